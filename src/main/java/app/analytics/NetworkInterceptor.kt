@@ -1,0 +1,27 @@
+package app.analytics
+
+import com.jz.common.network.BackendVersionInterceptor
+import com.jz.common.network.SessionAction
+import com.jz.main.app.App
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * 网络请求拦截器
+ */
+class NetworkInterceptor(
+    val app: App,
+) : Interceptor {
+
+    /**
+     * All logic lives in BackendVersionInterceptor; this only passes the app and a SessionAction
+     * for this chain.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response =
+        BackendVersionInterceptor.intercept(
+            app,
+            chain,
+            false,
+            SessionAction(chain, 1)
+        )
+}

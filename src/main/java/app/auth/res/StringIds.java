@@ -1,0 +1,93 @@
+package app.auth.res;
+
+/**
+ * Values rise with the field names' alphabetical order but are not contiguous. For example, agree
+ * is 2131951670 and agree_terms_and_privacy is 2131951672, skipping one. Always resolve strings by
+ * field, never by adding an offset to another id.
+ */
+public abstract class StringIds {
+	public static int account = 2131951645;
+	public static int account_album_permission_required = 2131951646;
+	public static int account_and_password = 2131951647;
+	public static int account_hint = 2131951648;
+	public static int account_label = 2131951649;
+	public static int agree = 2131951670;
+	public static int agree_terms_and_privacy = 2131951672;
+	public static int back = 2131951705;
+	public static int continue_with_google = 2131951955;
+	public static int copied_to_clipboard = 2131951961;
+	public static int copy = 2131951962;
+	public static int copy_text_format = 2131951963;
+	public static int disagree = 2131952019;
+	public static int entering_cga = 2131952026;
+	public static int existing_guest_account = 2131952041;
+	public static int existing_guest_account_instruction = 2131952042;
+	public static int failed_to_save = 2131952051;
+	public static int google_login_already_in_progress = 2131952300;
+	public static int google_login_authorization_failed = 2131952301;
+	public static int google_login_authorization_timeout = 2131952302;
+	public static int google_login_exception = 2131952303;
+	public static int google_login_failed_developer_error = 2131952304;
+	public static int google_login_failed_developer_error_simple = 2131952305;
+	public static int google_login_failed_intent_null = 2131952306;
+	public static int google_login_failed_internal_error = 2131952307;
+	public static int google_login_failed_network_error = 2131952308;
+	public static int google_login_failed_unknown_error = 2131952309;
+	public static int google_login_failed_unknown_error_with_code = 2131952310;
+	public static int google_login_failed_user_cancelled = 2131952311;
+	public static int google_login_sign_in_required = 2131952312;
+	public static int google_play_login_under_development = 2131952313;
+	public static int guest_mode = 2131952425;
+	public static int guest_mode_login_failed = 2131952426;
+	public static int guest_mode_login_successful = 2131952427;
+	public static int guest_register_instruction = 2131952428;
+	public static int i_have_saved_enter_cga = 2131952538;
+	public static int logging_in = 2131952567;
+	public static int login = 2131952568;
+	public static int login_failed = 2131952571;
+	public static int login_success = 2131952574;
+	public static int login_title = 2131952576;
+	public static int next = 2131952867;
+	public static int other_login_methods = 2131952881;
+	public static int password = 2131952882;
+	public static int password_hint = 2131952883;
+	public static int password_label = 2131952884;
+	public static int phone_number = 2131952923;
+	public static int phone_number_hint = 2131952924;
+	public static int please_agree_terms = 2131952938;
+	public static int please_enter_6_digit_code = 2131952939;
+	public static int please_enter_password = 2131952940;
+	public static int please_enter_valid_account = 2131952941;
+	public static int please_enter_valid_phone_number = 2131952942;
+	public static int privacy_policy = 2131952962;
+	public static int privacy_policy_title = 2131952964;
+	public static int privacy_policy_under_development = 2131952965;
+	public static int qq_login = 2131952989;
+	public static int qq_login_under_development = 2131952990;
+	public static int resend_after_seconds = 2131953007;
+	public static int save_instruction = 2131953009;
+	public static int save_to_album = 2131953010;
+	public static int saved_to_album = 2131953011;
+	public static int send_verification_code = 2131953026;
+	public static int sending = 2131953027;
+	public static int sign_in_guest_account = 2131953045;
+	public static int ui_auth_description = 2131953151;
+	public static int ui_auth_guest_header = 2131953152;
+	public static int ui_auth_guest_kicker = 2131953153;
+	public static int ui_auth_guest_title = 2131953154;
+	public static int ui_auth_header = 2131953155;
+	public static int ui_auth_keep_browsing = 2131953156;
+	public static int ui_auth_kicker = 2131953157;
+	public static int ui_auth_title = 2131953158;
+	public static int user_agreement = 2131953210;
+	public static int user_agreement_title = 2131953211;
+	public static int user_agreement_under_development = 2131953212;
+	public static int verification_code = 2131953226;
+	public static int verification_code_hint = 2131953227;
+	public static int verification_code_send_failed = 2131953228;
+	public static int verification_code_sent_success = 2131953229;
+	public static int webview_title = 2131953248;
+	public static int wechat_login = 2131953249;
+	public static int wechat_login_under_development = 2131953250;
+	public static int welcome_format = 2131953252;
+}

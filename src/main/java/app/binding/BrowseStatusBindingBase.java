@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.c_2;
+import androidx.databinding.h;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jz.common.ui.BrowseStatusView;
+
+/**
+ * Holds the status, progress, list and toolbar views as final references. No bound data field
+ * exists here.
+ */
+public abstract class BrowseStatusBindingBase extends h {
+   public static final int BINDING_ALL = 0;
+   public final FrameLayout rootLayout;
+   public final BrowseStatusView statusView;
+   public final LinearLayout contentLayout;
+   public final ProgressBar progressBar;
+   public final RecyclerView recyclerView;
+   public final MaterialToolbar toolbar;
+
+   /**
+    * These six views are only assigned here. There is no setter, so they cannot change after
+    * construction.
+    */
+   public BrowseStatusBindingBase(c_2 bindingComponent, View root, FrameLayout rootLayout, BrowseStatusView statusView, LinearLayout contentLayout, ProgressBar progressBar, RecyclerView recyclerView, MaterialToolbar toolbar) {
+      super(bindingComponent, root, 0);
+      this.rootLayout = rootLayout;
+      this.statusView = statusView;
+      this.contentLayout = contentLayout;
+      this.progressBar = progressBar;
+      this.recyclerView = recyclerView;
+      this.toolbar = toolbar;
+   }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.res2.ViewIds;
+
+public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    public DeleteAccountBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Button button, TextView textView) {
+        super(bindingComponent, view, button, textView);
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean T() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Sets bit 1 under the lock, so T() stays true until P() clears it.
+     */
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        // Called after the lock is released, so this monitor is not held during X().
+        X();
+    }
+
+    static {
+        // Eight ids map to indices 1 to 8. Only btn_next and tv_agreement_hint have fields in the
+        // base class.
+        SparseIntArray sparseintarray = new SparseIntArray();
+        viewIdMap = sparseintarray;
+        sparseintarray.put(ViewIds.scroll_content, 1);
+        viewIdMap.put(ViewIds.iv_warn, 2);
+        viewIdMap.put(ViewIds.tv_user_nickname, 3);
+        viewIdMap.put(ViewIds.tv_warning_note, 4);
+        viewIdMap.put(ViewIds.tv_delete_details, 5);
+        viewIdMap.put(ViewIds.bottom_container, 6);
+        viewIdMap.put(ViewIds.btn_next, 7);
+        viewIdMap.put(ViewIds.tv_agreement_hint, 8);
+    }
+}

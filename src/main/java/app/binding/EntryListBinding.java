@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Two final view references set once at construction; null arguments stay null.
+ */
+public abstract class EntryListBinding extends androidx.databinding.h {
+
+    public static final int LOCAL_FIELD_COUNT;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public final LinearLayout rootLayout;
+    public final RecyclerView entriesList;
+
+    public EntryListBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout rootLayout, RecyclerView entriesList) {
+        // The 0 equals LOCAL_FIELD_COUNT.
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+        this.entriesList = entriesList;
+    }
+
+}

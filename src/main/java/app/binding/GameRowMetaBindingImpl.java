@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.main.data.model.SearchGameItem;
+import com.jz.main.ui.view.GameRowMetadataView;
+
+import app.adapters.BindingAdapters;
+import app.res2.ViewIds;
+
+/**
+ * Binding implementation that shows the item name in the row text view.
+ */
+public final class GameRowMetaBindingImpl extends GameRowMetaBinding
+{
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0, and nothing shown here sets it, so T reports false until some other path marks
+     * bits.
+     */
+    public long mDirtyFlags;
+
+    static
+    {
+        sViewsWithIds.put(ViewIds.iv_game_cover, 2);
+        sViewsWithIds.put(ViewIds.iv_vip_corner_mark, 3);
+        sViewsWithIds.put(ViewIds.tv_corner_mark, 4);
+        sViewsWithIds.put(ViewIds.game_row_metadata, 5);
+    }
+
+    public GameRowMetaBindingImpl(
+        androidx.databinding.c_2 component,
+        View root,
+        final GameRowMetadataView gameRowMetadata,
+        final ImageView ivGameCover,
+        final ImageView ivVipCornerMark,
+        final TextView badge1)
+    {
+        super(component, root, gameRowMetadata, ivGameCover, ivVipCornerMark, badge1);
+    }
+
+    @Override
+    public final void P()
+    {
+        // Flags are copied and cleared under the lock, and the rest works on the copy, so bits set
+        // meanwhile survive for the next pass.
+        long dirty2;
+        synchronized (this) {
+            dirty2 = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SearchGameItem metadata = mMetadata;
+        String name = null;
+        // Either bit 0 or bit 1 triggers the rebind. Dirty 1 gives 1 & 3 = 1, so the text is
+        // rebound; dirty 8 gives 0, so it is left alone.
+        boolean dirtyTitle = (dirty2 & 3L) != 0L;
+        if (dirtyTitle && metadata != null) {
+            name = metadata.getName();
+        }
+        if (dirtyTitle) {
+            // A null item still reaches here when dirty, so null text is passed.
+            BindingAdapters.setText(this.badge1, name);
+        }
+    }
+
+    @Override
+    public final boolean T()
+    {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

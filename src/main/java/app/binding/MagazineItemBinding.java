@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+
+import com.app.main.data.model.GameListItem;
+import com.jz.main.ui.view.MagazineArtworkView;
+
+import app.adapters.BindingAdapters;
+import app.res2.ViewIds;
+
+public final class MagazineItemBinding extends MagazineItemBindingBase {
+   /**
+    * Gives slots 3 to 6 to the cover, background and corner-mark ids, once, at class load.
+    */
+   public static final SparseIntArray indexById = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      indexById.put(ViewIds.img_cover, 3);
+      indexById.put(ViewIds.view_info_bg, 4);
+      indexById.put(ViewIds.tv_corner_mark, 5);
+      indexById.put(ViewIds.iv_vip_corner_mark, 6);
+   }
+
+   public MagazineItemBinding(c_2 bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
+      super(bindingComponent, root, artworkView, coverBackground, titleText, subtitleText);
+   }
+
+   /**
+    * Works on a copy of the flags taken under the lock. Bits set while the texts update wait for
+    * the next pass.
+    */
+   @Override
+   public final void P() {
+      long dirty;
+      synchronized(this) {
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      GameListItem item = this.mItem;
+      // Mask 3 is bit 1 plus the bit 2 that markAllDirty sets. Either one refreshes both texts.
+      long itemDirty = dirty & 3L;
+      String name;
+      String title;
+      if (itemDirty != 0L && item != null) {
+         name = item.getName();
+         title = item.getTitle();
+      } else {
+         name = null;
+         title = null;
+      }
+
+      if (itemDirty != 0L) {
+         // The item's name goes to titleText and its title to subtitleText.
+         BindingAdapters.setText(this.titleText, name);
+         BindingAdapters.setText(this.subtitleText, title);
+      }
+   }
+
+   @Override
+   public final boolean T() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   public final void markAllDirty() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.X();
+   }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.h;
+
+import com.app.main.data.model.GameListItem;
+import com.jz.main.ui.view.MagazineArtworkView;
+
+/**
+ * The artwork, background and text views are fixed at construction. mItem is the only changeable
+ * state and can be null.
+ */
+public abstract class MagazineItemBindingBase extends h {
+   public static final int BINDING_ALL = 0;
+   public GameListItem mItem;
+   public final MagazineArtworkView artworkView;
+   public final ImageView coverBackground;
+   public final TextView titleText;
+   public final TextView subtitleText;
+
+   public MagazineItemBindingBase(c_2 bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
+      super(bindingComponent, root, 0);
+      this.artworkView = artworkView;
+      this.coverBackground = coverBackground;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+   }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.c_2;
+
+import app.res2.ViewIds;
+
+public final class PremiumPlanBinding extends PremiumPlanBindingBase {
+   /**
+    * Nine ids take slots 1 to 9. Slot 0 does not appear in this table.
+    */
+   public static final SparseIntArray indexById = new SparseIntArray();
+   public long dirtyFlags;
+
+   static {
+      indexById.put(ViewIds.ll_header, 1);
+      indexById.put(ViewIds.tv_plan_title, 2);
+      indexById.put(ViewIds.iv_premium_star, 3);
+      indexById.put(ViewIds.tv_currency_code, 4);
+      indexById.put(ViewIds.tv_price, 5);
+      indexById.put(ViewIds.tv_price_unit, 6);
+      indexById.put(ViewIds.tv_original_price, 7);
+      indexById.put(ViewIds.tv_plan_description, 8);
+      indexById.put(ViewIds.btn_subscribe, 9);
+   }
+
+   public PremiumPlanBinding(c_2 bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
+      super(bindingComponent, root, planTitle, premiumStar, headerLayout, currencyCode, priceText, priceUnitText, originalPrice, planDescription, subscribeButton);
+   }
+
+   /**
+    * Only zeroes the flags. None of the nine views is updated here.
+    */
+   @Override
+   public final void P() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean T() {
+      // Checked under the lock that guards every write of the flags.
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /**
+    * Bit 1 is enough for T to report pending work until P clears it.
+    */
+   public final void markAllDirty() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.X();
+   }
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.c_2;
+import androidx.databinding.h;
+
+/**
+ * Holds the plan card views as final references set once. No field here keeps bound data.
+ */
+public abstract class PremiumPlanBindingBase extends h {
+   public static final int BINDING_ALL = 0;
+   public final TextView planTitle;
+   public final ImageView premiumStar;
+   public final RelativeLayout headerLayout;
+   public final TextView currencyCode;
+   public final TextView priceText;
+   public final TextView priceUnitText;
+   public final AppCompatTextView originalPrice;
+   public final AppCompatTextView planDescription;
+   public final TextView subscribeButton;
+
+   /**
+    * The parameter order differs from the slot order in PremiumPlanBinding. For example,
+    * headerLayout is third here but has slot 1 there, so fields must be matched by name, not
+    * position.
+    */
+   public PremiumPlanBindingBase(c_2 bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
+      super(bindingComponent, root, 0);
+      this.planTitle = planTitle;
+      this.premiumStar = premiumStar;
+      this.headerLayout = headerLayout;
+      this.currencyCode = currencyCode;
+      this.priceText = priceText;
+      this.priceUnitText = priceUnitText;
+      this.originalPrice = originalPrice;
+      this.planDescription = planDescription;
+      this.subscribeButton = subscribeButton;
+   }
+}

@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.h;
+
+import com.app.main.data.model.CategoryItem;
+
+import app.adapters.BindingAdapters;
+import app.resources.ColorRes;
+
+public final class SelectableTextBinding extends h {
+   public static final int indexById = 0;
+   public CategoryItem mData;
+   /**
+    * A null value counts as not selected, which gives the secondary text color.
+    */
+   public Boolean data;
+   public long dirtyFlags;
+   public final TextView titleView;
+
+   public SelectableTextBinding(c_2 bindingComponent, View root, TextView titleView) {
+      super(bindingComponent, root, 0);
+      this.titleView = titleView;
+   }
+
+   // Dirty bits: 1 = selection flag, 2 = category, 4 = everything.
+   @Override
+   public final void P() {
+      long dirty;
+      synchronized(this) {
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      Boolean selected = this.data;
+      CategoryItem category = this.mData;
+      // Mask 5 is the selection bit 1 plus the all bit 4. Mask 6 is the category bit 2 plus bit 4.
+      // So dirty 1 only recolors, dirty 2 only resets the text, and dirty 4 does both.
+      long selectedDirty = dirty & 5L;
+      int textColor = 0;
+      if (selectedDirty != 0L) {
+         boolean isSelected = false;
+         if (selected != null) {
+            isSelected = selected.booleanValue();
+         }
+
+         if (selectedDirty != 0L) {
+            // Bit 8 or 16 records which color branch ran. Both lie outside masks 5 and 6, so the
+            // later checks are unaffected.
+            dirty |= isSelected ? 16L : 8L;
+         }
+
+         View view = this.titleView;
+         int colorRes = isSelected ? ColorRes.color_primary : ColorRes.color_text_secondary;
+         textColor = view.getContext().getColor(colorRes);
+      }
+
+      long dataDirty = 6L & dirty;
+      String name = dataDirty != 0L && category != null ? category.getName() : null;
+      if (dataDirty != 0L) {
+         BindingAdapters.setText(this.titleView, name);
+      }
+
+      if ((dirty & 5L) != 0L) {
+         // This runs under the same mask that computed textColor, so the placeholder 0 is never
+         // applied.
+         this.titleView.setTextColor(textColor);
+      }
+   }
+
+   @Override
+   public final boolean T() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   public final void markAllDirty() {
+      synchronized(this) {
+         this.dirtyFlags = 4L;
+      }
+
+      this.X();
+   }
+}

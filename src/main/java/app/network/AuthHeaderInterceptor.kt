@@ -1,0 +1,62 @@
+package app.network
+
+import app.account.AccountSession
+import app.account.UserSession
+import com.android.billingclient.api.k_2
+import com.jz.common.network.MultiplexedFunction0
+import interceptor.InterceptorChain
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class AuthHeaderInterceptor(
+    val headers: Map<String, String>,
+    val tokenProvider: MultiplexedFunction0?
+) : Interceptor {
+    /**
+     * A request tagged NONE fails once any session is active. A request tagged with a session
+     * fails once that session is no longer current. Untagged requests always pass.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val interceptorChain = chain as InterceptorChain
+        val request = interceptorChain.request
+        
+        val builder = request.newBuilder()
+        var session = request.tag(AccountSession::class.java)
+        
+        // AccountSession guard logic
+        if ((session == AccountSession.NONE && UserSession.stateLock.session != null) ||
+            (session != AccountSession.NONE && session != null && !UserSession.stateLock.isCurrent(session))) {
+            throw IOException("Account changed before request dispatch")
+        }
+        
+        // The request was explicitly tagged to go without an account session
+        val withoutSession = session == AccountSession.NONE
+        if (withoutSession) {
+            // The NONE marker is never passed on; its tag becomes null.
+            session = null
+        } else if (session == null) {
+            // Untagged requests take whichever session is active at dispatch.
+            session = UserSession.stateLock.session
+        }
+        builder.tag(session, AccountSession::class.java)
+        
+        headers.forEach { (name, value) ->
+            // Per-request Authorization is assembled here dynamically
+            if (name == "Authorization" && (tokenProvider != null || withoutSession)) {
+                // With no session the token is empty, so the header is removed rather than sent
+                // blank.
+                val token = session?.token ?: ""
+                if (token.isBlank()) {
+                    builder.removeHeader(name)
+                } else {
+                    builder.header(name, token)
+                }
+            } else {
+                (builder.headers as k_2).b(name, value)
+            }
+        }
+        
+        return interceptorChain.proceed(builder.build())
+    }
+}

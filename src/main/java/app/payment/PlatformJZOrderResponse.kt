@@ -1,0 +1,22 @@
+package app.payment
+
+import app.response.ApiResponse
+
+/**
+ * Only code 0 counts as success; errorMessage falls back to the ApiResponse default, and data
+ * defaults to null.
+ */
+data class PlatformJZOrderResponse(
+    override val code: Int = 0,
+    override val msg: String,
+    override val detail: String = "",
+    override val data: PlatformJZOrderData? = null
+) : ApiResponse<PlatformJZOrderData> {
+    // 实现 ApiResponse 接口的 isSuccess 属性
+    override val isSuccess: Boolean
+        get() = code == 0
+
+    // 添加 errorMessage 属性
+    override val errorMessage: String
+        get() = super.errorMessage
+}

@@ -1,0 +1,68 @@
+package app.signin;
+
+import android.content.Context;
+
+import app.auth.res.StringIds;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.jz.platform.jz.login.ui.activity.ErrorToaster;
+import util.ResourceUtils;
+
+import java.lang.ref.WeakReference;
+
+import tasks.CompletionListener;
+import tasks.Task;
+
+/**
+ * Completion handler for the sign-in task; results for an activity that is no longer valid are
+ * dropped.
+ */
+public final class SignInCallback implements CompletionListener {
+    public final Context context;
+    public final GoogleSignInHelper owner;
+    public final long requestTime;
+    public final WeakReference fallbackRef;
+    public final WeakReference activityRef;
+
+    public SignInCallback(GoogleSignInHelper owner, WeakReference activityRef, long requestTime, WeakReference fallbackRef, Context context) {
+        this.owner = owner;
+        this.activityRef = activityRef;
+        this.requestTime = requestTime;
+        this.fallbackRef = fallbackRef;
+        this.context = context;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        WeakReference fallbackRef = this.fallbackRef;
+        Context context = this.context;
+        WeakReference activityRef = this.activityRef;
+        GoogleSignInHelper owner = this.owner;
+        long requestTime = this.requestTime;
+
+        // Validity is checked against the same activity reference and request time that the task
+        // started with.
+        if (owner.isActivityValid(activityRef, requestTime)) {
+            ErrorToaster toaster;
+            try {
+                // lets the compiler accept the ApiException handler below
+                if (false) {
+                    throw (ApiException) null;
+                }
+                // getResult may throw; API errors go to handleSignInError, everything else becomes
+                // a generic failure message.
+                owner.completeLogin((GoogleSignInAccount) task.getResult(), activityRef, requestTime, fallbackRef, context);
+            } catch (ApiException apiException) {
+                owner.handleSignInError(activityRef, requestTime, fallbackRef, context, apiException);
+            } catch (Exception e) {
+                String msg = ResourceUtils.getString(context, StringIds.google_login_authorization_failed);
+                // Nothing is shown if the helper no longer yields a toaster for this request.
+                toaster = owner.takeActivityIfValid(activityRef, requestTime, fallbackRef);
+                if (toaster != null) {
+                    toaster.showError(msg);
+                }
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.main.data.model
+
+import app.account.AccountSession
+import billing.ProductQuote
+import com.jz.platform.pay.common.googlepay.net.model.GoogleProduct
+
+/**
+ * quote and available are nullable, so null stays distinct from false.
+ */
+data class DirectPurchaseItem(
+    val product: GoogleProduct,
+    val quote: ProductQuote?,
+    val available: Boolean?,
+    val owner: AccountSession
+)

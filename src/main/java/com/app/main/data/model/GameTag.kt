@@ -1,0 +1,8 @@
+package com.app.main.data.model
+
+// 游戏标签
+data class GameTag(
+    val tag_id: Int,
+    val tag_name: String,
+    val tag_colors: String  // 颜色值
+)

@@ -1,0 +1,72 @@
+package com.app.main.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * 会员类型数据
+ */
+data class MemberTypeData(
+    val type: Int,
+    val zhuanxiang_image: String,
+    val buy: List<MemberBuyItem>,
+    val tequan: List<MemberPrivilege>,
+    val game_list: List<MemberGame>?
+) : Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them, so reordering either side
+     * corrupts every later field.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString()!!,
+        mutableListOf<MemberBuyItem>().apply {
+            repeat(parcel.readInt()) {
+                // Buy items are written inline without a type tag, so they are read back through
+                // MemberBuyItem's creator rather than readValue.
+                add(MemberBuyItem.CREATOR.createFromParcel(parcel))
+            }
+        },
+        mutableListOf<MemberPrivilege>().apply {
+            repeat(parcel.readInt()) {
+                add(parcel.readValue(MemberTypeData::class.java.classLoader) as MemberPrivilege)
+            }
+        },
+        if (parcel.readInt() != 0) {
+            mutableListOf<MemberGame>().apply {
+                repeat(parcel.readInt()) {
+                    add(parcel.readValue(MemberTypeData::class.java.classLoader) as MemberGame)
+                }
+            }
+        } else {
+            null
+        }
+    ) {
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(type)
+        dest.writeString(zhuanxiang_image)
+        dest.writeInt(buy.size);buy.forEach { it.writeToParcel(dest, flags) }
+        dest.writeInt(tequan.size);tequan.forEach { dest.writeValue(it) }
+        if (game_list != null) {
+            dest.writeInt(1)
+            dest.writeInt(game_list.size)
+            game_list.forEach { dest.writeValue(it) }
+        } else {
+            dest.writeInt(0)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<MemberTypeData> {
+        override fun createFromParcel(parcel: Parcel): MemberTypeData {
+            return MemberTypeData(parcel)
+        }
+
+        override fun newArray(size: Int): Array<MemberTypeData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

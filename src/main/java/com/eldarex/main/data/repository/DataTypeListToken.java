@@ -1,0 +1,14 @@
+package com.eldarex.main.data.repository;
+
+import com.app.main.data.model.GamePic;
+
+import java.util.List;
+
+import types.GenericTypeRef;
+
+/**
+ * Concrete subclass keeps List<? extends GamePic> readable at runtime through its generic
+ * superclass.
+ */
+public final class DataTypeListToken extends GenericTypeRef<List<? extends GamePic>> {
+}

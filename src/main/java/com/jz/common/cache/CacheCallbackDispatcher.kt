@@ -1,0 +1,1 @@
+package com.jz.common.cache

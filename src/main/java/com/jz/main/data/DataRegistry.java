@@ -1,0 +1,15 @@
+package com.jz.main.data;
+
+/**
+ * Static state; helper is fixed at class load, while store and loaded are mutable.
+ */
+public final class DataRegistry {
+    public static final DataRegistry INSTANCE = new DataRegistry();
+    public static final SessionClearObserver helper;
+    public static TicketEntry store;
+    public static boolean loaded;
+
+    static {
+        helper = new SessionClearObserver();
+    }
+}

@@ -1,0 +1,56 @@
+package com.jz.main.data.model
+
+/**
+ * Only the last five properties have defaults, each 0, so a constructor call may omit them.
+ * Renaming any property renames its named constructor parameter. Generated equals and hashCode
+ * compare every property, including the pics and tags lists.
+ */
+data class GameDetail(
+    val id: Int,
+    val name: String,
+    val name_en: String,
+    val name_py: String,
+    val title: String,
+    val desc: String,
+    val company: String,
+    val contact: String,
+    val control_type: Int,
+    val cpu_load: Int,
+    val gpu_load: Int,
+    val memory_load: Int,
+    val grade: Int,
+    val gs_start_game_limit: Int,
+    val is_copyright: Int,
+    val is_hide: Int,
+    val is_hide_video: Int,
+    val keywords: String,
+    val landscape_or_portrait: Int,
+    val language: String,
+    val limit_level: Int,
+    val max_player: Int,
+    val mouse_config: String,
+    val online_time: String,
+    val pics: List<GamePic>,
+    val process_mode: Int,
+    val profile_type: Int,
+    val publish_date: String,
+    val publish_user_id: Int,
+    val publish_user_name: String,
+    val remind: String,
+    val score: String,
+    val score_media: String,
+    val share_url: String,
+    val status: Int,
+    val summary: String,
+    val tags: List<GameTag>,
+    val use_client_resolution: Int,
+    val video_bitrate: Int,
+    val video_height: Int,
+    val video_width: Int,
+    val website: String,
+    val cadpa: Int = 0,
+    val game_extra_id: Long = 0,
+    val game_type: Int = 0,
+    val free_time: Int = 0,
+    val corner_mark: Int = 0
+)

@@ -1,0 +1,14 @@
+package com.jz.main.data.model
+
+/**
+ * Every field defaults to null or zero, so each may be absent.
+ */
+data class GameDetailData(
+    val game_comments: GameComments? = null,
+    val games: GameDetail? = null,
+    val icon_vod: List<GameVideo>? = null,
+    val mouse_config: MouseConfig? = null,
+    val queue: Int = 0,
+    val same_games: List<SimilarGame>? = null,
+    val start_game_remind: StartGameRemind? = null,
+)

@@ -1,0 +1,111 @@
+package com.jz.main.ui.activity
+
+import app.account.UserSession
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import app.ui.base.BaseBindingActivity
+import app.binding.GameDetailToolbarBindingBase
+import com.jz.common.network.MultiplexedFunction1
+import com.jz.main.data.FavoriteGame
+import com.jz.main.data.FavoritesUtil
+import com.jz.main.ui.fragment.GameDetailFragment
+import com.jz.main.viewmodel.GameDetailViewModel
+import com.jz.main.viewmodel.UserInfoRefreshViewModel
+import com.jz.main.ui.activity.ViewModelFactory
+import app.res2.ViewIds
+
+class GameDetailActivity : BaseBindingActivity() {
+
+    var cachedGame: FavoriteGame? = null
+
+    private val detailViewModel: UserInfoRefreshViewModel by lazy {
+        ViewModelProvider(this).get(UserInfoRefreshViewModel::class.java)
+    }
+
+    override fun createBinding(): ViewDataBinding {
+        return GameDetailToolbarBindingBase.inflate(layoutInflater)
+    }
+
+    override fun getViewModelClass(): Class<*> = GameDetailViewModel::class.java
+
+    override fun getViewModelStoreOwner(): ViewModelProvider.Factory {
+        return ViewModelFactory(applicationContext, 1)
+    }
+
+    override fun applyStatusBarStyle() {
+        super.applyStatusBarStyle()
+
+        val gameId = intent.getStringExtra("extra_game_id").orEmpty()
+        val gameName = intent.getStringExtra("extra_game_name")
+
+        setTitle(gameName ?: "")
+        disableStatusBarSpacing()
+
+        (binding as GameDetailToolbarBindingBase).toolbarView.setOnBackClickListener(GameDetailClickListener(this, 0))
+        (binding as GameDetailToolbarBindingBase).toolbarView.setOnLikeClickListener(GameDetailClickListener(this, 1))
+
+        (viewModel as GameDetailViewModel).let { vm ->
+            val currentId = vm.currentGameId
+            // Only reloads when refreshEnvironment() returns true and a game id is already known.
+            // With a null currentGameId this is skipped, and only the plain load at the end runs.
+            if (vm.refreshEnvironment() && currentId != null) {
+                vm.loadGameDetail(currentId, true)
+            }
+        }
+
+        // After recreation the fragment manager restores the earlier fragment, so one is added
+        // only when the container is still empty. This avoids stacking a second copy.
+        if (supportFragmentManager.findFragmentById(ViewIds.fragment_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(ViewIds.fragment_container, GameDetailFragment())
+                .commit()
+        }
+
+        (viewModel as GameDetailViewModel).gameDetail.observe(this, LambdaObserver(GameDetailCallback(this, 1), 0))
+
+        (viewModel as GameDetailViewModel).userTime.observe(this, LambdaObserver(MultiplexedFunction1(24), 0))
+
+        detailViewModel.refreshState.observe(this, LambdaObserver(MultiplexedFunction1(23), 0))
+        UserSession.userInfoState.observe(this, LambdaObserver(GameDetailCallback(this, 0), 0))
+
+        (viewModel as GameDetailViewModel).loadGameDetail(gameId, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (viewModel as GameDetailViewModel).let { vm ->
+            val gameId = vm.currentGameId
+            // Runs the same refresh check on every resume, so a known game is reloaded with the
+            // refresh flag.
+            if (vm.refreshEnvironment() && gameId != null) {
+                vm.loadGameDetail(gameId, true)
+            }
+        }
+        // 确保每次回到页面都更新收藏状态
+        if (initialized) {
+            updateLikeState()
+        }
+    }
+
+    /**
+     * Prefers the cached game's id and falls back to the "extra_game_id" extra parsed as Int. If
+     * neither gives an id, for example a missing or non-numeric extra, it returns without touching
+     * the like button.
+     */
+    fun updateLikeState() {
+        val id = cachedGame?.id
+            ?: intent.getStringExtra("extra_game_id")?.toIntOrNull()
+            ?: return
+
+        val session = UserSession.stateLock.session
+        // Reads the favorites store while holding the UserSession monitor, which is the same lock
+        // the favorites list takes when it reads.
+        val favorites = synchronized(UserSession) {
+            FavoritesUtil.createFavoriteStore(this).getFavorites(session)
+        }
+
+        val isFav = favorites.any { it.id == id }
+
+        (binding as GameDetailToolbarBindingBase).toolbarView.setLikeState(isFav)
+    }
+}

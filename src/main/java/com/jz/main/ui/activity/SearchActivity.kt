@@ -1,0 +1,360 @@
+package com.jz.main.ui.activity
+
+import android.content.res.ColorStateList
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.b0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.SearchPageBinding
+import widgetres.IdRes
+import app.res2.CountIds
+import app.res2.StringResources
+import app.resources.ColorRes
+import app.resources.FontRes
+import app.resources.StringRes
+import app.ui.base.BaseBindingActivity
+import compat.FontLoader
+import com.jz.common.network.MultiplexedFunction1
+import com.jz.common.utils.LogUtils
+import com.jz.main.ui.adapter.MultiTypeAdapter
+import com.jz.main.viewmodel.ErrorState3
+import com.jz.main.viewmodel.ErrorState4
+import com.jz.main.viewmodel.EmptyListState
+import com.jz.main.viewmodel.ListState
+import com.jz.main.viewmodel.LoadedState
+import com.jz.main.viewmodel.SearchViewModel
+import com.jz.main.viewmodel.ViewModelFactory
+import kotlin.reflect.l_2
+
+class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>() {
+
+    /**
+     * Assigned in setupRecyclerViews, and reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var searchAdapter: MultiTypeAdapter
+    lateinit var recommendAdapter: MultiTypeAdapter
+
+    companion object {
+        private const val TAG = "SearchActivity"
+    }
+
+    override fun createBinding(): SearchPageBinding {
+        return SearchPageBinding.inflate(layoutInflater)
+    }
+
+    override fun getViewModelClass(): Class<SearchViewModel> = SearchViewModel::class.java
+
+    override fun getViewModelStoreOwner(): b0_2 {
+        return ViewModelFactory(applicationContext, 3)
+    }
+
+    override fun initDataBinding() {
+        super.initDataBinding()
+        disableStatusBarSpacing()
+        logMessage("initDataBinding")
+
+        viewModel.onRegionChanged()
+
+        viewModel.loading5.e(this) { currentRegion ->
+            applyStatusSpacing(
+                EventResourceTypes.statusHorizontalMarginPx(currentRegion)
+            )
+        }
+
+        setupSearchView()
+        setupRecyclerViews()
+        binding.backButton.setOnClickListener { finish() }
+        setupClickListeners()
+        // Must run after setupRecyclerViews, because the observers use the lateinit adapters and
+        // would throw if those were not yet assigned.
+        observeViewModel()
+
+        l_2.d(this, this, MultiplexedFunction1(27))
+        // Show keyboard
+        showKeyboard()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The region is refreshed on every resume as well as at setup, so changes made while the
+        // screen was in the background are picked up.
+        viewModel.onRegionChanged()
+    }
+
+    /**
+     * Set up the SearchView.
+     */
+    private fun setupSearchView() {
+        logMessage("setupSearchView")
+
+        val hintText = getString(StringResources.ui_search_query_hint)
+        val searchView = binding.searchView
+
+        searchView.queryHint = hintText
+
+        // Customize search-box text style
+        val searchEditText = searchView.findViewById<EditText>(IdRes.search_src_text)
+        searchEditText?.apply {
+            setTextColor(getColor(ColorRes.color_text_primary))
+            setHintTextColor(getColor(ColorRes.color_text_tertiary))
+            textSize = 16f
+            typeface = FontLoader.load(this@SearchActivity, FontRes.ui_inter_regular)
+            includeFontPadding = false
+            // Dp values are converted with the screen density and truncated, so 12dp at density
+            // 1.5 gives 18px.
+            val horizontalPadding = (12 * resources.displayMetrics.density).toInt()
+            val verticalPadding = (4 * resources.displayMetrics.density).toInt()
+            setPaddingRelative(horizontalPadding, verticalPadding, 0, verticalPadding)
+            gravity = Gravity.CENTER_VERTICAL or Gravity.START
+
+            // Use wrap_content height for the internal EditText
+            val lp = layoutParams
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams = lp
+
+            // Height from the font metrics plus padding and extra room, at least 52dp
+            val metrics = paint.fontMetricsInt
+            val nineSliceChrome = (16 * resources.displayMetrics.density).toInt()
+            val fontHeight = metrics.bottom - metrics.top
+            // Example at density 2.0 with font top -30 and bottom 8: 38 + 8 * 2 + 32 = 86px, which
+            // is below the 104px minimum, so the final height is 104.
+            val desiredHeight = fontHeight + verticalPadding * 2 + nineSliceChrome
+            val minHeight = (52 * resources.displayMetrics.density).toInt()
+
+            val finalHeight = maxOf(minHeight, desiredHeight)
+
+            // Apply the computed height to the search view itself
+            binding.searchView.layoutParams.apply {
+                height = finalHeight
+            }.let { binding.searchView.layoutParams = it }
+        }
+
+        // Close-button hit target, padding and icon tint
+        searchView.findViewById<ImageView>(IdRes.search_close_btn)?.apply {
+            contentDescription = getString(StringResources.ui_browse_clear_search)
+            // 48dp touch target. At density 3.0 that is 144px, and 14dp padding (42px per side)
+            // leaves 60px for the icon.
+            val targetPx = (48 * resources.displayMetrics.density).toInt()
+            layoutParams = layoutParams.apply {
+                width = targetPx
+                height = targetPx
+            }
+            val iconPad = (14 * resources.displayMetrics.density).toInt()
+            setPadding(iconPad, iconPad, iconPad, iconPad)
+            imageTintList =
+                ColorStateList.valueOf(getColor(ColorRes.color_text_secondary))
+        }
+
+        // Remove the default plate padding
+        searchView.findViewById<View>(IdRes.search_plate)?.apply {
+            setPadding(0, 0, 0, 0)
+        }
+
+        // Drop the default edit-frame side margins
+        searchView.findViewById<View>(IdRes.search_edit_frame)?.apply {
+            val frameLp = layoutParams
+            if (frameLp is ViewGroup.MarginLayoutParams) {
+                frameLp.marginStart = 0
+                frameLp.marginEnd = 0
+                layoutParams = frameLp
+            }
+        }
+
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // Returning true consumes submit. The search is driven only by onQueryTextChange,
+            // which forwards every edit, including null.
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                viewModel.onSearchQueryChange(newText)
+                return true
+            }
+        })
+
+        searchView.t(viewModel.query, false)
+        LogUtils.logDebug(TAG, "SearchView setup completed")
+    }
+
+    /**
+     * Set up RecyclerViews - both search results and recommendations.
+     */
+    private fun setupRecyclerViews() {
+        LogUtils.logDebug(TAG, "setupRecyclerViews called")
+
+        // Search-results list
+        searchAdapter = MultiTypeAdapter(emptyList()) { game ->
+            viewModel.openGame(this, game)
+        }
+        binding.recommendList.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = searchAdapter
+        }
+
+        // Recommended-games list
+        recommendAdapter = MultiTypeAdapter(emptyList()) { game ->
+            viewModel.openGame(this, game)
+        }
+        binding.searchResultList.apply {
+            layoutManager = LinearLayoutManager(
+                context
+            )
+            adapter = recommendAdapter
+            // Nested scrolling is turned off for this list.
+            isNestedScrollingEnabled = false
+        }
+
+        LogUtils.logDebug(TAG, "RecyclerViews setup completed")
+    }
+
+    /**
+     * Set up click listeners.
+     */
+    private fun setupClickListeners() {
+        LogUtils.logDebug(TAG, "setupClickListeners called")
+
+        binding.clearHistoryButton.setOnClickListener {
+            viewModel.clearAllHistory()
+        }
+
+        binding.refreshRecommendButton.setOnClickListener {
+            viewModel.loadRecommendGames()
+        }
+
+        LogUtils.logDebug(TAG, "Click listeners setup completed")
+    }
+
+    /**
+     * Observe ViewModel - UI state driven by the state object.
+     */
+    private fun observeViewModel() {
+        // Query seen at the last state update
+        var lastQuery = viewModel.query
+
+        viewModel.state.e(this) { state ->
+            val query = viewModel.query
+            // Scrolls back to the top only when the query differs from the one seen at the
+            // previous state update, so other state changes keep the scroll position.
+            if (query != lastQuery) {
+                lastQuery = query
+                binding.recommendList.scrollToPosition(0)
+            }
+            updateUIState(state)
+        }
+
+        viewModel.games.e(this) {
+            searchAdapter.updateData(it)
+        }
+
+        viewModel.recommended.e(this) {
+            recommendAdapter.updateData(it)
+        }
+
+        viewModel.history.e(this) {
+            binding.searchHistoryTags.setData(it)
+        }
+    }
+
+    fun updateUIState(state: ListState) {
+        val isEmptyState = state is EmptyListState
+        // Treat the result list as empty when its data is null
+        val recommendCount = viewModel.games.d().orEmpty().size
+
+        val isLoadingState = state is LoadedState
+        // Loading while the status view already shows its loading indicator
+        val isLoadingMore = isLoadingState && binding.searchStatus.isLoading
+        val isErrorState = state is ErrorState4
+        val isErrorState3 = state is ErrorState3
+
+        val hasItems = recommendCount > 0
+
+        // True only when there are items and the state is an error or loading with the status view
+        // already loading.
+        val showStatus4Results = hasItems && (isErrorState || isErrorState3 || isLoadingMore)
+
+        // The status view stays in place for ErrorState3 and for loading with the indicator
+        // already showing. The ErrorState3 branch below then calls showError on it.
+        if (!isErrorState3 && !isLoadingMore) {
+            binding.searchStatus.hide()
+        }
+
+        binding.initialContainer.visibility = if (isEmptyState) View.VISIBLE else View.GONE
+        binding.resultContainer.visibility = if (isEmptyState) View.GONE else View.VISIBLE
+        binding.searchHistoryTags.visibility =
+            if (isEmptyState && !viewModel.history.d().isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.recommendSection.visibility = if (isEmptyState) View.VISIBLE else View.GONE
+        binding.recommendList.visibility = if (showStatus4Results) View.VISIBLE else View.GONE
+        binding.searchResultSummary.visibility =
+            if (isErrorState || showStatus4Results) View.VISIBLE else View.GONE
+        // The count picks the plural form and is also the first format argument. The query is the
+        // second.
+        binding.searchResultSummary.text = resources.getQuantityString(
+            CountIds.ui_search_result_count, recommendCount, recommendCount, viewModel.query
+        )
+        // Shown either for loading without the indicator already showing, or for ErrorState4 with
+        // no items.
+        binding.statusContainer.visibility =
+            if ((isLoadingState && !isLoadingMore) || (isErrorState && recommendCount == 0)) View.VISIBLE else View.GONE
+        binding.noResultView.visibility =
+            if (isErrorState && recommendCount == 0) View.VISIBLE else View.GONE
+
+        when (state) {
+            is LoadedState -> binding.historyTitle.setText(StringResources.searching)
+
+            is ErrorState4 -> binding.historyTitle.setText(StringResources.ui_search_no_results)
+
+            is ErrorState3 -> {
+                // Status view fills the page when there are no results, else wraps its content
+                val statusParams = binding.searchStatus.layoutParams as LinearLayout.LayoutParams
+                // Height 0 with weight 1 makes the status view take the leftover space of its
+                // parent. Wrap_content with weight 0 keeps it to its own size beside the items.
+                // The cast above requires searchStatus to sit directly in a LinearLayout.
+                statusParams.height =
+                    if (showStatus4Results) ViewGroup.LayoutParams.WRAP_CONTENT else 0
+                statusParams.weight = if (showStatus4Results) 0f else 1f
+                binding.searchStatus.layoutParams = statusParams
+
+                binding.searchStatus.showError(
+                    StringRes.status_network_error,
+                    !showStatus4Results,
+                    viewModel::retrySearch
+                )
+            }
+
+            is EmptyListState -> {
+            }
+        }
+    }
+
+    /**
+     * Show keyboard.
+     */
+    private fun showKeyboard() {
+        LogUtils.logDebug(TAG, "showKeyboard called")
+        // Any failure to focus or show the keyboard is only logged, so screen setup still
+        // completes.
+        try {
+            // Ensure the SearchView gets focus
+            binding.searchView.requestFocus()
+
+            // Show keyboard
+            val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.showSoftInput(binding.searchView, InputMethodManager.SHOW_IMPLICIT)
+            LogUtils.logDebug(TAG, "Keyboard shown successfully")
+        } catch (e: Exception) {
+            LogUtils.logDebug(TAG, "Failed to show keyboard: ${e.message}")
+        }
+    }
+
+    private fun logMessage(message: String) {
+        LogUtils.logDebug(TAG, message)
+    }
+}

@@ -1,0 +1,52 @@
+package com.jz.main.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.main.data.model.GameListItem
+import com.jz.main.databinding.ItemSearchRecommendBinding
+import com.jz.main.ui.view.BrowseArtwork
+import com.jz.main.utils.CornerMarkUtils
+
+class SearchRecommendAdapter(
+    private var gameList: List<GameListItem>,
+    private val onItemClick: (GameListItem) -> Unit
+) : RecyclerView.Adapter<SearchRecommendAdapter.ViewHolder>() {
+
+    class ViewHolder(val binding: ItemSearchRecommendBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ItemSearchRecommendBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = gameList[position]
+        holder.binding.apply {
+            game = item
+            // Applies game to the views before bind returns, not on a later frame, so a recycled
+            // row shows this item at once.
+            executePendingBindings()
+            BrowseArtwork.load(root.context, ivGameCover, item.image)
+
+            // 角标处理
+            CornerMarkUtils.setVipCornerMark(ivCornerMark, item.corner_mark)
+            root.setOnClickListener {
+                onItemClick(item)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = gameList.size
+
+    /**
+     * 更新数据并刷新列表
+     * @param newList 新的游戏列表数据
+     */
+    fun updateData(newList: List<GameListItem>) {
+        // The list is kept by reference, not copied. Every row is rebound, without item
+        // animations.
+        gameList = newList
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,14 @@
+package com.jz.main.ui.dialog
+
+import com.jz.main.viewmodel.GameCommunityViewModel
+
+/**
+ * Calls viewModel.closeDialog() when invoked as a no-argument callback.
+ */
+private class GameCommunityDialogSetupRestore6(
+    private val viewModel: GameCommunityViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.closeDialog()
+    }
+}

@@ -1,0 +1,121 @@
+package com.jz.main.ui.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.DiffUtil
+import com.jz.common.utils.LogUtils
+import com.app.main.data.model.CategoryItem
+import com.app.main.data.model.GameItem
+import com.jz.main.ui.activity.GameDetailActivity
+import com.jz.main.ui.adapter.ListDiffCallback
+import com.jz.main.ui.view.RefreshTrigger
+import com.jz.main.viewmodel.SortByDateOption
+import com.jz.main.viewmodel.SortByNameOption
+import com.jz.main.viewmodel.SortOption
+
+/**
+ * One class serves several observers; kind decides what type p1 holds, and the cast in each branch
+ * must match it or a ClassCastException is thrown.
+ */
+class CategoryFragmentCallback(
+    private val fragment: CategoryFragment,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // May be null; the view is re-rendered only when a sort is already set.
+                val totalPages = p1 as Boolean?
+                fragment.loadMoreEnabled = totalPages
+                (fragment.viewModel.loading4.value)?.let { sort -> fragment.renderState(sort) }
+            }
+            1 -> {
+                val categories = p1 as List<CategoryItem>
+                val sideAdapter = fragment.categorySideAdapter
+                sideAdapter.categories.clear()
+                sideAdapter.categories.addAll(categories)
+                sideAdapter.notifyDataSetChanged()
+                if (categories.isNotEmpty()) {
+                    fragment.hideEmptyState()
+                } else {
+                    fragment.showEmptyState()
+                }
+            }
+            2 -> {
+                val list = p1 as List<GameItem>
+                val gameAdapter = fragment.gameAdapter
+                val games = gameAdapter.games
+                // Both lists are copied first: the diff needs the old contents after games is
+                // cleared, and later changes to the source list do not reach the adapter.
+                val oldGames = games.toList()
+                val newGames = list.toList()
+                val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldGames, newGames, 0))
+                games.clear()
+                games.addAll(newGames)
+                // Dispatched after games holds the new list, so rebinding reads the new items.
+                diffResult.dispatchUpdatesTo(gameAdapter)
+                fragment.updateEmptyState(list)
+            }
+            3 -> {
+                val showLoading = p1 as Boolean
+                if (showLoading) {
+                    fragment.binding.emptyState.visibility = View.GONE
+                } else if (fragment.viewModel.error.value == null) {
+                    val list = fragment.viewModel.items.value ?: emptyList()
+                    fragment.updateEmptyState(list)
+                }
+            }
+            4 -> {
+                val errorMessage = p1 as String?
+                if (errorMessage != null) {
+                    fragment.showErrorState(errorMessage)
+                }
+            }
+            5 -> {
+                val sort = p1 as SortOption
+                fragment.renderState(sort)
+                // Only the date and name sorts bump the refresh trigger.
+                if (sort == SortByDateOption || sort == SortByNameOption) {
+                    RefreshTrigger.increment()
+                }
+            }
+            6 -> {
+                val item = p1 as CategoryItem?
+                if (item != null) {
+                    fragment.binding.categoryEmptyTitle.text = item.name
+                    val categories = fragment.viewModel.categories.value ?: emptyList()
+                    // Matches on both itemId and type; when there is no match, -1 is passed on as
+                    // the position.
+                    val newIndex = categories.indexOfFirst {
+                        it.itemId == item.itemId && it.type == item.type
+                    }
+                    fragment.categorySideAdapter.setSelectedPosition(newIndex)
+                }
+            }
+            7 -> {
+                val item = p1 as CategoryItem
+                LogUtils.logDebug("CategoryFragment", "Category clicked: ${item.name}")
+                val current = fragment.viewModel
+                val mutableSelected = current.mutableSelected
+                // Tapping the selected category with items already loaded only refreshes if stale
+                // instead of resetting to page 1.
+                if (mutableSelected.value == item && current.mutableItems.value != null) {
+                    current.refreshIfStale()
+                } else {
+                    // The id, type and page 1 are stored before the selection changes.
+                    current.savedState.c(item.itemId, "categoryId")
+                    current.savedState.c(item.type, "categoryType")
+                    current.savedState.c(1, "categoryPage")
+                    mutableSelected.j(item)
+                    fragment.viewModel.setCategory(item.itemId, item.type)
+                }
+                fragment.binding.categoryEmptyTitle.text = item.name
+            }
+            else -> {
+                // Any kind above 7 is a game click.
+                val game = p1 as GameItem
+                LogUtils.logDebug("CategoryFragment", "Game clicked: ${game.name}")
+                GameDetailActivity.start(fragment.requireContext(), game.id.toString(), game.name)
+            }
+        }
+    }
+}

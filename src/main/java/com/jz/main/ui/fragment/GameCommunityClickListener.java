@@ -1,0 +1,32 @@
+package com.jz.main.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener for GameCommunityController. Kind 0 opens rating reviews and 1 the review entry;
+ * any other kind opens the saves tab.
+ */
+public final class GameCommunityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final GameCommunityController controller;
+
+    public GameCommunityClickListener(GameCommunityController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+        switch (kind) {
+            case 0:
+                GameCommunityController.openRatingReviews(controller, p1);
+                return;
+            case 1:
+                GameCommunityController.openReviewEntry(controller, p1);
+                return;
+            default:
+                GameCommunityController.openSavesTab(controller, p1);
+                return;
+        }
+    }
+}

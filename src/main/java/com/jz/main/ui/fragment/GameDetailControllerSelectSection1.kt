@@ -1,0 +1,16 @@
+package com.jz.main.ui.fragment
+
+import com.jz.main.viewmodel.DetailSection
+import com.jz.main.viewmodel.GameCommunityViewModel
+
+private class GameDetailControllerSelectSection1(
+    private val viewModel: GameCommunityViewModel,
+) : (DetailSection) -> Unit {
+
+    /**
+     * Passes the chosen section to the view model unchanged.
+     */
+    override fun invoke(section: DetailSection) {
+        viewModel.selectSection(section)
+    }
+}

@@ -1,0 +1,480 @@
+package com.jz.main.ui.fragment
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jz.common.base.fragment.DataBindingFragment
+import com.jz.common.utils.ComLoggerUtils
+import com.jz.main.data.model.GameItem
+import com.jz.main.data.model.GameListItem
+import com.jz.main.databinding.FragmentGameListBinding
+import com.jz.main.ui.activity.GameDetailActivity
+import com.jz.main.ui.adapter.GameCardAdapter
+import com.jz.main.ui.adapter.GameListCardAdapter
+import com.jz.main.ui.adapter.GameListCardAdaptiveAdapter
+import com.jz.main.ui.adapter.GameListLargeCardAdapter
+import com.jz.main.ui.decorator.GridSpacingItemDecoration
+
+/**
+ * 游戏列表Fragment
+ */
+class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFragment.GameListViewModel>() {
+
+    class GameListViewModel : ViewModel()
+
+    private lateinit var gameAdapter: GameCardAdapter
+    private lateinit var gameListCardAdapter: GameListCardAdapter
+    private lateinit var gameListLargeCardAdapter: GameListLargeCardAdapter
+
+    // 添加状态跟踪，避免重复更新UI
+    data class UIState(
+        val dataType: DataType,
+        val dataSize: Int,
+        val isHorizontal: Boolean,
+        val firstItemId: Int? = null
+    )
+
+    /**
+     * Only the data type, size, orientation flag and first id are compared. Two lists of the same
+     * size and first item count as equal, so onResume will not redraw them.
+     */
+    private var currentUIState: UIState? = null
+
+    private val gameList = mutableListOf<GameItem>()
+    private val gameListItemList = mutableListOf<GameListItem>()
+    private var currentDataType = DataType.GAME_ITEM
+
+    enum class DataType {
+        GAME_ITEM,
+        GAME_LIST_ITEM
+    }
+
+    override fun getViewModelClass(): Class<GameListViewModel> = GameListViewModel::class.java
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGameListBinding {
+        return FragmentGameListBinding.inflate(inflater, container, false)
+    }
+
+    override fun initDataBinding() {
+        super.initDataBinding()
+
+        // 设置ViewModel到Binding
+        binding.viewModel = viewModel
+
+        // 设置布局管理器和适配器
+        setupRecyclerView()
+
+        // 检查父Fragment
+        notifyFragmentReady()
+
+        // 根据当前数据类型刷新UI
+        when (currentDataType) {
+            // Cards are drawn even when the list is empty, and updateGameListUI then shows the
+            // empty state.
+            DataType.GAME_LIST_ITEM -> {
+                currentDataType = DataType.GAME_LIST_ITEM
+                updateGameListUI(gameListItemList)
+            }
+            DataType.GAME_ITEM -> {
+                // With no cached games the fragment falls back to the empty state and does not
+                // draw the list.
+                if (gameList.isNotEmpty()) {
+                    currentDataType = DataType.GAME_ITEM
+                    updateGamesUI(gameList)
+                } else {
+                    // 没有数据时显示空状态
+                    loadGamesData()
+                }
+            }
+        }
+        
+    }
+
+    private var scrollState: Parcelable? = null
+    private var renderedGames: List<GameItem>? = null
+    private var renderedCards: List<GameListItem>? = null
+
+    override fun onDestroyView() {
+        // The scroll position is read before the adapter is detached and kept in scrollState, so
+        // the next view can restore it once; the update methods prefer it over their own snapshot
+        // and then clear it.
+        scrollState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+        binding.recyclerView.adapter = null
+        // These snapshots let the update methods skip rebuilding. They are cleared here so the
+        // first update on a recreated view always binds its adapter, even when the data has not
+        // changed.
+        renderedGames = null
+        renderedCards = null
+        super.onDestroyView()
+        // 清空状态跟踪
+        currentUIState = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 重新显示时，检查数据状态
+        when (currentDataType) {
+            DataType.GAME_LIST_ITEM -> {
+                // 提取当前卡片列表中的关键信息
+                val cardCount = gameListItemList.size
+                val firstItemId = gameListItemList.firstOrNull()?.id
+                // The flag must be true here and false for games, matching what updateGameListUI
+                // and updateGamesUI store. Otherwise the states never match and every resume
+                // redraws.
+                val cardState = UIState(DataType.GAME_LIST_ITEM, cardCount, true, firstItemId)
+                
+                if (currentUIState != cardState) {
+                    updateGameListUI(gameListItemList)
+                }
+            }
+            DataType.GAME_ITEM -> {
+                // 提取当前游戏列表中的关键信息
+                val gameCount = gameList.size
+                val firstGameId = gameList.firstOrNull()?.id
+                val gameState = UIState(DataType.GAME_ITEM, gameCount, false, firstGameId)
+                
+                // An empty game list is never redrawn on resume, so the empty state set earlier
+                // stays.
+                if (currentUIState != gameState && gameList.isNotEmpty()) {
+                    updateGamesUI(gameList)
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新游戏卡片数据
+     */
+    fun updateGameListData(games: List<GameListItem>) {
+        // 清空其他类型的数据缓存
+        gameList.clear()
+        // 添加新类型数据
+        this.currentDataType = DataType.GAME_LIST_ITEM
+        // The size check short-circuits the element-wise comparison when the counts differ.
+        if (gameListItemList.size != games.size || gameListItemList != games) {
+            this.gameListItemList.clear()
+            this.gameListItemList.addAll(games)
+        }
+        
+        // 检查Fragment状态并更新UI
+        if (isAdded && view != null) {
+            // Without a view the cards stay in gameListItemList and are drawn by initDataBinding
+            // when the view is created.
+            updateGameListUI(games)
+        }
+        
+    }
+
+    /**
+     * 检查父Fragment是否为DiscoverFragment（目前没有其他操作）
+     */
+    private fun notifyFragmentReady() {
+        try {
+            if (parentFragment is DiscoverFragment) {
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+
+    private fun setupRecyclerView() {
+        // 初始化适配器
+        gameAdapter = GameCardAdapter(emptyList(), false) { game ->
+            GameDetailActivity.start(requireContext(), game.id.toString(), game.name)
+        }
+
+        gameListCardAdapter = GameListCardAdapter(emptyList()) { game ->
+            GameDetailActivity.start(requireContext(), game.id.toString(), game.name)
+        }
+
+        gameListLargeCardAdapter = GameListLargeCardAdapter(emptyList()) { game ->
+            GameDetailActivity.start(requireContext(), game.id.toString(), game.name)
+        }
+
+        // 使用配置后的RecyclerView
+        binding.recyclerView.apply {
+            // 默认使用LinearLayoutManager，在更新数据时切换为网格布局
+            layoutManager = LinearLayoutManager(context)
+
+
+            // Start with the game adapter on a linear list. The first data update swaps in a
+            // 2-column grid.
+            adapter = gameAdapter
+        }
+    }
+
+    private fun loadGamesData() {
+        // 暂时显示空状态
+        showEmptyState()
+    }
+
+    private fun showLoadingState() {
+        // 显示加载状态
+        binding.apply {
+            progressLoading.visibility = View.VISIBLE
+            recyclerView.visibility = View.GONE
+            emptyState.visibility = View.GONE
+        }
+    }
+
+
+    /**
+     * The empty view, the list and the progress bar are shown one at a time; each state method
+     * sets all three.
+     */
+    private fun showEmptyState() {
+        binding.apply {
+            emptyState.visibility = View.VISIBLE
+            recyclerView.visibility = View.GONE
+            progressLoading.visibility = View.GONE
+        }
+    }
+
+    private fun safeUpdateDataLocal(updateAction: () -> Unit) {
+        // Ensure the Fragment's view is created and it's attached to an activity
+        if (!isAdded || view == null) {
+            return
+        }
+        
+        try {
+            updateAction()
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun hideEmptyState() {
+        binding.apply {
+            emptyState.visibility = View.GONE
+            recyclerView.visibility = View.VISIBLE
+            progressLoading.visibility = View.GONE
+        }
+    }
+
+    private fun updateGameListUI(games: List<GameListItem>) {
+        try {
+            // 提取当前状态用于比较
+            val currentState = UIState(
+                dataType = DataType.GAME_LIST_ITEM,
+                dataSize = games.size,
+                isHorizontal = true,
+                firstItemId = games.firstOrNull()?.id
+            )
+
+            // The update is skipped only when the same cards are already shown by the adaptive
+            // adapter. A different adapter, such as gameAdapter, always forces a rebind.
+            if (renderedCards == games && binding.recyclerView.adapter is GameListCardAdaptiveAdapter) {
+                return
+            }
+
+            // 保存滚动位置
+            val savedScrollState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+
+            // 更新布局管理器
+            val targetLayoutManager = when {
+                // Any existing GridLayoutManager is reused, keeping its scroll state. Only the
+                // LinearLayoutManager from setupRecyclerView is replaced by a 2-span grid.
+                binding.recyclerView.layoutManager is GridLayoutManager -> {
+                    binding.recyclerView.layoutManager
+                }
+                else -> GridLayoutManager(context, 2)
+            }
+
+            if (binding.recyclerView.layoutManager !== targetLayoutManager) {
+                binding.recyclerView.layoutManager = targetLayoutManager
+            }
+
+            // 配置间隔
+            if (binding.recyclerView.adapter is GameListCardAdaptiveAdapter) {
+                // Already has item decoration
+            } else {
+                // Remove existing decorations
+                while (binding.recyclerView.itemDecorationCount > 0) {
+                    binding.recyclerView.removeItemDecorationAt(0)
+                }
+                // Every earlier decoration was removed first, so exactly one spacing decoration is
+                // present. The 14dp gap is converted to pixels, for example 28px at density 2.0.
+                binding.recyclerView.addItemDecoration(
+                    GridSpacingItemDecoration(
+                        2,
+                        (14 * resources.displayMetrics.density).toInt(),
+                        false,
+                        0
+                    )
+                )
+            }
+
+            // 更新Adapter
+            val currentAdapter = binding.recyclerView.adapter as? GameListCardAdaptiveAdapter
+            // A new adapter gets the list here, and updateData below runs for both new and reused
+            // adapters.
+            val targetAdapter = currentAdapter ?: GameListCardAdaptiveAdapter(games) { game ->
+                GameDetailActivity.start(requireContext(), game.id.toString(), game.name)
+            }
+
+            if (binding.recyclerView.adapter !== targetAdapter) {
+                binding.recyclerView.adapter = targetAdapter
+            }
+
+            targetAdapter.updateData(games)
+
+            // A position saved in onDestroyView wins over the one read just above. It is applied
+            // once, after the adapter is set.
+            binding.recyclerView.layoutManager?.onRestoreInstanceState(
+                scrollState ?: savedScrollState
+            )
+            scrollState = null
+            // This is a copy, not the passed list: initDataBinding and onResume pass
+            // gameListItemList itself, and a later clear/addAll would otherwise also change the
+            // snapshot.
+            renderedCards = games.toList()
+
+            // 更新状态跟踪
+            currentUIState = currentState
+
+            if (games.isEmpty()) {
+                showEmptyState()
+            } else {
+                hideEmptyState()
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun updateGamesUI(games: List<GameItem>) {
+        try {
+            ComLoggerUtils.d("GameListFragment", "updateGamesUI called with ${games.size} games")
+            
+            // 提取当前状态用于比较
+            val currentState = UIState(
+                dataType = DataType.GAME_ITEM,
+                dataSize = games.size,
+                isHorizontal = false,
+                firstItemId = games.firstOrNull()?.id
+            )
+            
+            // 检查是否真的需要更新UI
+            if (
+                renderedGames == games &&
+                binding.recyclerView.adapter === gameAdapter
+            ) {
+                ComLoggerUtils.d("GameListFragment", "Same UI state, skipping RecyclerView update")
+                return
+            }
+            
+            ComLoggerUtils.d("GameListFragment", "UI state changed, updating RecyclerView")
+            ComLoggerUtils.d("GameListFragment", "  Old state: $currentUIState")
+            ComLoggerUtils.d("GameListFragment", "  New state: $currentState")
+            
+            // 保存滚动位置
+            val savedScrollState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+            // 只有在需要时才更新布局管理器
+            val targetLayoutManager = when {
+                binding.recyclerView.layoutManager is GridLayoutManager -> {
+                    // 如果已经是GridLayoutManager，不需要重新设置
+                    binding.recyclerView.layoutManager
+                }
+                else -> {
+                    // 需要设置新的布局管理器
+                    GridLayoutManager(context, 2)
+                }
+            }
+            
+            // 只有在需要时才更新布局管理器
+            if (binding.recyclerView.layoutManager !== targetLayoutManager) {
+                binding.recyclerView.layoutManager = targetLayoutManager
+            }
+            
+            // 只有在必要时才更新间隔配置
+            if (binding.recyclerView.adapter !== gameAdapter || binding.recyclerView.itemDecorationCount == 0) {
+                // 移除现有的间隔装饰器（如果有）
+                while (binding.recyclerView.itemDecorationCount > 0) {
+                    binding.recyclerView.removeItemDecorationAt(0)
+                }
+                
+                // 添加新的间隔配置
+                binding.recyclerView.addItemDecoration(
+                    GridSpacingItemDecoration(
+                        2,
+                        (14 * resources.displayMetrics.density).toInt(),
+                        false,
+                        0
+                    )
+                )
+            }
+            
+            // 更新Adapter（只有在Adapter不同时才更换）
+            val targetAdapter = gameAdapter
+            if (binding.recyclerView.adapter !== targetAdapter) {
+                binding.recyclerView.adapter = targetAdapter
+            }
+            
+            // 始终调用updateData方法
+            targetAdapter.updateData(games)
+            
+            // 在设置适配器后恢复滚动状态
+            binding.recyclerView.layoutManager?.onRestoreInstanceState(
+                scrollState ?: savedScrollState
+            )
+            scrollState = null
+            // 更新状态跟踪
+            currentUIState = currentState
+            renderedGames = if (currentState.dataType == DataType.GAME_ITEM) games.toList() else renderedGames
+            
+            
+            // 根据实际的游戏数据量显示相应状态
+            if (games.isEmpty()) {
+                ComLoggerUtils.d("GameListFragment", "Games list is empty, showing empty state")
+                showEmptyState()
+            } else {
+                ComLoggerUtils.d("GameListFragment", "Games list has data, hiding empty state")
+                hideEmptyState()
+            }
+            
+            ComLoggerUtils.d("GameListFragment", "\u2705 Games UI updated successfully")
+        } catch (e: Exception) {
+            ComLoggerUtils.e("GameListFragment", "Error updating Games UI: ${e.message}")
+        }
+    }
+
+    /**
+     * 更新游戏数据（分类筛选后调用）
+     */
+    fun updateGamesData(games: List<GameItem>) {
+        // 清空其他类型的数据缓存
+        this.gameListItemList.clear()
+        
+        ComLoggerUtils.d("GameListFragment", "Updating game data (GameItem): ${games.size} games")
+        ComLoggerUtils.d("GameListFragment", "Fragment state: isAdded=$isAdded, view=${view != null}")
+        
+        // The other list was cleared above, so initDataBinding and onResume see only the latest
+        // data type.
+        this.currentDataType = DataType.GAME_ITEM
+        
+        // 缓存数据，以便Fragment重新创建时恢复
+        if (gameList.size != games.size || gameList != games) {
+            this.gameList.clear()
+            this.gameList.addAll(games)
+            ComLoggerUtils.d("GameListFragment", "Data cached: ${gameList.size} games")
+        } else {
+            ComLoggerUtils.d("GameListFragment", "Same data received, skipping cache update")
+        }
+        
+        
+        // 视图就绪时立即更新UI，否则仅缓存数据
+        if (isAdded && view != null && ::gameAdapter.isInitialized) {
+            // gameAdapter is created in setupRecyclerView, from initDataBinding. Data that arrives
+            // before then is only cached and rendered from gameList later.
+            ComLoggerUtils.d("GameListFragment", "Fragment ready, updating UI immediately")
+            updateGamesUI(games)
+        } else {
+            ComLoggerUtils.d("GameListFragment", "Fragment not ready, data cached for later")
+            ComLoggerUtils.d("GameListFragment", "  isAdded: $isAdded")
+            ComLoggerUtils.d("GameListFragment", "  view: ${view != null}")
+            ComLoggerUtils.d("GameListFragment", "  gameAdapter initialized: ${::gameAdapter.isInitialized}")
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jz.main.ui.profile;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.v_2;
+
+import kotlinx.coroutines.y_2;
+
+// Invoked by the photo picker with the selected image, or null when nothing was picked.
+public final class ProfilePickerCallback implements ActivityResultCallback {
+    public final /* synthetic */ ProfileEditDialog dialog;
+
+    public ProfilePickerCallback(ProfileEditDialog profileEditDialog) {
+        this.dialog = profileEditDialog;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        Uri uri = (Uri) obj;
+        ProfileEditDialog profileEditDialog = dialog;
+        if (uri == null) {
+            return; // user cancelled
+        }
+        // If saving is true, clearDraftIfStale is not called at all; otherwise a false result from
+        // it also drops the picked image.
+        if (profileEditDialog.saving || !profileEditDialog.clearDraftIfStale()) {
+            // Ignore new picks while saving.
+            return;
+        }
+        // The resolver is read here on the callback's thread and handed over together with the
+        // uri.
+        ContentResolver contentResolver = profileEditDialog.requireContext().getContentResolver();
+        // The actual read of the picked image happens in ProfileEditDialog$picker$1$1, not in this
+        // callback.
+        y_2.l(v_2.f(profileEditDialog), null, null, new ProfileEditDialog$picker$1$1(profileEditDialog, contentResolver, uri, null), 3);
+    }
+}

@@ -1,0 +1,6 @@
+package com.jz.main.viewmodel
+
+/**
+ * Sections the detail view can show. CommunityUiState starts on OVERVIEW.
+ */
+enum class DetailSection { OVERVIEW, REVIEWS, SAVES }

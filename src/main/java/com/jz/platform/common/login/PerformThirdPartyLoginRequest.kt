@@ -1,0 +1,34 @@
+package com.jz.platform.common.login
+
+import membership.UserInfo
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+internal suspend fun ThirdPartyLoginRepository.performThirdPartyLoginRequest(
+    appId: String,
+    openId: String,
+    accessCode: String,
+): UserInfo {
+    // The access code is sent under the access_token key. channel_code and d3_type are fixed
+    // values.
+    val payload = mapOf(
+        "device_id" to android.support.v4.media.session.b.h(context),
+        "channel_code" to "1",
+        "app_id" to appId,
+        "openid" to openId,
+        "access_token" to accessCode,
+        "d3_type" to "google",
+    )
+    val body = JSONObject(payload).toString()
+        .toRequestBody("application/json".toMediaType())
+    val response = lazyClient.value.thirdPartyLogin(
+        body = body,
+        channel = resolveChannel()
+    )
+    // A success code with null data also throws, so the returned UserInfo is never null.
+    if (!response.isSuccess || response.typedData == null) {
+        throw IllegalStateException(response.errorMessage)
+    }
+    return response.typedData
+}

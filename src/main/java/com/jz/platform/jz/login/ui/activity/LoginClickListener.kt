@@ -1,0 +1,82 @@
+package com.jz.platform.jz.login.ui.activity
+
+import android.view.View
+import auth.GoogleLoginClient
+import auth.GoogleLoginConstants
+import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel
+import databinding.PlatformJzLoginBinding
+import app.identity.GoogleSignInLauncher
+import app.auth.res.StringIds
+
+/**
+ * 统一的点击监听器，根据视图ID分发点击事件
+ */
+class LoginClickListener(val activity: PlatformJZLoginActivity, val viewId: Int) :
+    View.OnClickListener {
+    /**
+     * viewId picks the action: 0 closes, 1 starts Google sign-in, 2 runs fast registration, 3
+     * shows the account form and 4 submits account login. Any other id closes the screen like 0.
+     */
+    override fun onClick(v: View) {
+        when (viewId) {
+            0 -> {
+                activity.finish()
+            }
+            1 -> {
+                val errorToaster = activity.errorToaster
+                // Taps are ignored while a submission is flagged or loading.d() is true, so a
+                // second tap cannot start another request. A null loading.d() counts as not
+                // loading.
+                if (!activity.isSubmitting &&
+                    (activity.currentViewModel() as LoginViewModel).loading.d() != true
+                ) {
+                    // The flag is set before the availability check so taps during it are
+                    // rejected. showError clears it again on failure.
+                    activity.isSubmitting = true
+                    activity.updateUiState()
+                    try {
+                        val client = GoogleLoginClient.instance
+                        val status = client.checkAvailability(activity, GoogleLoginConstants.REQUIRED_VERSION)
+                        // Only status 0 launches sign-in. Any other status clears the flag first,
+                        // so the buttons become usable again.
+                        if (status == 0) {
+                            GoogleSignInLauncher.launch(activity, errorToaster)
+                        } else {
+                            activity.isSubmitting = false
+                            activity.updateUiState()
+                            client.handleUnavailable(activity)
+                            // 仅对这几种错误码显示错误对话框
+                            if (status == 1 || status == 2 || status == 3 || status == 9) {
+                                client.createErrorDialog(activity, status, 200, null).show()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // A failure goes through showError, which also resets isSubmitting.
+                        errorToaster.showError(activity.getString(StringIds.google_login_authorization_failed))
+                    }
+                }
+            }
+            2 -> {
+                if (!activity.isSubmitting &&
+                    (activity.currentViewModel() as LoginViewModel).loading.d() != true
+                ) {
+                    (activity.currentViewModel() as LoginViewModel).registerFast()
+                }
+            }
+            3 -> {
+                if (!activity.isSubmitting &&
+                    (activity.currentViewModel() as LoginViewModel).loading.d() != true
+                ) {
+                    (activity.currentBinding() as PlatformJzLoginBinding).accountLoginLayout.visibility = View.VISIBLE
+                    (activity.currentBinding() as PlatformJzLoginBinding).accountInput.requestFocus()
+                }
+            }
+            4 -> {
+                activity.attemptLogin()
+            }
+            else -> {
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jz.platform.main
+
+import android.content.Context
+import com.jz.platform.jz.login.utils.PlatformJzLoginManager
+
+class PlatformLoginManager private constructor() {
+
+    companion object {
+        @Volatile
+        private var manager : PlatformLoginManager? = null
+
+
+        val instance:PlatformLoginManager
+            get() = manager ?: synchronized(this) {
+                manager ?: PlatformLoginManager().also {
+                    manager = it
+                }
+            }
+    }
+
+    fun actionLogin(context: Context,loginFlag:String) {
+        PlatformJzLoginManager.getInstance().actionLogin(context,loginFlag)
+    }
+}

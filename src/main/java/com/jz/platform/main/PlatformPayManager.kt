@@ -1,0 +1,238 @@
+package com.jz.platform.main
+
+import android.app.Activity
+import android.content.Context
+import com.jz.platform.jz.pay.PlatformJZPayManager
+import com.jz.platform.main.model.PaymentRequest
+
+/**
+ * # 平台支付管理器
+ */
+class PlatformPayManager private constructor() {
+
+    companion object {
+        @Volatile
+        private var manager: PlatformPayManager? = null
+        val instance: PlatformPayManager
+            get() = manager ?: synchronized(this) {
+                if (manager == null) {
+                    PlatformPayManager().also {
+                        manager = it
+                    }
+                } else {
+                    manager!!
+                }
+            }
+    }
+
+    private fun actJZPayOneTimeProduct(
+        activity: Activity,
+        product_name: String,
+        product_details: String,
+        attach: String,
+        product_id: Long,
+        mMallBuyCount: Int,
+        account_type: Int,
+        mPayClienType: Int,
+        mMallCouponId: Long,
+        product_amount: Double,
+        remark: String,
+        jzProductType: String,
+        oriProductAmount: Double
+    ) {
+        val platformJZPayManager = PlatformJZPayManager.getInstance(activity)
+        // Arguments are positional, so their order must match the callee exactly. Several share a
+        // type (Int counts and types, Long ids, Double amounts), so a swap would still compile.
+        platformJZPayManager.actPlatformOrderOneTimeProduct(
+            activity,
+            product_name,
+            product_details,
+            attach,
+            product_id,
+            mMallBuyCount,
+            account_type,
+            mPayClienType,
+            mMallCouponId,
+            product_amount,
+            remark,
+            jzProductType,
+            oriProductAmount
+        )
+    }
+
+
+    private fun actJZPaySubscription(
+        activity: Activity,
+        product_name: String,
+        product_details: String,
+        attach: String,
+        product_id: Long,
+        mMallBuyCount: Int,
+        account_type: Int,
+        mPayClienType: Int,
+        mMallCouponId: Long,
+        product_amount: Double,
+        remark: String,
+        jzProductType: String,
+        oriProductAmount: Double,
+        basePlanId: String? = null
+    ) {
+        val platformJZPayManager = PlatformJZPayManager.getInstance(activity)
+        // Positional like the one-time call; basePlanId goes last and may be null.
+        platformJZPayManager.actPlatformOrderSubscription(
+            activity,
+            product_name,
+            product_details,
+            attach,
+            product_id,
+            mMallBuyCount,
+            account_type,
+            mPayClienType,
+            mMallCouponId,
+            product_amount,
+            remark,
+            jzProductType,
+            oriProductAmount,
+            basePlanId
+        )
+    }
+
+
+    /**
+     * The default of 0 for prorationMode is never used here, since the public update method always
+     * passes it.
+     */
+    private fun actJZPaySubscriptionUpdate(
+        activity: Activity,
+        product_name: String,
+        product_details: String,
+        attach: String,
+        product_id: Long,
+        mMallBuyCount: Int,
+        account_type: Int,
+        mPayClienType: Int,
+        mMallCouponId: Long,
+        product_amount: Double,
+        remark: String,
+        jzProductType: String,
+        oriProductAmount: Double,
+        currentPurchaseToken: String,
+        prorationMode: Int = 0,
+        basePlanId: String? = null
+    ) {
+        val platformJZPayManager = PlatformJZPayManager.getInstance(activity)
+        // The token and prorationMode sit between oriProductAmount and basePlanId; keep this order
+        // if the callee's parameters change.
+        platformJZPayManager.actPlatformOrderSubscriptionUpdate(
+            activity,
+            product_name,
+            product_details,
+            attach,
+            product_id,
+            mMallBuyCount,
+            account_type,
+            mPayClienType,
+            mMallCouponId,
+            product_amount,
+            remark,
+            jzProductType,
+            oriProductAmount,
+            currentPurchaseToken,
+            prorationMode,
+            basePlanId
+        )
+    }
+
+
+    /**
+     * 执行一次性产品购买
+     */
+    fun actPayOneTimeProduct(request: PaymentRequest) {
+        // One-time purchases ignore basePlanId and updateBasePlanInfo even when the request
+        // carries them.
+        actJZPayOneTimeProduct(
+            activity = request.activity,
+            product_name = request.productInfo.productName,
+            product_details = request.productInfo.productDetails,
+            attach = request.paymentInfo.attach,
+            product_id = request.productInfo.productId,
+            mMallBuyCount = request.productInfo.mallBuyCount,
+            account_type = request.paymentInfo.accountType,
+            mPayClienType = request.paymentInfo.payClientType,
+            mMallCouponId = request.paymentInfo.mallCouponId,
+            product_amount = request.productInfo.productAmount,
+            remark = request.paymentInfo.remark,
+            jzProductType = request.productInfo.jzProductType,
+            oriProductAmount = request.productInfo.oriProductAmount
+        )
+    }
+
+    /**
+     * 执行订阅产品购买
+     */
+    fun actPaySubscription(request: PaymentRequest) {
+        // A null basePlanId is passed through unchanged; no plan is chosen here.
+        val basePlanId = request.productInfo.basePlanId
+        actJZPaySubscription(
+            activity = request.activity,
+            product_name = request.productInfo.productName,
+            product_details = request.productInfo.productDetails,
+            attach = request.paymentInfo.attach,
+            product_id = request.productInfo.productId,
+            mMallBuyCount = request.productInfo.mallBuyCount,
+            account_type = request.paymentInfo.accountType,
+            mPayClienType = request.paymentInfo.payClientType,
+            mMallCouponId = request.paymentInfo.mallCouponId,
+            product_amount = request.productInfo.productAmount,
+            remark = request.paymentInfo.remark,
+            jzProductType = request.productInfo.jzProductType,
+            oriProductAmount = request.productInfo.oriProductAmount,
+            basePlanId = basePlanId
+        )
+    }
+
+    /**
+     * 执行订阅更新
+     */
+    fun actPaySubscriptionUpdate(request: PaymentRequest) {
+        // Fails before the pay manager is touched, so a request without update info never starts
+        // an order.
+        val updateInfo = request.updateBasePlanInfo
+            ?: throw IllegalArgumentException("订阅更新请求必须包含 updateBasePlanInfo")
+        // The base plan comes from productInfo, not updateBasePlanInfo, which supplies only the
+        // token and proration mode.
+        val basePlanId = request.productInfo.basePlanId
+        actJZPaySubscriptionUpdate(
+            activity = request.activity,
+            product_name = request.productInfo.productName,
+            product_details = request.productInfo.productDetails,
+            attach = request.paymentInfo.attach,
+            product_id = request.productInfo.productId,
+            mMallBuyCount = request.productInfo.mallBuyCount,
+            account_type = request.paymentInfo.accountType,
+            mPayClienType = request.paymentInfo.payClientType,
+            mMallCouponId = request.paymentInfo.mallCouponId,
+            product_amount = request.productInfo.productAmount,
+            remark = request.paymentInfo.remark,
+            jzProductType = request.productInfo.jzProductType,
+            oriProductAmount = request.productInfo.oriProductAmount,
+            currentPurchaseToken = updateInfo.currentPurchaseToken,
+            prorationMode = updateInfo.prorationMode,
+            basePlanId = basePlanId
+        )
+    }
+
+
+
+
+    // 初始化
+    fun initPayManager(context: Context) {
+        // Forwards to the JZ pay manager obtained for this context; nothing else is set up here.
+        PlatformJZPayManager.getInstance(context).initPlatformJZPay()
+    }
+
+    // onResume
+    fun onResumePayManager(context: Context) {
+        PlatformJZPayManager.getInstance(context).lifecycleOnResume()
+    }
+}

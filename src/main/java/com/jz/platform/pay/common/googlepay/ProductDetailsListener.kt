@@ -1,0 +1,60 @@
+package com.jz.platform.pay.common.googlepay
+
+import android.util.Log
+import com.android.billingclient.api.h
+import com.android.billingclient.api.n_2
+import androidx.viewpager2.widget.c_2
+import com.jz.common.utils.LogUtils
+
+internal class ProductDetailsListener(
+    private val manager: PlatformGoogleBillingManager,
+    private val productIds: List<String>,
+    private val queryType: Int,
+) :n_2 {
+
+    override fun f(
+        result: h,
+        productDetailsResult: c_2,
+    ) {
+        // queryType 0 means the one-time list; any other value is handled as subscriptions.
+        when (queryType) {
+             0 -> {
+                 val inappList = productDetailsResult.b_2
+                 // The in-app list is saved only when non-empty. The subscription list below is
+                 // saved even when empty, so an empty result can still reach saveProductDetails
+                 // with the requested ids.
+                 if (result.a == 0 && inappList.isNotEmpty()) {
+                     val msg = "queryProductDetailsAsync, inappList productDetailsList: ${inappList.size}"
+                     if (LogUtils.isDebug) {
+                         Log.d("PlatformGoogleBillingManager", msg)
+                     }
+                     // Without a context nothing is stored; the problem is only logged.
+                     val ctx = manager.context
+                     if (ctx != null) {
+                         val saver = GoogleProductDetailsSaver(ctx)
+                         saver.saveProductDetails(productIds, inappList)
+                     } else {
+                         LogUtils.logError("PlatformGoogleBillingManager", "Context is null, cannot save product details")
+                     }
+                 }
+             }
+             else -> {
+                 val subList = productDetailsResult.b_2
+                 if (result.a == 0) {
+                     val msg = "queryProductDetailsAsync, subsList productDetailsList: ${subList.size}"
+                     if (LogUtils.isDebug) {
+                         Log.d("PlatformGoogleBillingManager", msg)
+                     }
+
+                     val ctx = manager.context
+                     if (ctx != null) {
+                         val saver = GoogleProductDetailsSaver(ctx)
+                         saver.saveProductDetails(productIds, subList)
+                     } else {
+                         LogUtils.logError("PlatformGoogleBillingManager", "Context is null, cannot save product details")
+                     }
+                 }
+             }
+        }
+    }
+}

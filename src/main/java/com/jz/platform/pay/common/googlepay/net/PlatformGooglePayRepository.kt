@@ -1,0 +1,159 @@
+package com.jz.platform.pay.common.googlepay.net
+
+import I4.o
+import I4.x_2
+import I4.a_2
+import I4.f_2
+
+import android.content.Context
+
+import app.account.AccountSession
+import app.account.UserSession
+import app.response.DataResult
+
+import com.jz.common.network.apiCallData
+import com.jz.common.utils.LogUtils
+import com.jz.platform.pay.common.googlepay.net.model.CheckGoogleOrderStatusRequest
+import com.jz.platform.pay.common.googlepay.net.model.CheckGooglePayOrderRequest
+import com.jz.platform.pay.common.googlepay.net.model.CheckGooglePayOrderResponse
+import com.jz.platform.pay.common.googlepay.net.model.DirectFulfillmentPolicy
+import com.jz.platform.pay.common.googlepay.net.model.GooglePayOrderData
+import com.jz.platform.pay.common.googlepay.net.model.GoogleProductListData
+import com.jz.platform.pay.common.googlepay.net.model.GoogleProductListResponse
+
+class PlatformGooglePayRepository(context: Context) {
+
+    /**
+     * Only the application context is kept, so the repository does not hold on to a shorter-lived
+     * caller context.
+     */
+    private val appContext = context.applicationContext
+    /**
+     * The API service is created on first use, not when the repository is built.
+     */
+    private val googlePayApiLazy =
+        lazy { ServiceCreator.create(GooglePayApi::class.java) }
+
+    /**
+     * 调用后台接口查询订单状态
+     * @param request 订单查询请求
+     * @param accountSession 该订单所属账号
+     */
+    suspend fun checkOrderInfoByGooglePay(
+        request: CheckGooglePayOrderRequest,
+        accountSession: AccountSession = UserSession.current.accountSession
+    ): DataResult<GooglePayOrderData> {
+        LogUtils.logDebug(
+            TAG,
+            "开始查询Google支付结果，订单号: ${request.order_sn}"
+        )
+
+        val result = appContext.apiCallData {
+            val response = googlePayApi.checkGooglePayOrder(request, accountSession)
+            // This branch only logs. The response goes back unchanged either way, and apiCallData
+            // decides the result.
+            if (response.isSuccess && response.data != null) {
+                LogUtils.logDebug(
+                    TAG,
+                    "查询支付结果成功，订单号: ${request.order_sn}, 状态: ${response.data?.status}"
+                )
+            } else {
+                LogUtils.logError(
+                    TAG,
+                    "查询支付结果失败: code=${response.code}, msg=${response.msg}"
+                )
+            }
+            response
+        }
+        // The membership minimum version changes only on success; a failed query leaves it as it
+        // was.
+        if (result is DataResult.Success) {
+            // The order's own account gets the update, not whatever session is current now. The
+            // default is read when the call starts, so a session switch during the request does
+            // not redirect it.
+            UserSession.updateMembershipMinVersion(
+                accountSession,
+                DirectFulfillmentPolicy.committedVersion(result.data)
+            )
+        }
+        return result
+    }
+
+    /**
+     * 获取Google商品列表
+     * @return DataResult<GoogleProductListData> 商品列表数据
+     */
+    suspend fun getGooglePayProduct(): DataResult<GoogleProductListData> {
+        LogUtils.logDebug(
+            TAG,
+            "开始获取所有Google商品信息"
+        )
+
+        return appContext.apiCallData {
+            val response = googlePayApi.getGoogleProductList()
+            if (response.isSuccess && response.data != null) {
+                LogUtils.logDebug(
+                    TAG,
+                    "获取商品信息成功，商品数量: ${response.data?.list?.size}"
+                )
+            } else {
+                LogUtils.logError(
+                    TAG,
+                    "获取商品信息失败: code=${response.code}, msg=${response.msg}"
+                )
+            }
+            response
+        }
+    }
+
+    /**
+     * 获取一次性订单状态
+     * @param request 一次性订单状态查询请求
+     * @return DataResult<GooglePayOrderData> 一次性订单状态数据
+     */
+    suspend fun getOneTimeOrderStatus(request: CheckGooglePayOrderRequest): DataResult<GooglePayOrderData> {
+        // Unlike checkOrderInfoByGooglePay, this query and getOriginalGoogleOrderStatus do no
+        // logging and never touch the membership minimum version.
+        return appContext.apiCallData {
+            googlePayApi.getOneTimeOrderStatus(request)
+        }
+    }
+
+    /**
+     * 获取原始订单状态
+     * @param request 原始订单状态查询请求
+     * @return DataResult<GooglePayOrderData> 原始订单状态数据
+     */
+    suspend fun getOriginalGoogleOrderStatus(request: CheckGoogleOrderStatusRequest): DataResult<GooglePayOrderData> {
+        return appContext.apiCallData {
+            googlePayApi.getOriginalGoogleOrderStatus(request)
+        }
+    }
+
+    /**
+     * Every API call reads through the lazy, so the first call of any method creates the service.
+     */
+    private val googlePayApi: GooglePayApi get() = googlePayApiLazy.value
+
+    interface GooglePayApi {
+
+        @o("/api/v1/client/order/info/google")
+        suspend fun checkGooglePayOrder(
+            @a_2 request: CheckGooglePayOrderRequest,
+            @x_2 accountSession: AccountSession
+        ): CheckGooglePayOrderResponse
+
+        @f_2("/api/v1/client/shop/google")
+        suspend fun getGoogleProductList(): GoogleProductListResponse
+
+        @o("/api/v1/client/order/info/google/status")
+        suspend fun getOneTimeOrderStatus(@a_2 request: CheckGooglePayOrderRequest): CheckGooglePayOrderResponse
+
+        @o("/api/v1/client/order/info")
+        suspend fun getOriginalGoogleOrderStatus(@a_2 request: CheckGoogleOrderStatusRequest): CheckGooglePayOrderResponse
+    }
+
+    companion object {
+        private const val TAG = "PlatformGooglePayRepository"
+    }
+}

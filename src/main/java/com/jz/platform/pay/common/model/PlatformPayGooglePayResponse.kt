@@ -1,0 +1,38 @@
+package com.jz.platform.pay.common.model
+
+import app.response.ApiResponse
+
+/**
+ * Google 支付响应数据类
+ *
+ * 用于解析服务端返回的支付结果，实现 [ApiResponse] 接口。
+ *
+ * @property code 响应状态码
+ * @property msg 响应消息
+ * @property detail 响应详情
+ * @property data 响应数据
+ */
+data class PlatformPayGooglePayResponse(
+        private val code: Int,
+        private val msg: String,
+        private val detail: String = "",
+        private val data: Any? = null
+) : ApiResponse<Any> {
+    /**
+     * Only code 0 is success; every other code makes isError true.
+     */
+    override fun isSuccess(): Boolean = code == 0
+
+    override fun isError(): Boolean = !isSuccess()
+
+    override fun getCode(): Int = code
+
+    override fun getMsg(): String = msg
+
+    override fun getDetail(): String = detail
+
+    /**
+     * Untyped payload; callers cast it themselves.
+     */
+    override fun getData(): Any? = data
+}

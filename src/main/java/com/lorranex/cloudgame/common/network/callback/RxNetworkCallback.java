@@ -1,0 +1,16 @@
+package com.lorranex.cloudgame.common.network.callback;
+
+import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
+
+import io.reactivex.disposables.a_2;
+
+/**
+ * Every callback carries pageType so the receiver can tell which request it belongs to.
+ */
+public interface RxNetworkCallback<T extends ComBaseResponse> {
+    void onRequestDataReady(int pageType, String stat, T t);
+
+    void onRequestDataError(int pageType, int httpCode, String message);
+
+    void onRequestStart(boolean isFirstRequest, int pageType, String stat, a_2 disposable);
+}

@@ -1,0 +1,27 @@
+package com.lorranex.cloudgame.game.core;
+
+/**
+ * Mode 0 runs runWrite on the transport. Any other mode, negative included, runs runHeartbeat.
+ */
+public final class RecoveryTransportAction implements Runnable {
+    public final int mode;
+
+    public final RecoveryTransport transport;
+
+    public RecoveryTransportAction(RecoveryTransport transport, int mode) {
+        this.mode = mode;
+        this.transport = transport;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                RecoveryTransport.runWrite(this.transport);
+                return;
+            default:
+                RecoveryTransport.runHeartbeat(this.transport);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorranex.cloudgame.game.core;
+
+/**
+ * Runnable that forwards payload and value to RecoveryTransport. Mode 0 runs runConnectSignal, and
+ * every other mode runs runConnectMedia.
+ */
+public final class RecoveryTransportCall implements Runnable {
+    public final int mode;
+
+    public final RecoveryTransport transport;
+    public final String payload;
+    public final int value;
+
+    public RecoveryTransportCall(RecoveryTransport transport, String payload, int value, int mode) {
+        this.mode = mode;
+        this.transport = transport;
+        this.payload = payload;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                RecoveryTransport.runConnectSignal(this.transport, this.payload, this.value);
+                return;
+            default:
+                RecoveryTransport.runConnectMedia(this.transport, this.payload, this.value);
+                return;
+        }
+    }
+}
