@@ -8,11 +8,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +23,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -94,6 +96,11 @@ public final class BackendServer extends Dispatcher implements Closeable {
         synchronized (store) { store.playPurchases.put(purchaseToken, googleProductId); }
     }
 
+    /** Makes a token expire now, as if its lifetime had run out (tests of the 101018 path). */
+    public void expireToken(String token) {
+        synchronized (store) { store.tokens.computeIfPresent(token, (t, old) -> new Store.Token(old.userId(), 0)); }
+    }
+
     /** Ends the game session allocgp opened under this token (called by the game-server stand-in): a cloud save is kept. */
     public boolean endSession(String sessionToken) { synchronized (store) { return queue.end(sessionToken); } }
 
@@ -131,7 +138,7 @@ public final class BackendServer extends Dispatcher implements Closeable {
         HttpUrl url = r.getRequestUrl();
         String path = url.encodedPath();
         if (path.equals("/connmanager/ws")) return new MockResponse().withWebSocketUpgrade(new Socket());
-        if (path.startsWith("/img/") && path.endsWith(".png")) return image(path);
+        if (path.matches("/img/[a-z0-9/_-]{1,40}\\.png")) return image(path);
         if (path.startsWith("/pages/")) return page(path.substring(7).replace(".html", ""));
         if (path.startsWith("/files/")) {
             byte[] file;
@@ -141,17 +148,21 @@ public final class BackendServer extends Dispatcher implements Closeable {
         Route route = path.startsWith(API + "/") ? routes.get(r.getMethod() + " " + path.substring(API.length()).replaceAll("/\\d+(?=/|$)", "/*")) : null;
         if (route == null) return notFound();
         synchronized (store) {
-            Call c = new Call(r, store);
             int http = 200;
             JsonObject env;
             try {
+                Call c = new Call(r, store);
                 checkVersion(c);
                 if ((route.flags & AUTH) != 0 && c.user == null) throw new Fail(101018, "Your login has expired, please sign in again");
                 env = envelope(0, "success", "", GSON.toJsonTree(route.handler.handle(c)));
             } catch (Fail f) {
                 if (f.code == 101018 && (route.flags & SDK) != 0) http = 401;
-                env = envelope(f.code, f.code == 101018 ? "token expired" : "error", f.getMessage(), JsonNull.INSTANCE);
+                env = envelope(f.code, f.getMessage(), f.getMessage(), JsonNull.INSTANCE);
                 env.addProperty("http_code", http);
+            } catch (RuntimeException e) {
+                Logger.getLogger(BackendServer.class.getName()).log(Level.WARNING, r.getPath(), e);
+                http = 500;
+                env = envelope(500, "Server error", String.valueOf(e), JsonNull.INSTANCE);
             }
             return new MockResponse().setResponseCode(http).setHeader("Content-Type", "application/json;charset=utf-8").setBody(GSON.toJson(env));
         }
@@ -193,18 +204,41 @@ public final class BackendServer extends Dispatcher implements Closeable {
                 int c = 0;
                 for (int s = 0; s < 24; s += 8) c |= Math.min(255, ((rgb >> s) & 0xff) + shade) << s;
                 boolean square = p.endsWith("/2.png") || !p.startsWith("/img/game/");
-                BufferedImage img = new BufferedImage(square ? 96 : 192, square ? 96 : 108, BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, c);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                try {
-                    ImageIO.write(img, "png", out);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-                return out.toByteArray();
+                return png(square ? 96 : 192, square ? 96 : 108, c);
             });
         }
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
+    }
+
+    /** A PNG of one solid colour (8-bit RGB, no filtering). */
+    static byte[] png(int width, int height, int rgb) {
+        byte[] row = new byte[1 + width * 3];
+        for (int x = 0; x < width; x++) {
+            row[1 + x * 3] = (byte) (rgb >> 16);
+            row[2 + x * 3] = (byte) (rgb >> 8);
+            row[3 + x * 3] = (byte) rgb;
+        }
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream(), out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < height; y++) z.write(row);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put(new byte[] {8, 2, 0, 0, 0}).array());
+        chunk(out, "IDAT", pixels.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** The web pages the config and menus link to (terms, privacy, support, ...): a plain titled page. */

@@ -10,11 +10,14 @@ import static stubs.backend.Store.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 import stubs.backend.BackendServer.Fail;
@@ -92,7 +95,7 @@ final class Catalog {
             List<Integer> tags = ints(st.games.get(id).getAsJsonArray("tags"));
             st.ranking().stream().filter(g -> g != id && ints(st.games.get(g).getAsJsonArray("tags")).stream().anyMatch(tags::contains))
                 .limit(6).forEach(g -> same.add(st.game(g, c.user)));
-            return obj("games", full, "game_comments", stats, "icon_vod", new JsonArray(), "mouse_config", com.google.gson.JsonParser.parseString(full.get("mouse_config").getAsString()),
+            return obj("games", full, "game_comments", stats, "icon_vod", new JsonArray(), "mouse_config", JsonParser.parseString(full.get("mouse_config").getAsString()),
                 "queue", s.queue.waiting(id), "same_games", same, "start_game_remind", null);
         });
         s.on("GET /games/*", SDK, c -> st.game(game(st, c.seg(2)), c.user));
@@ -112,7 +115,7 @@ final class Catalog {
             for (JsonElement e : st.data.getAsJsonArray("popups")) {
                 JsonObject p = e.getAsJsonObject();
                 int id = p.get("id").getAsInt();
-                if (st.popupsDone.getOrDefault(c.owner(), java.util.Set.of()).contains(id)) continue;
+                if (st.popupsDone.getOrDefault(c.owner(), Set.of()).contains(id)) continue;
                 list.add(obj("delay", p.get("delay").getAsInt(), "id", id, "image", st.base + "img/popup/" + id + ".png", "item_id", p.get("item_id").getAsInt(),
                     "type", p.get("type").getAsInt(), "url", st.text(p.get("url").getAsString()), "position", p.get("position")));
             }
@@ -123,7 +126,7 @@ final class Catalog {
             boolean known = st.data.getAsJsonArray("popups").asList().stream().anyMatch(p -> p.getAsJsonObject().get("id").getAsInt() == id);
             if (!known) throw new Fail(100002, "Popup not found");
             if (operate < 0) throw new Fail(100001, "Unknown popup operation");
-            st.popupsDone.computeIfAbsent(c.owner(), k -> new java.util.HashSet<>()).add(id);
+            st.popupsDone.computeIfAbsent(c.owner(), k -> new HashSet<>()).add(id);
             return "" + id;
         });
         community(st, s);
@@ -160,7 +163,7 @@ final class Catalog {
             case "banner" -> st.games.values().stream().filter(g -> g.has("banner")).map(g -> g.get("id").getAsInt()).collect(Collectors.toList());
             case "collection" -> ints(st.collections.get(id).getAsJsonArray("games"));
             case "upcoming" -> st.games.values().stream().filter(g -> g.get("status").getAsInt() == 2).map(g -> g.get("id").getAsInt()).collect(Collectors.toList());
-            case "ranking" -> st.ranking().subList(0, 20);
+            case "ranking" -> st.ranking().stream().limit(20).collect(Collectors.toList());
             default -> List.of();
         };
         JsonArray list = new JsonArray();
@@ -234,7 +237,7 @@ final class Catalog {
             Reply reply = type == 2 ? st.replies.get(id) : null;
             if ((review == null || review.status != 1) && (reply == null || reply.status != 1)) throw new Fail(100002, "Post not found");
             long author = review != null ? review.userId : reply.userId;
-            java.util.Set<Long> reports = review != null ? review.reports : reply.reports;
+            Set<Long> reports = review != null ? review.reports : reply.reports;
             if (author == c.user.id) throw new Fail(100001, "You cannot report your own post");
             if (!reports.add(c.user.id)) throw new Fail(100001, "You have already reported this post");
             if (reports.size() >= st.ruleL("report_hide")) {
