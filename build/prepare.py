@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven at generate-sources (see pom.xml); argument: the build directory.
 
-1. Copies src/main/java, less the files listed in build/out-of-build.txt, to <target>/src-in.
+1. Copies src/main/java, less the files listed in build/out-of-build/*.txt, to <target>/src-in.
 2. Unpacks every AAR that Maven copied to <target>/aars: its classes go to <target>/classes,
    its res/ is rewritten for Debian's aapt 10 (see BUILD-NOTES) into <target>/aar-res/<name>.
 3. Runs aapt over src/main/res and the libraries' res, giving <target>/resources.ap_ and R.txt.
@@ -25,11 +25,13 @@ PROJECT_R = ["com.jz.common", "com.jz.platform.jz", "com.jz.platform.common", "c
 
 def sync_sources():
     out = set()
-    with open(os.path.join(BASE, "build/out-of-build.txt")) as f:
-        for line in f:
-            line = line.split("#", 1)[0].strip()
-            if line:
-                out.add(line)
+    lists = os.path.join(BASE, "build/out-of-build")
+    for name in sorted(os.listdir(lists)):
+        with open(os.path.join(lists, name)) as f:
+            for line in f:
+                line = line.split("#", 1)[0].strip()
+                if line:
+                    out.add(line)
     dest = os.path.join(T, "src-in")
     wanted = set()
     for root, _, files in os.walk(SRC):
