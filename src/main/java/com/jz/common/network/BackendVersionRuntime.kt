@@ -3,7 +3,7 @@ package com.jz.common.network
 import android.content.Context
 import android.os.SystemClock
 import androidx.core.app.LocaleManagerCompat
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.ui.LanguageManager
 import java.io.IOException
 import java.io.InterruptedIOException

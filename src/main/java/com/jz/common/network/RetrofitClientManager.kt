@@ -2,7 +2,7 @@ package com.jz.common.network
 
 import android.content.Context
 import androidx.core.app.LocaleManagerCompat
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.network.interceptor.HttpCommonInterceptor
 import com.jz.common.network.interceptor.ResponseInterceptor
 import com.jz.common.sp.AccountSession

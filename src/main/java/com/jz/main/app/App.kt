@@ -7,7 +7,7 @@ import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.model.user.UserInfo
 import com.jz.common.network.BackendVersionRuntime
 import com.jz.common.sp.UserManager

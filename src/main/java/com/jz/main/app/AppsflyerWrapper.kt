@@ -5,7 +5,7 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.utils.AnalyticsConsent
 import com.jz.common.utils.ComLoggerUtils
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.SystemClock
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.sp.UserManager
 import com.jz.main.data.model.HomeData
 import java.util.concurrent.CancellationException

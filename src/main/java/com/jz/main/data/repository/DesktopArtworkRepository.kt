@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.jz.common.base.model.ResponseResult
 import com.jz.common.cache.DiskReadCache
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.main.data.model.GamePic
 import java.io.File
 import java.util.concurrent.CancellationException

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.jz.common.base.model.ResponseResult
 import com.jz.common.cache.DiskReadCache
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.network.RetrofitClientManager
 import com.jz.common.network.SharedReads
 import com.jz.common.network.apiCallData

@@ -2,7 +2,7 @@ package com.jz.main.data.repository
 
 import android.content.Context
 import com.jz.common.cache.ImageCachePolicy
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.sp.UserManager
 import com.jz.main.data.model.GameHistoryItem
 import com.jz.main.data.model.GamePic

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.cache.ImageCachePolicy
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.main.data.model.SearchGameItem
 import com.jz.main.data.repository.GameImageAssets
 import com.jz.main.databinding.ItemSearchResultBinding

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
-import com.jz.common.config.AppConfig
+import app.identity.AppConfig
 import com.jz.common.utils.ComLoggerUtils
 import com.jz.main.R
 import com.jz.main.data.model.VersionUpdatePolicy
