@@ -1,9 +1,11 @@
 package membership
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isValid accepts only vip_type 1 or 2 and a non-null, non-negative remaining_seconds.
  */
 data class MembershipSavedTime(
-    val vip_type: Int? = null,
-    val remaining_seconds: Long? = null
+    @SerializedName("vip_type") val vipType: Int? = null,
+    @SerializedName("remaining_seconds") val remainingSeconds: Long? = null
 )

@@ -1,13 +1,15 @@
 package membership
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isValid requires vip_type 1–2 and a known state. When both periods are set, the end must come
  * after the start.
  */
 data class MembershipSubscription(
-    val vip_type: Int? = null,
+    @SerializedName("vip_type") val vipType: Int? = null,
     val state: String? = null,
-    val period_start_ms: Long? = null,
-    val period_end_ms: Long? = null,
-    val auto_renewing: Boolean? = null
+    @SerializedName("period_start_ms") val periodStartMs: Long? = null,
+    @SerializedName("period_end_ms") val periodEndMs: Long? = null,
+    @SerializedName("auto_renewing") val autoRenewing: Boolean? = null
 )

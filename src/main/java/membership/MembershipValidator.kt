@@ -21,17 +21,17 @@ object MembershipValidator {
     ): Boolean {
         // A null incoming entitlement keeps the current one only when it is a valid SOURCE result.
         // Otherwise the caller replaces it.
-        if (incoming == null) return current?.calculation_mode != "SOURCE" || !isValid(current)
+        if (incoming == null) return current?.calculationMode != "SOURCE" || !isValid(current)
 
         if (!isValid(incoming)) return false
         if (!isValid(current)) return true
         // A valid SOURCE entitlement is never overwritten by a LEGACY one, whatever its version.
-        if (current!!.calculation_mode == "SOURCE" && incoming.calculation_mode != "SOURCE") return false
+        if (current!!.calculationMode == "SOURCE" && incoming.calculationMode != "SOURCE") return false
         // A higher version wins. On equal versions, an equal or later computed_at_ms wins, so an
         // identical payload still replaces.
-        return incoming.entitlement_version!! > current.entitlement_version!! ||
-            (incoming.entitlement_version == current.entitlement_version &&
-                incoming.computed_at_ms!! >= current.computed_at_ms!!)
+        return incoming.entitlementVersion!! > current.entitlementVersion!! ||
+            (incoming.entitlementVersion == current.entitlementVersion &&
+                incoming.computedAtMs!! >= current.computedAtMs!!)
     }
 
     fun merge(current: UserInfo?, incoming: UserInfo): UserInfo {
@@ -57,46 +57,46 @@ object MembershipValidator {
     }
 
     fun isVersionCurrent(entitlement: MembershipEntitlement?, minVersion: Long): Boolean {
-        return isValid(entitlement) && entitlement!!.entitlement_version!! >= minVersion
+        return isValid(entitlement) && entitlement!!.entitlementVersion!! >= minVersion
     }
 
     fun isValid(entitlement: MembershipEntitlement?): Boolean {
         if (entitlement == null) return false
 
-        val serverTimeMs = entitlement.server_time_ms ?: return false
-        val computedAtMs = entitlement.computed_at_ms ?: return false
-        val entitlementVersion = entitlement.entitlement_version ?: return false
-        val activeVipType = entitlement.active_vip_type ?: return false
+        val serverTimeMs = entitlement.serverTimeMs ?: return false
+        val computedAtMs = entitlement.computedAtMs ?: return false
+        val entitlementVersion = entitlement.entitlementVersion ?: return false
+        val activeVipType = entitlement.activeVipType ?: return false
 
         if (serverTimeMs <= 0L) return false
         // computed_at_ms must lie in (0, server_time_ms].
         if (computedAtMs <= 0L || computedAtMs > serverTimeMs) return false
         if (entitlementVersion < 0L) return false
         if (activeVipType !in 0..2) return false
-        if (entitlement.calculation_mode !in setOf("LEGACY", "SOURCE")) return false
+        if (entitlement.calculationMode !in setOf("LEGACY", "SOURCE")) return false
         // Type 0 carries no expiry. Types 1 and 2 need one later than computed_at_ms.
-        if (activeVipType == 0 && entitlement.active_until_ms != null) return false
+        if (activeVipType == 0 && entitlement.activeUntilMs != null) return false
         if (activeVipType != 0 &&
-            (entitlement.active_until_ms == null || entitlement.active_until_ms <= computedAtMs)
+            (entitlement.activeUntilMs == null || entitlement.activeUntilMs <= computedAtMs)
         ) return false
-        if (entitlement.next_recalculate_at_ms != null && entitlement.next_recalculate_at_ms <= 0L) return false
+        if (entitlement.nextRecalculateAtMs != null && entitlement.nextRecalculateAtMs <= 0L) return false
 
-        val savedTimes = entitlement.saved_time ?: emptyList()
+        val savedTimes = entitlement.savedTime ?: emptyList()
         if (savedTimes.any { it !is MembershipSavedTime }) return false
         // With the uniqueness check below, this allows at most one entry each for types 1 and 2.
         if (savedTimes.size > 2) return false
-        if (savedTimes.map(MembershipSavedTime::vip_type).toSet().size != savedTimes.size) return false
-        if (savedTimes.any { it.vip_type !in 1..2 || it.remaining_seconds == null || it.remaining_seconds < 0L }) return false
+        if (savedTimes.map(MembershipSavedTime::vipType).toSet().size != savedTimes.size) return false
+        if (savedTimes.any { it.vipType !in 1..2 || it.remainingSeconds == null || it.remainingSeconds < 0L }) return false
 
-        val subscription = entitlement.subscription_entitlement
+        val subscription = entitlement.subscriptionEntitlement
         if (subscription != null) {
-            val subscriptionVipType = subscription.vip_type
+            val subscriptionVipType = subscription.vipType
             if (subscriptionVipType !in 1..2 || subscription.state !in subscriptionStates) return false
-            if (subscription.period_start_ms?.let { it <= 0L } == true) return false
-            if (subscription.period_end_ms?.let { it <= 0L } == true) return false
-            if (subscription.period_start_ms != null &&
-                subscription.period_end_ms != null &&
-                subscription.period_end_ms <= subscription.period_start_ms
+            if (subscription.periodStartMs?.let { it <= 0L } == true) return false
+            if (subscription.periodEndMs?.let { it <= 0L } == true) return false
+            if (subscription.periodStartMs != null &&
+                subscription.periodEndMs != null &&
+                subscription.periodEndMs <= subscription.periodStartMs
             ) return false
         }
 

@@ -1,5 +1,7 @@
 package membership
 
+import com.google.gson.annotations.SerializedName
+
 data class UserInfo(
     val id: Long,
     val username: String,
@@ -8,15 +10,13 @@ data class UserInfo(
     val mobile: String?,
     val token: String?,
     val gender: String?,
-    val vip_type: Int?,
+    @SerializedName("vip_type") val vipType: Int?,
     val vip: List<VipInfo>?,
-    val is_real_name: Int?,
+    @SerializedName("is_real_name") val isRealName: Int?,
     val teenager: Int?,
-    val membership_entitlement: MembershipEntitlement? = null,
+    @SerializedName("membership_entitlement") val membershipEntitlement: MembershipEntitlement? = null,
     @Transient val membershipSnapshotAccepted: Boolean? = null,
     @Transient val membershipSnapshotReceivedAtElapsed: Long? = null,
-    @com.google.gson.annotations.SerializedName("avatar_id")
-    val avatar_id: Int? = null,
-    @com.google.gson.annotations.SerializedName("profile_edit_enabled")
-    val profile_edit_enabled: Boolean? = null
+    @SerializedName("avatar_id") val avatarId: Int? = null,
+    @SerializedName("profile_edit_enabled") val profileEditEnabled: Boolean? = null
 )

@@ -1,10 +1,12 @@
 package membership
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Gson ignores Kotlin nullability, so a missing key leaves these non-null fields null.
  */
 data class VipInfo(
-    val vip_type: Int,           // 会员类型
+    @SerializedName("vip_type") val vipType: Int,           // 会员类型
     val status: Int,             // 状态
-    val expire_time: String      // 过期时间
+    @SerializedName("expire_time") val expireTime: String      // 过期时间
 )

@@ -15,5 +15,8 @@ data class AccountSession(
         /** Marks a request that is sent without an account session. */
         @JvmField
         val NONE = AccountSession(-1L, 0L, "")
+
+        @JvmField
+        val DEFAULT = NONE
     }
 }

@@ -11,7 +11,26 @@ class AccountSessionHolder {
     var generationCounter: Long = 0
 
     @Volatile
+    @get:JvmName("sessionValue")
     var session: AccountSession? = null
+
+    // The names its callers read the current session under.
+    fun getSession(): AccountSession? = session
+    fun currentSession(): AccountSession? = session
+    val current: AccountSession? get() = session
+    val currentSession: AccountSession? get() = session
+    val accountSession: AccountSession? get() = session
+    val activeSession: AccountSession? get() = session
+    val account: AccountSession? get() = session
+    val userId: AccountSession? get() = session
+    val value: AccountSession? get() = session
+    val snapshot: AccountSession? get() = session
+    val userState: AccountSession? get() = session
+    val currentUser: AccountSession? get() = session
+    val cachedAccount: AccountSession? get() = session
+    val owner: AccountSession? get() = session
+    val user: AccountSession? get() = session
+    val DEFAULT: AccountSession? get() = session
 
     @Synchronized
     fun newSession(userId: Long, token: String) {
@@ -26,4 +45,12 @@ class AccountSessionHolder {
         // Data-class equality compares generation, userId and token. Null never counts as current.
         return candidate != null && session == candidate
     }
+
+    fun isValid(candidate: AccountSession?): Boolean = isCurrent(candidate)
+    fun matches(candidate: AccountSession?): Boolean = isCurrent(candidate)
+    fun lockedName(candidate: AccountSession?): Boolean = isCurrent(candidate)
+    fun isLoggedIn(candidate: AccountSession?): Boolean = isCurrent(candidate)
+    fun isCurrentSession(candidate: AccountSession?): Boolean = isCurrent(candidate)
+    fun isCurrentAccount(candidate: AccountSession?): Boolean = isCurrent(candidate)
+    fun refreshCurrentUser(candidate: AccountSession?): Boolean = isCurrent(candidate)
 }

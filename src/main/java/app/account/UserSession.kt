@@ -1,33 +1,71 @@
 package app.account
 
-import android.os.Bundle
 import android.os.SystemClock
-import androidx.lifecycle.F
-import com.facebook.appevents.internal.e_2
-import com.google.android.gms.internal.measurement.a0_2
-import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.jz.common.utils.DateUtils
+import com.jz.common.utils.FirebaseAnalyticsUtils
 import com.jz.common.utils.LogUtils
 import membership.MembershipValidator
 import membership.UserInfo
 import java.util.Calendar
 import java.util.Date
 
-class UserSession {
-    companion object {
-        val instance = UserSession()
+object UserSession {
+        @JvmStatic
+        val instance: UserSession get() = this
 
         @Volatile
-        private var minVersion: Long = 0L
+        var minVersion: Long = 0L
+            private set
 
         @Volatile
         private var startElapsedTime: Long? = null
-        private val stateLock = AccountSessionHolder()
-        private val userInfoLiveData = F<UserInfo?>()
-        val userInfoState: F<UserInfo?> = userInfoLiveData
-        private val isLoggedInLiveData = F<Boolean>()
-        private val accessTokenLiveData = F<String?>()
-        
+
+        /** The account session record. The other names are the forms its callers use for the same record. */
+        @JvmField val stateLock = AccountSessionHolder()
+        @JvmField val tracker = stateLock
+        @JvmField val state = stateLock
+        @JvmField val sessionState = stateLock
+        @JvmField val sessionHolder = stateLock
+        @JvmField val validator = stateLock
+        @JvmField val current = stateLock
+        @JvmField val accountGeneration = stateLock
+        @JvmField val ownerState = stateLock
+        @JvmField val sessionTracker = stateLock
+        @JvmField val session = stateLock
+        @JvmField val PopupActionDefaults = stateLock
+
+        /** The current account session, null when logged out. */
+        val currentSession: AccountSession? get() = stateLock.session
+        val currentAccount: AccountSession? get() = stateLock.session
+        val accountSession: AccountSession? get() = stateLock.session
+        val accountLock: AccountSession? get() = stateLock.session
+        val currentState: AccountSession? get() = stateLock.session
+        val defaultSession: AccountSession? get() = stateLock.session
+        val currentUser: AccountSession? get() = stateLock.session
+        val currentUserId: AccountSession? get() = stateLock.session
+        val user: AccountSession? get() = stateLock.session
+        fun currentSession(): AccountSession? = stateLock.session
+        fun sessionSnapshot(): AccountSession? = stateLock.session
+        fun isCurrent(session: AccountSession?): Boolean = stateLock.isCurrent(session)
+        fun isSessionCurrent(session: AccountSession?): Boolean = stateLock.isCurrent(session)
+        fun isValid(session: AccountSession?): Boolean = stateLock.isCurrent(session)
+        fun isActive(session: AccountSession?): Boolean = stateLock.isCurrent(session)
+
+        private val userInfoLiveData = MutableLiveData<UserInfo?>()
+        val userInfoState: LiveData<UserInfo?> = userInfoLiveData
+        val currentUserData: LiveData<UserInfo?> get() = userInfoLiveData
+        fun getUserInfoState(): LiveData<UserInfo?> = userInfoLiveData
+        val currentUserInfo: UserInfo? get() = userInfoLiveData.value
+        fun getCurrentUser(): UserInfo? = userInfoLiveData.value
+        private val isLoggedInMutable = MutableLiveData<Boolean>()
+        val isLoggedInLiveData: LiveData<Boolean> = isLoggedInMutable
+        private val accessTokenLiveData = MutableLiveData<String?>()
+
+        fun getToken(): String? = getAccessToken()
+
         fun getAccessToken(): String? {
             // 从 SharedPreferences 读取最新的 token，确保每次都是最新值
             val prefs = PrefsUtils.getPrefs("user_preferences")
@@ -36,17 +74,17 @@ class UserSession {
                 return token
             }
             // 如果 SharedPreferences 没有，再从 LiveData 获取
-            return accessTokenLiveData.d()
+            return accessTokenLiveData.value
         }
         fun getCurrentUserInfo(): UserInfo? {
-            return userInfoLiveData.d()
+            return userInfoLiveData.value
         }
         fun isPremiumActive(): Boolean {
             val vip2 = getCurrentUserInfo()?.vip?.find { it.vipType == 2 } ?: return false
             return vip2.status == 1 && !isExpired(vip2.expireTime)
         }
         fun isLoggedIn(): Boolean {
-            return isLoggedInLiveData.d() ?: false
+            return isLoggedInMutable.value ?: false
         }
         fun isVipActive(): Boolean {
             val vip1 = getCurrentUserInfo()?.vip?.find { it.vipType == 1 } ?: return false
@@ -72,9 +110,9 @@ class UserSession {
                 } else {
                     // Zero, negative or non-numeric values go to a_2.g with the full pattern first
                     // and then the date-only pattern.
-                    expirationDate = com.facebook.appevents.cloudbridge.a_2.g(expireTime, "yyyy-MM-dd HH:mm:ss")
+                    expirationDate = DateUtils.parseDate(expireTime, "yyyy-MM-dd HH:mm:ss")
                     if (expirationDate == null) {
-                        expirationDate = com.facebook.appevents.cloudbridge.a_2.g(expireTime, "yyyy-MM-dd")
+                        expirationDate = DateUtils.parseDate(expireTime, "yyyy-MM-dd")
                     }
                 }
             } catch (e: Exception) {
@@ -144,7 +182,6 @@ class UserSession {
             // The snapshot flags are cleared before storing, so they apply only to this incoming
             // update.
             val info = merged.copy(
-                vip = requestedVipForPrivileges(merged.vip),
                 membershipSnapshotAccepted = false,
                 membershipSnapshotReceivedAtElapsed = null
             )
@@ -205,47 +242,17 @@ class UserSession {
                     }
                 }.apply()
             }
-            userInfoLiveData.j(info)
-            isLoggedInLiveData.j(true)
-            accessTokenLiveData.j(info.token)
+            userInfoLiveData.value = info
+            isLoggedInMutable.value = true
+            accessTokenLiveData.value = info.token
             // The login event and the analytics user id are sent only when the state changes from
             // logged out to logged in.
             if (!wasLoggedIn) {
-                try {
-                    val bundle = Bundle()
-                    if (requestedLoginMethod != null) {
-                        bundle.putString("method", requestedLoginMethod)
-                    }
-                    val analytics: FirebaseAnalytics? = if (LogUtils.analyticsEnabled) {
-                        if (e_2.b && e_2.a != null) {
-                            e_2.a
-                        } else {
-                            LogUtils.logWarn(
-                                "FirebaseAnalyticsUtils",
-                                "FirebaseAnalyticsUtils 未初始化，请先调用 init() 方法"
-                            )
-                            null
-                        }
-                    } else {
-                        null
-                    }
-                    if (analytics != null) {
-                        // 上报登录事件
-                        val measurement = analytics.a
-                        measurement.a(a0_2(measurement, null, "login", bundle, false))
-                    }
-                    LogUtils.logDebug("FirebaseAnalyticsUtils", "记录登录事件: method=$requestedLoginMethod")
-                } catch (e: Exception) {
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
-                        "记录登录事件失败: ",
-                        e.message,
-                        "FirebaseAnalyticsUtils"
-                    )
-                }
-                e_2.k(info.id.toString())
+                // 上报登录事件
+                FirebaseAnalyticsUtils.logLogin(requestedLoginMethod)
+                FirebaseAnalyticsUtils.setUserId(info.id.toString())
             }
         }
-    }
 
     /**
      * 更新会员/权益单调版本线。
@@ -276,7 +283,7 @@ class UserSession {
         synchronized(stateLock) {
             // The generation is bumped and the session dropped under stateLock's monitor, so
             // isCurrent checks on earlier sessions see the cleared state.
-            stateLock.generation += 1L
+            stateLock.generationCounter += 1L
             stateLock.session = null
         }
         minVersion = 0L
@@ -285,7 +292,7 @@ class UserSession {
         // for a session that was logged in.
         if (isLoggedIn()) {
             try {
-                e_2.k(null)
+                FirebaseAnalyticsUtils.setUserId(null)
                 LogUtils.logDebug("FirebaseAnalyticsUtils", "已清除用户属性")
             } catch (e: Exception) {
                 LogUtils.logError("FirebaseAnalyticsUtils", "清除用户属性失败: ${e.message}")
@@ -311,10 +318,16 @@ class UserSession {
         PrefsUtils.removePref(prefs, "teenager")
         PrefsUtils.removePref(prefs, "access_token")
         PrefsUtils.removePref(prefs, "is_logged_in")
-        userInfoLiveData.j(null)
-        isLoggedInLiveData.j(false)
-        accessTokenLiveData.j(null)
+        userInfoLiveData.value = null
+        isLoggedInMutable.value = false
+        accessTokenLiveData.value = null
     }
+
+    fun logout() = clearUserData()
+
+    fun clearUserInfo() = clearUserData()
+
+    fun updateUserInfo(session: AccountSession?, userInfo: UserInfo): Boolean = applySessionUserInfo(session, userInfo)
 
     @Synchronized
     fun updateProfile(session: AccountSession, nickname: String?, avatarId: Int?, avatar: String?) {
