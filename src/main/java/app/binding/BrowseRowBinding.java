@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base binding for a game browse row.
  */
-public abstract class BrowseRowBinding extends androidx.databinding.h
+public abstract class BrowseRowBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int maxId = 0;
 
@@ -21,7 +21,7 @@ public abstract class BrowseRowBinding extends androidx.databinding.h
     public final TextView mTitle;
 
     public BrowseRowBinding(
-        androidx.databinding.c_2 component,
+        androidx.databinding.DataBindingComponent component,
         View view,
         final ImageView ivCornerMark,
         final ImageView ivGameCover,

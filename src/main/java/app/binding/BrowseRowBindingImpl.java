@@ -1,11 +1,12 @@
 package app.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res2.ViewIds;
 
 /**
@@ -15,7 +16,7 @@ public final class BrowseRowBindingImpl extends BrowseRowBinding
 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, and nothing shown here sets it, so T reports false until some other path marks
+     * Starts at 0, and nothing shown here sets it, so hasPendingBindings reports false until some other path marks
      * bits.
      */
     public long mDirtyFlags;
@@ -28,7 +29,7 @@ public final class BrowseRowBindingImpl extends BrowseRowBinding
     }
 
     public BrowseRowBindingImpl(
-        androidx.databinding.c_2 component,
+        androidx.databinding.DataBindingComponent component,
         View root,
         final ImageView ivCornerMark,
         final ImageView ivGameCover,
@@ -38,9 +39,9 @@ public final class BrowseRowBindingImpl extends BrowseRowBinding
     }
 
     @Override
-    public final void P()
+    public final void executeBindings()
     {
-        // Flags are copied and cleared under the lock, and the rest of P works on the copy, so
+        // Flags are copied and cleared under the lock, and the rest of executeBindings works on the copy, so
         // bits set in the meantime stay for the next pass.
         long dirty2;
         synchronized (this) {
@@ -56,12 +57,12 @@ public final class BrowseRowBindingImpl extends BrowseRowBinding
             name = game.getName();
         }
         if (dirtyTitle) {
-            BindingAdapters.setText(mTitle, name);
+            TextViewBindingAdapter.setText(mTitle, name);
         }
     }
 
     @Override
-    public final boolean T()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -69,5 +70,41 @@ public final class BrowseRowBindingImpl extends BrowseRowBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public BrowseRowBindingImpl(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private BrowseRowBindingImpl(View root, Object[] views) {
+        this(null, root, (ImageView) views[3], (ImageView) views[2], (TextView) views[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.recommendTitle.setTag(null);
+        setRootTag(root);
+        // As in the item_privilege_inline case, the flags drop from all bits set to 2L,
+        // leaving only bit 1, under the binding's monitor before X() runs.
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.res2.LayoutIds;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +16,7 @@ import com.jz.main.ui.view.CategoryFilterScrollView;
 /**
  * Holds the category page's views, set once in the constructor.
  */
-public abstract class CategoryPageBinding extends androidx.databinding.h {
+public abstract class CategoryPageBinding extends androidx.databinding.ViewDataBinding {
     /**
      * A constant 0, assigned once at class load.
      */
@@ -31,7 +35,7 @@ public abstract class CategoryPageBinding extends androidx.databinding.h {
      * Pairs of same-typed arguments bind by position, so swapping a pair such as categoryStatus
      * and categoryEmptyStatus compiles but wires the views crosswise.
      */
-    public CategoryPageBinding(androidx.databinding.c_2 bindingComponent, View view, LinearLayout linearLayout, BrowseStatusView browseStatusView, TextView textView, CategoryFilterScrollView categoryFilterScrollView, RecyclerView recyclerView, BrowseStatusView browseStatusView2, LinearLayout linearLayout2, RecyclerView recyclerView2, TextView textView2) {
+    public CategoryPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, BrowseStatusView browseStatusView, TextView textView, CategoryFilterScrollView categoryFilterScrollView, RecyclerView recyclerView, BrowseStatusView browseStatusView2, LinearLayout linearLayout2, RecyclerView recyclerView2, TextView textView2) {
         super(bindingComponent, view, 0);
         this.categoryContent = linearLayout;
         this.categoryStatus = browseStatusView;
@@ -46,5 +50,9 @@ public abstract class CategoryPageBinding extends androidx.databinding.h {
 
     static {
         SOURCE_INDEX = 0;
+    }
+
+    public static CategoryPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_category, parent, attachToParent);
     }
 }

@@ -19,34 +19,34 @@ public final class CategoryPageBindingImpl extends CategoryPageBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public CategoryPageBindingImpl(androidx.databinding.c_2 bindingComponent, View view, LinearLayout linearLayout, BrowseStatusView browseStatusView, TextView textView, CategoryFilterScrollView categoryFilterScrollView, RecyclerView recyclerView, BrowseStatusView browseStatusView2, LinearLayout linearLayout2, RecyclerView recyclerView2, TextView textView2) {
+    public CategoryPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout linearLayout, BrowseStatusView browseStatusView, TextView textView, CategoryFilterScrollView categoryFilterScrollView, RecyclerView recyclerView, BrowseStatusView browseStatusView2, LinearLayout linearLayout2, RecyclerView recyclerView2, TextView textView2) {
         super(bindingComponent, view, linearLayout, browseStatusView, textView, categoryFilterScrollView, recyclerView, browseStatusView2, linearLayout2, recyclerView2, textView2);
     }
 
     @Override
-    public void P() {
-        // Resets all bits under the monitor shared with T() and invalidateAll().
+    public void executeBindings() {
+        // Resets all bits under the monitor shared with hasPendingBindings() and invalidateAll().
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets bit 1, so T() returns true until P() clears it.
+     * Sets bit 1, so hasPendingBindings() returns true until executeBindings() clears it.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Runs after the lock is released, so X() is never called while holding this monitor.
-        X();
+        // Runs after the lock is released, so requestRebind() is never called while holding this monitor.
+        requestRebind();
     }
 
     static {
@@ -63,5 +63,27 @@ public final class CategoryPageBindingImpl extends CategoryPageBinding {
         viewIdMap.put(ViewIds.empty_state, 8);
         viewIdMap.put(ViewIds.category_empty_title, 9);
         viewIdMap.put(ViewIds.category_status, 10);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public CategoryPageBindingImpl(View root) {
+        this(root, mapBindings(null, root, 11, null, viewIdMap));
+    }
+
+    private CategoryPageBindingImpl(View root, Object[] views) {
+        this(null, root, (LinearLayout) views[1], (BrowseStatusView) views[7], (TextView) views[9], (CategoryFilterScrollView) views[2], (RecyclerView) views[3], (BrowseStatusView) views[10], (LinearLayout) views[8], (RecyclerView) views[6], (TextView) views[5]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

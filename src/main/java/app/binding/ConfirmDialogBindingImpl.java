@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,33 +11,33 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public ConfirmDialogBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Button button, Button button2) {
+    public ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Button button, Button button2) {
         super(bindingComponent, view, button, button2);
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets bit 1 under the lock, and T() then reports true until P() clears it.
+     * Sets bit 1 under the lock, and hasPendingBindings() then reports true until executeBindings() clears it.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // X() runs outside the synchronized block.
-        X();
+        // requestRebind() runs outside the synchronized block.
+        requestRebind();
     }
 
     static {
@@ -50,5 +51,27 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         viewIdMap.put(ViewIds.bottom_container, 4);
         viewIdMap.put(ViewIds.btn_confirm, 5);
         viewIdMap.put(ViewIds.btn_cancel, 6);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public ConfirmDialogBindingImpl(View root) {
+        this(root, mapBindings(null, root, 7, null, viewIdMap));
+    }
+
+    private ConfirmDialogBindingImpl(View root, Object[] views) {
+        this(null, root, (Button) views[6], (Button) views[5]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

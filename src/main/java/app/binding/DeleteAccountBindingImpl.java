@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,33 +12,33 @@ public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public DeleteAccountBindingImpl(androidx.databinding.c_2 bindingComponent, View view, Button button, TextView textView) {
+    public DeleteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Button button, TextView textView) {
         super(bindingComponent, view, button, textView);
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets bit 1 under the lock, so T() stays true until P() clears it.
+     * Sets bit 1 under the lock, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Called after the lock is released, so this monitor is not held during X().
-        X();
+        // Called after the lock is released, so this monitor is not held during requestRebind().
+        requestRebind();
     }
 
     static {
@@ -53,5 +54,27 @@ public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
         viewIdMap.put(ViewIds.bottom_container, 6);
         viewIdMap.put(ViewIds.btn_next, 7);
         viewIdMap.put(ViewIds.tv_agreement_hint, 8);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public DeleteAccountBindingImpl(View root) {
+        this(root, mapBindings(null, root, 9, null, viewIdMap));
+    }
+
+    private DeleteAccountBindingImpl(View root, Object[] views) {
+        this(null, root, (Button) views[7], (TextView) views[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

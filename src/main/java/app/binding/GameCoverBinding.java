@@ -1,14 +1,14 @@
 package app.binding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.adapters.BindingAdapters;
-import app.images.ImageBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res2.ViewIds;
 
 public final class GameCoverBinding extends GameCoverBindingBase {
@@ -24,7 +24,7 @@ public final class GameCoverBinding extends GameCoverBindingBase {
       indexById.put(ViewIds.tv_corner_mark, 5);
    }
 
-   public GameCoverBinding(c_2 bindingComponent, View root, ImageView coverImage, TextView primaryText, TextView secondaryText) {
+   public GameCoverBinding(DataBindingComponent bindingComponent, View root, ImageView coverImage, TextView primaryText, TextView secondaryText) {
       super(bindingComponent, root, coverImage, primaryText, secondaryText);
    }
 
@@ -33,7 +33,7 @@ public final class GameCoverBinding extends GameCoverBindingBase {
     * lost.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -43,14 +43,14 @@ public final class GameCoverBinding extends GameCoverBindingBase {
       // Bit 1 or 2 resets the cover to image resource 0 and both texts to null. No bound data
       // feeds these views, so every pass gives the same result.
       if ((dirty & 3L) != 0L) {
-         ImageBindingAdapters.setImageResource(this.coverImage, 0);
-         BindingAdapters.setText(this.primaryText, null);
-         BindingAdapters.setText(this.secondaryText, null);
+         this.coverImage.setImageResource(0);
+         TextViewBindingAdapter.setText(this.primaryText, null);
+         TextViewBindingAdapter.setText(this.secondaryText, null);
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -60,13 +60,40 @@ public final class GameCoverBinding extends GameCoverBindingBase {
    }
 
    /**
-    * Bit 2 falls inside mask 3, so the next P resets all three views.
+    * Bit 2 falls inside mask 3, so the next executeBindings() resets all three views.
     */
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public GameCoverBinding(View root) {
+      this(root, mapBindings(null, root, 6, null, indexById));
+   }
+
+   private GameCoverBinding(View root, Object[] views) {
+      this(null, root, (ImageView) views[1], (TextView) views[2], (TextView) views[3]);
+      this.dirtyFlags = -1L;
+      // Three child views and the root have their tags cleared. item_game_list_item below
+      // clears the same set.
+      this.gameCover.setTag(null);
+      ((MaterialCardView) views[0]).setTag(null);
+      this.gameTitle.setTag(null);
+      this.gameSubtitle.setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

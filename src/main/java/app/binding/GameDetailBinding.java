@@ -16,7 +16,7 @@ import com.jz.main.ui.view.MagazineArtworkView;
 /**
  * Holds one final reference per view, each assigned once in the constructor and never reassigned.
  */
-public abstract class GameDetailBinding extends androidx.databinding.h {
+public abstract class GameDetailBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Assigned in the static block rather than at declaration, so this is not a compile-time
@@ -60,7 +60,7 @@ public abstract class GameDetailBinding extends androidx.databinding.h {
     public final MagazineArtworkView artwork;
     public final TextView unlockPremiumText;
 
-    public GameDetailBinding(androidx.databinding.c_2 bindingComponent, View root, AppCompatButton startGameButton, com.jz.main.ui.view.GameCommunityPanelView communityPanel, LinearLayout actionShelf, BrowseStatusView statusView, com.jz.main.ui.view.GameDetailRatingView headlineRating, LinearLayout headlineRow, TextView tagsText, LinearLayout gameInfoLayout, LinearLayout picturesSection, LinearLayout reviewEntry, com.jz.main.ui.view.GameReviewSummaryView reviewSummary, com.jz.main.ui.view.GameDetailSaveEntryView saveEntry, BrowseStatusView emptyStatus, com.jz.main.ui.view.GameDetailTabsView tabs, com.jz.main.ui.view.FlowLayout flowTags, com.jz.main.ui.view.GameDetailBannerView banner, ImageView vipCornerMark, ImageView gameIcon, NestedScrollView scrollView, RelativeLayout unlockPremiumLayout, RecyclerView similarGamesList, TextView gameNameText, TextView gameTitleText, TextView developerText, TextView languageText, TextView releaseDateText, TextView controlsText, TextView descriptionText, TextView expandCollapseText, MagazineArtworkView artwork, TextView unlockPremiumText) {
+    public GameDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatButton startGameButton, com.jz.main.ui.view.GameCommunityPanelView communityPanel, LinearLayout actionShelf, BrowseStatusView statusView, com.jz.main.ui.view.GameDetailRatingView headlineRating, LinearLayout headlineRow, TextView tagsText, LinearLayout gameInfoLayout, LinearLayout picturesSection, LinearLayout reviewEntry, com.jz.main.ui.view.GameReviewSummaryView reviewSummary, com.jz.main.ui.view.GameDetailSaveEntryView saveEntry, BrowseStatusView emptyStatus, com.jz.main.ui.view.GameDetailTabsView tabs, com.jz.main.ui.view.FlowLayout flowTags, com.jz.main.ui.view.GameDetailBannerView banner, ImageView vipCornerMark, ImageView gameIcon, NestedScrollView scrollView, RelativeLayout unlockPremiumLayout, RecyclerView similarGamesList, TextView gameNameText, TextView gameTitleText, TextView developerText, TextView languageText, TextView releaseDateText, TextView controlsText, TextView descriptionText, TextView expandCollapseText, MagazineArtworkView artwork, TextView unlockPremiumText) {
         // The 0 passed here equals LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
         // Arguments are stored exactly as given, with no null check, so a null view leaves its

@@ -1,5 +1,13 @@
 package app.binding;
 
+import com.jz.main.ui.view.GameReviewSummaryView;
+import com.jz.main.ui.view.GameDetailTabsView;
+import com.jz.main.ui.view.GameDetailSaveEntryView;
+import com.jz.main.ui.view.GameDetailRatingView;
+import com.jz.main.ui.view.GameDetailBannerView;
+import com.jz.main.ui.view.GameCommunityPanelView;
+import com.jz.main.ui.view.FlowLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,12 +70,12 @@ public final class GameDetailBindingImpl extends GameDetailBinding {
     }
 
     /**
-     * Zero means nothing is pending. P(), T() and invalidateAll() only touch it while holding this
+     * Zero means nothing is pending. executeBindings(), hasPendingBindings() and invalidateAll() only touch it while holding this
      * object's lock.
      */
     public long mDirtyFlags;
 
-    public GameDetailBindingImpl(androidx.databinding.c_2 bindingComponent, View root, AppCompatButton startGameButton, com.jz.main.ui.view.GameCommunityPanelView communityPanel, LinearLayout actionShelf, BrowseStatusView statusView, com.jz.main.ui.view.GameDetailRatingView headlineRating, LinearLayout headlineRow, TextView tagsText, LinearLayout gameInfoLayout, LinearLayout picturesSection, LinearLayout reviewEntry, com.jz.main.ui.view.GameReviewSummaryView reviewSummary, com.jz.main.ui.view.GameDetailSaveEntryView saveEntry, BrowseStatusView emptyStatus, com.jz.main.ui.view.GameDetailTabsView tabs, com.jz.main.ui.view.FlowLayout flowTags, com.jz.main.ui.view.GameDetailBannerView banner, ImageView vipCornerMark, ImageView gameIcon, NestedScrollView scrollView, RelativeLayout unlockPremiumLayout, RecyclerView similarGamesList, TextView gameNameText, TextView gameTitleText, TextView developerText, TextView languageText, TextView releaseDateText, TextView controlsText, TextView descriptionText, TextView expandCollapseText, MagazineArtworkView artwork, TextView unlockPremiumText) {
+    public GameDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatButton startGameButton, com.jz.main.ui.view.GameCommunityPanelView communityPanel, LinearLayout actionShelf, BrowseStatusView statusView, com.jz.main.ui.view.GameDetailRatingView headlineRating, LinearLayout headlineRow, TextView tagsText, LinearLayout gameInfoLayout, LinearLayout picturesSection, LinearLayout reviewEntry, com.jz.main.ui.view.GameReviewSummaryView reviewSummary, com.jz.main.ui.view.GameDetailSaveEntryView saveEntry, BrowseStatusView emptyStatus, com.jz.main.ui.view.GameDetailTabsView tabs, com.jz.main.ui.view.FlowLayout flowTags, com.jz.main.ui.view.GameDetailBannerView banner, ImageView vipCornerMark, ImageView gameIcon, NestedScrollView scrollView, RelativeLayout unlockPremiumLayout, RecyclerView similarGamesList, TextView gameNameText, TextView gameTitleText, TextView developerText, TextView languageText, TextView releaseDateText, TextView controlsText, TextView descriptionText, TextView expandCollapseText, MagazineArtworkView artwork, TextView unlockPremiumText) {
         // Forwards every view in the superclass parameter order. Many are the same type, so a
         // mismatch here would not be caught by the compiler.
         super(bindingComponent, root, startGameButton, communityPanel, actionShelf, statusView, headlineRating, headlineRow, tagsText, gameInfoLayout, picturesSection, reviewEntry, reviewSummary, saveEntry, emptyStatus, tabs, flowTags, banner, vipCornerMark, gameIcon, scrollView, unlockPremiumLayout, similarGamesList, gameNameText, gameTitleText, developerText, languageText, releaseDateText, controlsText, descriptionText, expandCollapseText, artwork, unlockPremiumText
@@ -75,29 +83,50 @@ public final class GameDetailBindingImpl extends GameDetailBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets 2, where several sibling bindings set 1. T() only tests for nonzero, so either value
+     * Sets 2, where several sibling bindings set 1. hasPendingBindings() only tests for nonzero, so either value
      * marks the binding dirty.
      */
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        // Called after the synchronized block ends, so X() never runs while this lock is held.
-        X();
+        // Called after the synchronized block ends, so requestRebind() never runs while this lock is held.
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public GameDetailBindingImpl(View root) {
+        this(root, mapBindings(null, root, 35, null, sViewsWithIds));
+    }
+
+    private GameDetailBindingImpl(View root, Object[] views) {
+        this(null, root, (AppCompatButton) views[33], (GameCommunityPanelView) views[31], (LinearLayout) views[32], (BrowseStatusView) views[30], (GameDetailRatingView) views[12], (LinearLayout) views[2], (TextView) views[22], (LinearLayout) views[21], (LinearLayout) views[27], (LinearLayout) views[24], (GameReviewSummaryView) views[25], (GameDetailSaveEntryView) views[26], (BrowseStatusView) views[3], (GameDetailTabsView) views[14], (FlowLayout) views[13], (GameDetailBannerView) views[23], (ImageView) views[7], (ImageView) views[5], (NestedScrollView) views[1], (RelativeLayout) views[34], (RecyclerView) views[29], (TextView) views[18], (TextView) views[15], (TextView) views[20], (TextView) views[19], (TextView) views[8], (TextView) views[9], (TextView) views[16], (TextView) views[17], (MagazineArtworkView) views[4], (TextView) views[11]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

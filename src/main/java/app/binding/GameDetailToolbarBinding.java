@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.jz.main.ui.view.GameDetailToolbarView;
@@ -24,41 +24,59 @@ public final class GameDetailToolbarBinding extends GameDetailToolbarBindingBase
 
    public GameDetailToolbarBinding(View root) {
       // A count of 3 matches slots 0 to 2, read by the private constructor.
-      this(root, h.W(root, 3, null, indexById));
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, indexById));
    }
 
    // Receives the views mapped from the root before the superclass is set up.
    private GameDetailToolbarBinding(View root, Object[] views) {
       super(null, root, (GameDetailToolbarView)views[1]);
-      // All bits are set during Z so T returns true. They are then reduced to bit 1 before X.
+      // All bits are set during setRootTag so hasPendingBindings returns true. They are then reduced to bit 1 before requestRebind.
       this.dirtyFlags = -1L;
       FragmentContainerView fragmentContainer = (FragmentContainerView)views[2];
       ((ConstraintLayout)views[0]).setTag(null);
-      this.Z(root);
+      this.setRootTag(root);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.X();
+      this.requestRebind();
    }
 
    /**
     * Only zeroes the flags. No view here is refreshed from them.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
          }
       }
       return true;
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -15,7 +15,7 @@ import app.res2.ViewIds;
 
 /**
  * Binding for the game history screen. It has no settable fields, so mDirtyFlags only needs to be
- * nonzero or zero: the constructor sets it to 1 and P clears it.
+ * nonzero or zero: the constructor sets it to 1 and executeBindings clears it.
  */
 public final class GameHistoryBindingImpl extends BrowseStatusBindingBase {
     /**
@@ -36,34 +36,52 @@ public final class GameHistoryBindingImpl extends BrowseStatusBindingBase {
 
     public GameHistoryBindingImpl(View root) {
         // 7 is the bindings size: index 0 for the root through 6 for progress_bar.
-        this(root, androidx.databinding.h.W(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private GameHistoryBindingImpl(View root, final Object[] bindings) {
         super(null, root, (FrameLayout) bindings[3], (BrowseStatusView) bindings[2], (LinearLayout) bindings[5],
                 (ProgressBar) bindings[6], (RecyclerView) bindings[4], (MaterialToolbar) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        Z(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

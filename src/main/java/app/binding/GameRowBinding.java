@@ -1,17 +1,17 @@
 package app.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.main.data.model.GameItem;
 import com.jz.main.ui.view.GameRowMetadataView;
 
-import app.adapters.BindingAdapters;
-import app.images.ImageBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res2.ViewIds;
 
 public final class GameRowBinding extends GameRowBindingBase {
@@ -24,7 +24,7 @@ public final class GameRowBinding extends GameRowBindingBase {
       indexById.put(ViewIds.ui_browse_row_arrow, 5);
    }
 
-   public GameRowBinding(c_2 bindingComponent, View root, GameRowMetadataView metadataView, ImageView categoryIcon, ImageView arrowIcon, TextView label) {
+   public GameRowBinding(DataBindingComponent bindingComponent, View root, GameRowMetadataView metadataView, ImageView categoryIcon, ImageView arrowIcon, TextView label) {
       super(bindingComponent, root, metadataView, categoryIcon, arrowIcon, label);
    }
 
@@ -33,7 +33,7 @@ public final class GameRowBinding extends GameRowBindingBase {
     * set during the update survive to the next pass.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -41,7 +41,7 @@ public final class GameRowBinding extends GameRowBindingBase {
       }
 
       GameItem item = this.mItem;
-      // Mask 3 covers bit 1 and bit 2, the bit markAllDirty sets. For example, dirty 2 gives
+      // Mask 3 covers bit 1 and bit 2, the bit invalidateAll sets. For example, dirty 2 gives
       // itemDirty 2, so both views refresh.
       long itemDirty = dirty & 3L;
       String name;
@@ -56,13 +56,13 @@ public final class GameRowBinding extends GameRowBindingBase {
 
       if (itemDirty != 0L) {
          // The corner mark is passed directly as the arrow icon's image resource.
-         ImageBindingAdapters.setImageResource(this.arrowIcon, cornerMark);
-         BindingAdapters.setText(this.label, name);
+         this.arrowIcon.setImageResource(cornerMark);
+         TextViewBindingAdapter.setText(this.label, name);
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -72,13 +72,38 @@ public final class GameRowBinding extends GameRowBindingBase {
    }
 
    /**
-    * Bit 2 alone passes the mask 3 test in P.
+    * Bit 2 alone passes the mask 3 test in executeBindings.
     */
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public GameRowBinding(View root) {
+      this(root, mapBindings(null, root, 6, null, indexById));
+   }
+
+   private GameRowBinding(View root, Object[] views) {
+      this(null, root, (GameRowMetadataView) views[4], (ImageView) views[3], (ImageView) views[1], (TextView) views[2]);
+      this.dirtyFlags = -1L;
+      // gameIcon and gameName have their tags cleared along with the root's.
+      this.gameIcon.setTag(null);
+      ((ConstraintLayout) views[0]).setTag(null);
+      this.gameName.setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

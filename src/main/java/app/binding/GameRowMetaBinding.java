@@ -10,7 +10,7 @@ import com.jz.main.ui.view.GameRowMetadataView;
 /**
  * Base binding for a game row with a metadata line.
  */
-public abstract class GameRowMetaBinding extends androidx.databinding.h
+public abstract class GameRowMetaBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int sMaxId = 0;
 
@@ -28,7 +28,7 @@ public abstract class GameRowMetaBinding extends androidx.databinding.h
     public final TextView badge1;
 
     public GameRowMetaBinding(
-        androidx.databinding.c_2 component,
+        androidx.databinding.DataBindingComponent component,
         View view,
         final GameRowMetadataView gameRowMetadata,
         final ImageView ivGameCover,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import com.app.main.data.model.SearchGameItem;
 import com.jz.main.ui.view.GameRowMetadataView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res2.ViewIds;
 
 /**
@@ -18,7 +19,7 @@ public final class GameRowMetaBindingImpl extends GameRowMetaBinding
 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, and nothing shown here sets it, so T reports false until some other path marks
+     * Starts at 0, and nothing shown here sets it, so hasPendingBindings reports false until some other path marks
      * bits.
      */
     public long mDirtyFlags;
@@ -32,7 +33,7 @@ public final class GameRowMetaBindingImpl extends GameRowMetaBinding
     }
 
     public GameRowMetaBindingImpl(
-        androidx.databinding.c_2 component,
+        androidx.databinding.DataBindingComponent component,
         View root,
         final GameRowMetadataView gameRowMetadata,
         final ImageView ivGameCover,
@@ -43,7 +44,7 @@ public final class GameRowMetaBindingImpl extends GameRowMetaBinding
     }
 
     @Override
-    public final void P()
+    public final void executeBindings()
     {
         // Flags are copied and cleared under the lock, and the rest works on the copy, so bits set
         // meanwhile survive for the next pass.
@@ -62,12 +63,12 @@ public final class GameRowMetaBindingImpl extends GameRowMetaBinding
         }
         if (dirtyTitle) {
             // A null item still reaches here when dirty, so null text is passed.
-            BindingAdapters.setText(this.badge1, name);
+            TextViewBindingAdapter.setText(this.badge1, name);
         }
     }
 
     @Override
-    public final boolean T()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -75,5 +76,41 @@ public final class GameRowMetaBindingImpl extends GameRowMetaBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public GameRowMetaBindingImpl(View root) {
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private GameRowMetaBindingImpl(View root, Object[] views) {
+        this(null, root, (GameRowMetadataView) views[5], (ImageView) views[2], (ImageView) views[3], (TextView) views[1]);
+        this.mDirtyFlags = -1L;
+        ((MaterialCardView) views[0]).setTag(null);
+        this.gameTitle.setTag(null);
+        setRootTag(root);
+        // The flags are set to 2L, leaving only bit 1, under the binding's monitor before X()
+        // runs, matching the item_search_recommend case.
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Thirteen final view references, assigned once in the constructor and never checked for null.
  */
-public abstract class HomeBinding extends androidx.databinding.h {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Set in the static block, so it is read at run time rather than inlined as a constant.
@@ -42,7 +42,7 @@ public abstract class HomeBinding extends androidx.databinding.h {
     public final RelativeLayout memberBannerLayout;
     public final SmartRefreshLayout refreshLayout;
 
-    public HomeBinding(androidx.databinding.c_2 bindingComponent, View root, LinearLayout masthead, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout continueSection, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout indicatorContainer, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout masthead, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout continueSection, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout indicatorContainer, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
         // The 0 equals LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
         // Assignment follows parameter order. masthead, continueSection and indicatorContainer are

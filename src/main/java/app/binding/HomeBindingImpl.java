@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.jz.main.ui.view.HomeContinueGamesView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public final class HomeBindingImpl extends HomeBinding {
      */
     public long mDirtyFlags;
 
-    public HomeBindingImpl(androidx.databinding.c_2 bindingComponent, View root, LinearLayout masthead, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout continueSection, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout indicatorContainer, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout masthead, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout continueSection, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout indicatorContainer, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
         // Must forward in the same order the superclass expects. Same-typed views swapped here
         // would go unnoticed at compile time.
         super(bindingComponent, root, masthead, bannerPager, memberBannerCard, continueSection, bannerFrame, continueGames, continueMoreText, indicatorContainer, homeScroll, homeSearch, homeStatus, memberBannerLayout, refreshLayout
@@ -60,27 +61,52 @@ public final class HomeBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Any nonzero value makes T() return true. X() is invoked outside the lock.
+     * Any nonzero value makes hasPendingBindings() return true. requestRebind() is invoked outside the lock.
      */
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public HomeBindingImpl(View root) {
+        this(root, mapBindings(null, root, 20, null, sViewsWithIds));
+    }
+
+    private HomeBindingImpl(View root, Object[] views) {
+        this(null, root, (LinearLayout) views[5], (ViewPager2) views[4], (MaterialCardView) views[12], (LinearLayout) views[11], (MagazineArtworkFrame) views[3], (HomeContinueGamesView) views[9], (TextView) views[8], (LinearLayout) views[7], (NestedScrollView) views[1], (AppCompatImageView) views[6], (BrowseStatusView) views[10], (RelativeLayout) views[13], (SmartRefreshLayout) views[0]);
+        this.mDirtyFlags = -1L;
+        // refreshLayout is the same view as views[0], the SmartRefreshLayout root passed
+        // last to the constructor. This line therefore clears the root's tag, as the other
+        // cases do through views[0].
+        this.refreshLayout.setTag(null);
+        // The root view carries the binding itself under the dataBinding tag.
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -1,11 +1,12 @@
 package app.binding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res2.ViewIds;
 
@@ -21,7 +22,7 @@ public final class ImageTextBinding extends ImageTextBindingBase {
       indexById.put(ViewIds.tv_name, 2);
    }
 
-   public ImageTextBinding(c_2 bindingComponent, View root, ImageView coverImage, TextView nameText) {
+   public ImageTextBinding(DataBindingComponent bindingComponent, View root, ImageView coverImage, TextView nameText) {
       super(bindingComponent, root, coverImage, nameText);
    }
 
@@ -29,14 +30,14 @@ public final class ImageTextBinding extends ImageTextBindingBase {
     * Only zeroes the flags. Neither view is refreshed here.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -46,13 +47,35 @@ public final class ImageTextBinding extends ImageTextBindingBase {
    }
 
    /**
-    * Setting bit 1 makes T return true until P runs.
+    * Setting bit 1 makes hasPendingBindings return true until executeBindings runs.
     */
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public ImageTextBinding(View root) {
+      this(root, mapBindings(null, root, 3, null, indexById));
+   }
+
+   private ImageTextBinding(View root, Object[] views) {
+      this(null, root, (ImageView) views[1], (TextView) views[2]);
+      this.dirtyFlags = -1L;
+      ((LinearLayout) views[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

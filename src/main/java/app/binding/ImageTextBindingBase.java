@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the cover image and name text as final references, set once from the constructor.
  */
-public abstract class ImageTextBindingBase extends h {
+public abstract class ImageTextBindingBase extends ViewDataBinding {
    public static final int BINDING_ALL = 0;
    public final ImageView coverImage;
    public final TextView nameText;
 
-   public ImageTextBindingBase(c_2 bindingComponent, View root, ImageView coverImage, TextView nameText) {
+   public ImageTextBindingBase(DataBindingComponent bindingComponent, View root, ImageView coverImage, TextView nameText) {
       super(bindingComponent, root, 0);
       this.coverImage = coverImage;
       this.nameText = nameText;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Three final view references fixed at construction; null arguments stay null fields.
  */
-public abstract class LoadingListBinding extends androidx.databinding.h {
+public abstract class LoadingListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -21,7 +21,7 @@ public abstract class LoadingListBinding extends androidx.databinding.h {
     public final ProgressBar loadingProgress;
     public final RecyclerView recyclerView;
 
-    public LoadingListBinding(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout rootLayout, ProgressBar loadingProgress, RecyclerView recyclerView) {
+    public LoadingListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ProgressBar loadingProgress, RecyclerView recyclerView) {
         // The 0 equals LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;

@@ -31,33 +31,54 @@ public final class LoadingListBindingImpl extends LoadingListBinding {
      */
     public long mDirtyFlags;
 
-    public LoadingListBindingImpl(androidx.databinding.c_2 bindingComponent, View root, ConstraintLayout rootLayout, ProgressBar loadingProgress, RecyclerView recyclerView) {
+    public LoadingListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ProgressBar loadingProgress, RecyclerView recyclerView) {
         super(bindingComponent, root, rootLayout, loadingProgress, recyclerView
                 );
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets 2; T() reports dirty for any nonzero value. X() runs after the lock is released.
+     * Sets 2; hasPendingBindings() reports dirty for any nonzero value. requestRebind() runs after the lock is released.
      */
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        X();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public LoadingListBindingImpl(View root) {
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private LoadingListBindingImpl(View root, Object[] views) {
+        this(null, root, (ConstraintLayout) views[2], (ProgressBar) views[6], (RecyclerView) views[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

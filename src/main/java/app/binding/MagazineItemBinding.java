@@ -1,16 +1,21 @@
 package app.binding;
 
+import android.widget.RelativeLayout;
+import app.res2.LayoutIds;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.main.data.model.GameListItem;
 import com.jz.main.ui.view.MagazineArtworkView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res2.ViewIds;
 
 public final class MagazineItemBinding extends MagazineItemBindingBase {
@@ -27,7 +32,7 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
       indexById.put(ViewIds.iv_vip_corner_mark, 6);
    }
 
-   public MagazineItemBinding(c_2 bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
+   public MagazineItemBinding(DataBindingComponent bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
       super(bindingComponent, root, artworkView, coverBackground, titleText, subtitleText);
    }
 
@@ -36,7 +41,7 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
     * the next pass.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -44,7 +49,7 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
       }
 
       GameListItem item = this.mItem;
-      // Mask 3 is bit 1 plus the bit 2 that markAllDirty sets. Either one refreshes both texts.
+      // Mask 3 is bit 1 plus the bit 2 that invalidateAll sets. Either one refreshes both texts.
       long itemDirty = dirty & 3L;
       String name;
       String title;
@@ -58,13 +63,13 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
 
       if (itemDirty != 0L) {
          // The item's name goes to titleText and its title to subtitleText.
-         BindingAdapters.setText(this.titleText, name);
-         BindingAdapters.setText(this.subtitleText, title);
+         TextViewBindingAdapter.setText(this.titleText, name);
+         TextViewBindingAdapter.setText(this.subtitleText, title);
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -73,11 +78,39 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
       return true;
    }
 
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public static MagazineItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+      return DataBindingUtil.inflate(inflater, LayoutIds.item_game_card_adaptive, parent, false);
+   }
+
+   public MagazineItemBinding(View root) {
+      this(root, mapBindings(null, root, 7, null, indexById));
+   }
+
+   private MagazineItemBinding(View root, Object[] views) {
+      this(null, root, (MagazineArtworkView) views[3], (ImageView) views[6], (TextView) views[1], (TextView) views[2]);
+      this.dirtyFlags = -1L;
+      ((RelativeLayout) views[0]).setTag(null);
+      this.gameTitle.setTag(null);
+      this.gameSubtitle.setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

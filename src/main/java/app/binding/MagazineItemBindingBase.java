@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.main.data.model.GameListItem;
 import com.jz.main.ui.view.MagazineArtworkView;
@@ -14,7 +14,7 @@ import com.jz.main.ui.view.MagazineArtworkView;
  * The artwork, background and text views are fixed at construction. mItem is the only changeable
  * state and can be null.
  */
-public abstract class MagazineItemBindingBase extends h {
+public abstract class MagazineItemBindingBase extends ViewDataBinding {
    public static final int BINDING_ALL = 0;
    public GameListItem mItem;
    public final MagazineArtworkView artworkView;
@@ -22,7 +22,7 @@ public abstract class MagazineItemBindingBase extends h {
    public final TextView titleText;
    public final TextView subtitleText;
 
-   public MagazineItemBindingBase(c_2 bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
+   public MagazineItemBindingBase(DataBindingComponent bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
       super(bindingComponent, root, 0);
       this.artworkView = artworkView;
       this.coverBackground = coverBackground;

@@ -18,7 +18,7 @@ public final class MainPagerBindingImpl extends MainPagerBinding
 
     static
     {
-        // The constructor reads indices 1 and 2, and 0 is the root, so W is called with 3.
+        // The constructor reads indices 1 and 2, and 0 is the root, so mapBindings is called with 3.
         sViewsWithIds.put(ViewIds.custom_bottom_nav, 1);
 
         sViewsWithIds.put(ViewIds.fragment_pager, 2);
@@ -26,7 +26,7 @@ public final class MainPagerBindingImpl extends MainPagerBinding
 
     public MainPagerBindingImpl(View root)
     {
-        this(root, androidx.databinding.h.W(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private MainPagerBindingImpl(View root, final Object[] objects)
@@ -35,17 +35,17 @@ public final class MainPagerBindingImpl extends MainPagerBinding
         // missing child throws before any field is set.
         super(null, root, bindBottomNav(objects[1]), (ViewPager2) objects[2]);
         ((ConstraintLayout) objects[0]).setTag(null);
-        Z(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
     /**
      * Wraps the bottom navigation view, failing if one of its required children is missing.
      */
-    private static androidx.viewpager2.widget.c_2 bindBottomNav(Object object)
+    private static androidx.viewpager2.widget.DataBindingComponent bindBottomNav(Object object)
     {
         if (object == null) {
             return null;
@@ -103,7 +103,7 @@ public final class MainPagerBindingImpl extends MainPagerBinding
     }
 
     @Override
-    public final void P()
+    public final void executeBindings()
     {
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -111,13 +111,31 @@ public final class MainPagerBindingImpl extends MainPagerBinding
     }
 
     @Override
-    public final boolean T()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

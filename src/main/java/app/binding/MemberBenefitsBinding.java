@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.res2.LayoutIds;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +14,7 @@ import com.jz.main.ui.view.MemberBenefitsComparisonView;
 /**
  * Three final view references set once at construction.
  */
-public abstract class MemberBenefitsBinding extends androidx.databinding.h {
+public abstract class MemberBenefitsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -22,7 +26,7 @@ public abstract class MemberBenefitsBinding extends androidx.databinding.h {
     public final MemberBenefitsComparisonView benefitsComparison;
     public final RecyclerView purchaseOptionsList;
 
-    public MemberBenefitsBinding(androidx.databinding.c_2 bindingComponent, View root, MaterialButton subscriptionHelpButton, MemberBenefitsComparisonView benefitsComparison, RecyclerView purchaseOptionsList) {
+    public MemberBenefitsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton subscriptionHelpButton, MemberBenefitsComparisonView benefitsComparison, RecyclerView purchaseOptionsList) {
         // The 0 equals LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
         this.subscriptionHelpButton = subscriptionHelpButton;
@@ -30,4 +34,7 @@ public abstract class MemberBenefitsBinding extends androidx.databinding.h {
         this.purchaseOptionsList = purchaseOptionsList;
     }
 
+    public static MemberBenefitsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_member_purchase, parent, attachToParent);
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,33 +30,54 @@ public final class MemberBenefitsBindingImpl extends MemberBenefitsBinding {
      */
     public long mDirtyFlags;
 
-    public MemberBenefitsBindingImpl(androidx.databinding.c_2 bindingComponent, View root, MaterialButton subscriptionHelpButton, MemberBenefitsComparisonView benefitsComparison, RecyclerView purchaseOptionsList) {
+    public MemberBenefitsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton subscriptionHelpButton, MemberBenefitsComparisonView benefitsComparison, RecyclerView purchaseOptionsList) {
         super(bindingComponent, root, subscriptionHelpButton, benefitsComparison, purchaseOptionsList
                 );
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets 1, which T() reports as dirty. X() runs after the synchronized block.
+     * Sets 1, which hasPendingBindings() reports as dirty. requestRebind() runs after the synchronized block.
      */
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public MemberBenefitsBindingImpl(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private MemberBenefitsBindingImpl(View root, Object[] views) {
+        this(null, root, (MaterialButton) views[3], (MemberBenefitsComparisonView) views[4], (RecyclerView) views[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -20,7 +20,7 @@ import com.jz.main.ui.view.MemberModeTabs;
 /**
  * Base binding for the member screen, including the store summary as a nested binding.
  */
-public abstract class MemberFragmentBinding extends androidx.databinding.h
+public abstract class MemberFragmentBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int maxId = 0;
 
@@ -51,7 +51,7 @@ public abstract class MemberFragmentBinding extends androidx.databinding.h
     public final LinearLayout memberSummaryContainer;
     /**
      * A nested binding rather than a view. The implementation links it to this binding, marks it
-     * dirty in its constructor and calls into it from P, T and Y.
+     * dirty in its constructor and calls into it from executeBindings, hasPendingBindings and Y.
      */
     public final MemberStoreSummaryBinding memberStoreSummary;
     public final RadioGroup radioGroupDirectDays;
@@ -89,7 +89,7 @@ public abstract class MemberFragmentBinding extends androidx.databinding.h
      * this order in step with the implementation's super call.
      */
     public MemberFragmentBinding(
-        androidx.databinding.c_2 component,
+        androidx.databinding.DataBindingComponent component,
         View view,
         MaterialButton btnDirectHowItWorks,
         MaterialButton btnManageCanceledSubscription,

@@ -49,7 +49,7 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
         ((int[][]) sIncludes.layoutIds)[1] = includedLayoutIds;
 
         // Values run from 3 to 54. Indices 0, 1 and 2 are left for the root, the summary container
-        // and the included summary, so W is called with 55.
+        // and the included summary, so mapBindings is called with 55.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.toolbar, 3);
         sViewsWithIds.put(ViewIds.member_content_scroll, 4);
@@ -109,7 +109,7 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
     {
         // 55 is the highest index, 54, plus one. Raising an index in sViewsWithIds needs this
         // count raised too.
-        this(root, androidx.databinding.h.W(root, 55, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 55, sIncludes, sViewsWithIds));
     }
 
     private MemberFragmentBindingImpl(View root, final Object[] bindings)
@@ -170,12 +170,12 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
         memberSummaryContainer.setTag(null);
 
         // Link the included summary binding to this one.
-        androidx.databinding.h summary = this.memberStoreSummary;
+        androidx.databinding.ViewDataBinding summary = this.memberStoreSummary;
         if (summary != null) {
             summary.y = this;
         }
 
-        Z(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -186,15 +186,15 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
         MemberStoreSummaryBindingImpl summaryImpl = (MemberStoreSummaryBindingImpl) this.memberStoreSummary;
         synchronized (summaryImpl) {
             // The summary's flag is written under the summary's own monitor, the same kind of lock
-            // these bindings take on themselves. Its X runs before this binding's X.
+            // these bindings take on themselves. Its requestRebind runs before this binding's requestRebind.
             summaryImpl.mDirtyFlags = 1L;
         }
-        summaryImpl.X();
-        X();
+        summaryImpl.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void P()
+    public final void executeBindings()
     {
         // Only this binding's flags are cleared here. The summary keeps its own flags and is
         // passed to Q afterwards.
@@ -206,7 +206,7 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
     }
 
     @Override
-    public final boolean T()
+    public final boolean hasPendingBindings()
     {
         // Own flags are checked first, and the summary is asked only when they are zero. That
         // happens after this lock is released, so both monitors are never held at once.
@@ -216,17 +216,35 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
             }
         }
 
-        if (memberStoreSummary.T()) {
+        if (memberStoreSummary.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Y(androidx.lifecycle.u_2 owner)
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner)
     {
         // The summary gets the same owner, passed after super has run.
-        super.Y(owner);
-        memberStoreSummary.Y(owner);
+        super.setLifecycleOwner(owner);
+        memberStoreSummary.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

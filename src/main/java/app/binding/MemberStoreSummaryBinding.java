@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Base binding for the store summary included in the member screen. It has nine view fields and no
  * settable fields.
  */
-public abstract class MemberStoreSummaryBinding extends androidx.databinding.h
+public abstract class MemberStoreSummaryBinding extends androidx.databinding.ViewDataBinding
 {
     public final LinearLayout llStoreSummary;
     public final TextView titleText;
@@ -24,7 +24,7 @@ public abstract class MemberStoreSummaryBinding extends androidx.databinding.h
     public final TextView footerText;
 
     public MemberStoreSummaryBinding(
-        androidx.databinding.c_2 component,
+        androidx.databinding.DataBindingComponent component,
         View view,
         final LinearLayout llStoreSummary,
         final TextView titleText,

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res2.ViewIds;
 
@@ -30,7 +30,7 @@ public final class PremiumPlanBinding extends PremiumPlanBindingBase {
       indexById.put(ViewIds.btn_subscribe, 9);
    }
 
-   public PremiumPlanBinding(c_2 bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
+   public PremiumPlanBinding(DataBindingComponent bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
       super(bindingComponent, root, planTitle, premiumStar, headerLayout, currencyCode, priceText, priceUnitText, originalPrice, planDescription, subscribeButton);
    }
 
@@ -38,14 +38,14 @@ public final class PremiumPlanBinding extends PremiumPlanBindingBase {
     * Only zeroes the flags. None of the nine views is updated here.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       // Checked under the lock that guards every write of the flags.
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
@@ -56,13 +56,38 @@ public final class PremiumPlanBinding extends PremiumPlanBindingBase {
    }
 
    /**
-    * Bit 1 is enough for T to report pending work until P clears it.
+    * Bit 1 is enough for hasPendingBindings to report pending work until executeBindings clears it.
     */
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public PremiumPlanBinding(View root) {
+      this(root, mapBindings(null, root, 10, null, indexById));
+   }
+
+   private PremiumPlanBinding(View root, Object[] views) {
+      this(null, root, (TextView) views[9], (ImageView) views[3], (RelativeLayout) views[0], (TextView) views[4], (TextView) views[7], (TextView) views[8], (AppCompatTextView) views[2], (AppCompatTextView) views[5], (TextView) views[6]);
+      this.dirtyFlags = -1L;
+      // planLayout is views[0], the RelativeLayout root passed third to the
+      // constructor, so this clears the root's tag.
+      this.planLayout.setTag(null);
+      // The root view carries the binding itself under the dataBinding tag.
+      setRootTag(root);
+      invalidateAll();
    }
 }

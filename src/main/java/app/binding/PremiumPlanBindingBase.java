@@ -1,18 +1,22 @@
 package app.binding;
 
+import app.res2.LayoutIds;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.c_2;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the plan card views as final references set once. No field here keeps bound data.
  */
-public abstract class PremiumPlanBindingBase extends h {
+public abstract class PremiumPlanBindingBase extends ViewDataBinding {
    public static final int BINDING_ALL = 0;
    public final TextView planTitle;
    public final ImageView premiumStar;
@@ -29,7 +33,7 @@ public abstract class PremiumPlanBindingBase extends h {
     * headerLayout is third here but has slot 1 there, so fields must be matched by name, not
     * position.
     */
-   public PremiumPlanBindingBase(c_2 bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
+   public PremiumPlanBindingBase(DataBindingComponent bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
       super(bindingComponent, root, 0);
       this.planTitle = planTitle;
       this.premiumStar = premiumStar;
@@ -40,5 +44,9 @@ public abstract class PremiumPlanBindingBase extends h {
       this.originalPrice = originalPrice;
       this.planDescription = planDescription;
       this.subscribeButton = subscribeButton;
+   }
+
+   public static PremiumPlanBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return DataBindingUtil.inflate(inflater, LayoutIds.item_member_purchase, parent, attachToParent);
    }
 }

@@ -1,12 +1,13 @@
 package app.binding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res2.ViewIds;
 
 public final class PrivilegeBinding extends PrivilegeBindingBase {
@@ -18,7 +19,7 @@ public final class PrivilegeBinding extends PrivilegeBindingBase {
       indexById.put(ViewIds.iv_privilege_icon, 3);
    }
 
-   public PrivilegeBinding(c_2 bindingComponent, View root, TextView titleText, TextView descriptionText) {
+   public PrivilegeBinding(DataBindingComponent bindingComponent, View root, TextView titleText, TextView descriptionText) {
       super(bindingComponent, root, titleText, descriptionText);
    }
 
@@ -26,22 +27,22 @@ public final class PrivilegeBinding extends PrivilegeBindingBase {
     * Flags are copied and zeroed under the lock before both texts are reset.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      // Bit 1 or 2 clears both texts. markAllDirty sets bit 2, which is inside this mask.
+      // Bit 1 or 2 clears both texts. invalidateAll sets bit 2, which is inside this mask.
       if ((dirty & 3L) != 0L) {
-         BindingAdapters.setText(this.titleText, null);
-         BindingAdapters.setText(this.descriptionText, null);
+         TextViewBindingAdapter.setText(this.titleText, null);
+         TextViewBindingAdapter.setText(this.descriptionText, null);
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -50,11 +51,36 @@ public final class PrivilegeBinding extends PrivilegeBindingBase {
       return true;
    }
 
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public PrivilegeBinding(View root) {
+      this(root, mapBindings(null, root, 4, null, indexById));
+   }
+
+   private PrivilegeBinding(View root, Object[] views) {
+      this(null, root, (TextView) views[2], (TextView) views[1]);
+      this.dirtyFlags = -1L;
+      ((LinearLayout) views[0]).setTag(null);
+      // The title and description views have their tags cleared as well as the root's.
+      this.privilegeDesc.setTag(null);
+      this.privilegeTitle.setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

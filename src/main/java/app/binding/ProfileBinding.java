@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.res2.LayoutIds;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,7 +19,7 @@ import com.jz.common.ui.BrowseStatusView;
  * Twenty-five final view references, each assigned exactly once in the constructor. Nulls pass
  * through unchecked.
  */
-public abstract class ProfileBinding extends androidx.databinding.h {
+public abstract class ProfileBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Set in the static block, so it is not a compile-time constant and is not inlined by readers.
@@ -52,7 +56,7 @@ public abstract class ProfileBinding extends androidx.databinding.h {
     public final TextView userIdValueText;
     public final TextView refreshTimeText;
 
-    public ProfileBinding(androidx.databinding.c_2 bindingComponent, View root, TextView userNameText, TextView userIdText, LinearLayout usernameRow, LinearLayout profileIdRow, MaterialCardView vipInfoCard, MaterialCardView timeBalanceCard, ImageView settingsIcon, ImageView avatarView, ImageView editProfileIcon, ImageView copyUserIdIcon, ImageView vipStatusIcon, LinearLayout profileAvatarAction, BrowseStatusView functionsStatus, FrameLayout frameContainer, LinearLayout timeCardContainer, RecyclerView mineEntriesList, BrowseStatusView timeStatus, TextView vipStatusText, TextView memberDescriptionText, TextView upgradeVipText, TextView todayBalanceText, TextView foreverBalanceText, TextView clickLoginText, TextView userIdValueText, TextView refreshTimeText) {
+    public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView userNameText, TextView userIdText, LinearLayout usernameRow, LinearLayout profileIdRow, MaterialCardView vipInfoCard, MaterialCardView timeBalanceCard, ImageView settingsIcon, ImageView avatarView, ImageView editProfileIcon, ImageView copyUserIdIcon, ImageView vipStatusIcon, LinearLayout profileAvatarAction, BrowseStatusView functionsStatus, FrameLayout frameContainer, LinearLayout timeCardContainer, RecyclerView mineEntriesList, BrowseStatusView timeStatus, TextView vipStatusText, TextView memberDescriptionText, TextView upgradeVipText, TextView todayBalanceText, TextView foreverBalanceText, TextView clickLoginText, TextView userIdValueText, TextView refreshTimeText) {
         // The 0 equals LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
         // Assignment order mirrors parameter order. The constructor takes ten TextView, five
@@ -85,4 +89,7 @@ public abstract class ProfileBinding extends androidx.databinding.h {
         this.refreshTimeText = refreshTimeText;
     }
 
+    public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_mine, parent, attachToParent);
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.core.widget.NestedScrollView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,12 +53,12 @@ public final class ProfileBindingImpl extends ProfileBinding {
     }
 
     /**
-     * Zero means clean. P(), T() and invalidateAll() each take this object's lock before touching
+     * Zero means clean. executeBindings(), hasPendingBindings() and invalidateAll() each take this object's lock before touching
      * it.
      */
     public long mDirtyFlags;
 
-    public ProfileBindingImpl(androidx.databinding.c_2 bindingComponent, View root, TextView userNameText, TextView userIdText, LinearLayout usernameRow, LinearLayout profileIdRow, MaterialCardView vipInfoCard, MaterialCardView timeBalanceCard, ImageView settingsIcon, ImageView avatarView, ImageView editProfileIcon, ImageView copyUserIdIcon, ImageView vipStatusIcon, LinearLayout profileAvatarAction, BrowseStatusView functionsStatus, FrameLayout frameContainer, LinearLayout timeCardContainer, RecyclerView mineEntriesList, BrowseStatusView timeStatus, TextView vipStatusText, TextView memberDescriptionText, TextView upgradeVipText, TextView todayBalanceText, TextView foreverBalanceText, TextView clickLoginText, TextView userIdValueText, TextView refreshTimeText) {
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView userNameText, TextView userIdText, LinearLayout usernameRow, LinearLayout profileIdRow, MaterialCardView vipInfoCard, MaterialCardView timeBalanceCard, ImageView settingsIcon, ImageView avatarView, ImageView editProfileIcon, ImageView copyUserIdIcon, ImageView vipStatusIcon, LinearLayout profileAvatarAction, BrowseStatusView functionsStatus, FrameLayout frameContainer, LinearLayout timeCardContainer, RecyclerView mineEntriesList, BrowseStatusView timeStatus, TextView vipStatusText, TextView memberDescriptionText, TextView upgradeVipText, TextView todayBalanceText, TextView foreverBalanceText, TextView clickLoginText, TextView userIdValueText, TextView refreshTimeText) {
         // Forwards all 25 views in the superclass parameter order. With this many same-typed
         // views, a swap here would not be caught by the compiler.
         super(bindingComponent, root, userNameText, userIdText, usernameRow, profileIdRow, vipInfoCard, timeBalanceCard, settingsIcon, avatarView, editProfileIcon, copyUserIdIcon, vipStatusIcon, profileAvatarAction, functionsStatus, frameContainer, timeCardContainer, mineEntriesList, timeStatus, vipStatusText, memberDescriptionText, upgradeVipText, todayBalanceText, foreverBalanceText, clickLoginText, userIdValueText, refreshTimeText
@@ -65,28 +66,49 @@ public final class ProfileBindingImpl extends ProfileBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets 1; any nonzero value makes T() true. X() is called only after the lock is released, so
+     * Sets 1; any nonzero value makes hasPendingBindings() true. requestRebind() is called only after the lock is released, so
      * it does not run while holding this object's monitor.
      */
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public ProfileBindingImpl(View root) {
+        this(root, mapBindings(null, root, 26, null, sViewsWithIds));
+    }
+
+    private ProfileBindingImpl(View root, Object[] views) {
+        this(null, root, (TextView) views[17], (TextView) views[15], (LinearLayout) views[22], (LinearLayout) views[21], (MaterialCardView) views[16], (MaterialCardView) views[12], (ImageView) views[3], (ImageView) views[10], (ImageView) views[4], (ImageView) views[1], (ImageView) views[7], (LinearLayout) views[5], (BrowseStatusView) views[23], (FrameLayout) views[2], (LinearLayout) views[8], (RecyclerView) views[24], (BrowseStatusView) views[20], (TextView) views[11], (TextView) views[19], (TextView) views[25], (TextView) views[14], (TextView) views[18], (TextView) views[9], (TextView) views[6], (TextView) views[13]);
+        this.mDirtyFlags = -1L;
+        ((NestedScrollView) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

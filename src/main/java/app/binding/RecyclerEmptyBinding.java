@@ -1,10 +1,11 @@
 package app.binding;
 
+import android.widget.FrameLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.ViewIds;
@@ -21,7 +22,7 @@ public final class RecyclerEmptyBinding extends RecyclerEmptyBindingBase {
       indexById.put(ViewIds.empty_state, 2);
    }
 
-   public RecyclerEmptyBinding(c_2 bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
+   public RecyclerEmptyBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
       super(bindingComponent, root, container, recyclerView);
    }
 
@@ -29,14 +30,14 @@ public final class RecyclerEmptyBinding extends RecyclerEmptyBindingBase {
     * Only zeroes the flags. Nothing here is refreshed from them.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -46,13 +47,35 @@ public final class RecyclerEmptyBinding extends RecyclerEmptyBindingBase {
    }
 
    /**
-    * Setting bit 1 makes T return true until the next P.
+    * Setting bit 1 makes hasPendingBindings return true until the next executeBindings().
     */
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public RecyclerEmptyBinding(View root) {
+      this(root, mapBindings(null, root, 3, null, indexById));
+   }
+
+   private RecyclerEmptyBinding(View root, Object[] views) {
+      this(null, root, (LinearLayout) views[2], (RecyclerView) views[1]);
+      this.dirtyFlags = -1L;
+      ((FrameLayout) views[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

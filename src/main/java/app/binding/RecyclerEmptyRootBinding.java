@@ -1,10 +1,11 @@
 package app.binding;
 
+import android.widget.FrameLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.ViewIds;
@@ -21,7 +22,7 @@ public final class RecyclerEmptyRootBinding extends EntryListBinding {
       indexById.put(ViewIds.empty_state, 2);
    }
 
-   public RecyclerEmptyRootBinding(c_2 bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
+   public RecyclerEmptyRootBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
       super(bindingComponent, root, container, recyclerView);
    }
 
@@ -29,14 +30,14 @@ public final class RecyclerEmptyRootBinding extends EntryListBinding {
     * Only zeroes the flags. No view in this binding depends on them.
     */
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       // Reads under the same lock used for writes, so a reset from another thread is seen in full.
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
@@ -47,13 +48,35 @@ public final class RecyclerEmptyRootBinding extends EntryListBinding {
    }
 
    /**
-    * Bit 1 alone is enough for T to report pending work until P clears it.
+    * Bit 1 alone is enough for hasPendingBindings to report pending work until executeBindings clears it.
     */
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public RecyclerEmptyRootBinding(View root) {
+      this(root, mapBindings(null, root, 3, null, indexById));
+   }
+
+   private RecyclerEmptyRootBinding(View root, Object[] views) {
+      this(null, root, (LinearLayout) views[2], (RecyclerView) views[1]);
+      this.dirtyFlags = -1L;
+      ((FrameLayout) views[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

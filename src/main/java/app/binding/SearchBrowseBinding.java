@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,33 +36,54 @@ public final class SearchBrowseBinding extends TabPagerBinding {
 
     public long mDirtyFlags;
 
-    public SearchBrowseBinding(androidx.databinding.c_2 bindingComponent, View root, BrowseStatusView contentStatus, BrowseStatusView emptyStatus, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
+    public SearchBrowseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, BrowseStatusView contentStatus, BrowseStatusView emptyStatus, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(bindingComponent, root
                 , contentStatus, emptyStatus, tabLayout, viewPager);
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Any nonzero value makes T() true. X() runs only after the lock is released.
+     * Any nonzero value makes hasPendingBindings() true. requestRebind() runs only after the lock is released.
      */
     public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public SearchBrowseBinding(View root) {
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
+    }
+
+    private SearchBrowseBinding(View root, Object[] views) {
+        this(null, root, (BrowseStatusView) views[8], (BrowseStatusView) views[9], (TabLayout) views[6], (ViewPager2) views[7]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

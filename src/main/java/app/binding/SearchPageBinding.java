@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.res2.LayoutIds;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +20,7 @@ import com.jz.common.ui.BrowseStatusView;
  * Holds the search page's views. Every field is final and set once in the constructor, so the
  * references never change afterwards.
  */
-public abstract class SearchPageBinding extends androidx.databinding.h {
+public abstract class SearchPageBinding extends androidx.databinding.ViewDataBinding {
     /**
      * A constant 0, assigned once when the class loads.
      */
@@ -44,7 +48,7 @@ public abstract class SearchPageBinding extends androidx.databinding.h {
      * BrowseStatusViews share types, so swapping two of them still compiles but wires the wrong
      * view to a field.
      */
-    public SearchPageBinding(androidx.databinding.c_2 bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, LinearLayout linearLayout2, BrowseStatusView browseStatusView, RecyclerView recyclerView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, ChipGroup chipGroup, LinearLayout linearLayout3, TextView textView4, LinearLayout linearLayout4, BrowseStatusView browseStatusView2, SearchView searchView, TextView textView5) {
+    public SearchPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, LinearLayout linearLayout2, BrowseStatusView browseStatusView, RecyclerView recyclerView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, ChipGroup chipGroup, LinearLayout linearLayout3, TextView textView4, LinearLayout linearLayout4, BrowseStatusView browseStatusView2, SearchView searchView, TextView textView5) {
         super(bindingComponent, view, 0);
         this.topIcon = imageView;
         this.btnBack = textView;
@@ -67,5 +71,9 @@ public abstract class SearchPageBinding extends androidx.databinding.h {
 
     static {
         SOURCE_INDEX = 0;
+    }
+
+    public static SearchPageBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.activity_search, null, false);
     }
 }

@@ -1,17 +1,18 @@
 package app.binding;
 
+import android.widget.FrameLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.h;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.main.data.model.CategoryItem;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.ColorRes;
 
-public final class SelectableTextBinding extends h {
+public final class SelectableTextBinding extends ViewDataBinding {
    public static final int indexById = 0;
    public CategoryItem mData;
    /**
@@ -21,14 +22,14 @@ public final class SelectableTextBinding extends h {
    public long dirtyFlags;
    public final TextView titleView;
 
-   public SelectableTextBinding(c_2 bindingComponent, View root, TextView titleView) {
+   public SelectableTextBinding(DataBindingComponent bindingComponent, View root, TextView titleView) {
       super(bindingComponent, root, 0);
       this.titleView = titleView;
    }
 
    // Dirty bits: 1 = selection flag, 2 = category, 4 = everything.
    @Override
-   public final void P() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -61,7 +62,7 @@ public final class SelectableTextBinding extends h {
       long dataDirty = 6L & dirty;
       String name = dataDirty != 0L && category != null ? category.getName() : null;
       if (dataDirty != 0L) {
-         BindingAdapters.setText(this.titleView, name);
+         TextViewBindingAdapter.setText(this.titleView, name);
       }
 
       if ((dirty & 5L) != 0L) {
@@ -72,7 +73,7 @@ public final class SelectableTextBinding extends h {
    }
 
    @Override
-   public final boolean T() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -81,11 +82,35 @@ public final class SelectableTextBinding extends h {
       return true;
    }
 
-   public final void markAllDirty() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.X();
+      this.requestRebind();
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public SelectableTextBinding(View root) {
+      this(root, mapBindings(null, root, 2, null, null));
+   }
+
+   private SelectableTextBinding(View root, Object[] views) {
+      this(null, root, (TextView) views[1]);
+      this.dirtyFlags = -1L;
+      ((FrameLayout) views[0]).setTag(null);
+      // Besides the root, categoryName is the one other view whose tag is cleared.
+      this.categoryName.setTag(null);
+      setRootTag(root);
+      invalidateAll();
    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import app.res2.LayoutIds;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 /**
  * Holds the settings page's views. All fields are final and fixed by the constructor.
  */
-public abstract class SettingsPageBinding extends androidx.databinding.h {
+public abstract class SettingsPageBinding extends androidx.databinding.ViewDataBinding {
     /**
      * A constant 0, assigned once when the class loads.
      */
@@ -34,7 +38,7 @@ public abstract class SettingsPageBinding extends androidx.databinding.h {
      * arguments, so their order must match the assignments below or the wrong card or label gets
      * wired.
      */
-    public SettingsPageBinding(androidx.databinding.c_2 bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7) {
+    public SettingsPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7) {
         super(bindingComponent, view, 0);
         this.appearanceCard = materialCardView;
         this.languageCard = materialCardView2;
@@ -53,5 +57,9 @@ public abstract class SettingsPageBinding extends androidx.databinding.h {
 
     static {
         SOURCE_INDEX = 0;
+    }
+
+    public static SettingsPageBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.activity_settings, null, false);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,20 +18,20 @@ public final class SettingsPageBindingImpl extends SettingsPageBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public SettingsPageBindingImpl(androidx.databinding.c_2 bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7) {
+    public SettingsPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7) {
         super(bindingComponent, view, materialCardView, materialCardView2, materialCardView3, switchMaterial, materialCardView4, materialCardView5, materialCardView6, materialToolbar, textView, textView2, textView3, textView4, materialCardView7);
     }
 
     @Override
-    public void P() {
-        // Clears all pending bits under the same monitor that invalidateAll() and T() use.
+    public void executeBindings() {
+        // Clears all pending bits under the same monitor that invalidateAll() and hasPendingBindings() use.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         // Synchronized so the 64-bit read cannot see half of a concurrent write.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -38,14 +39,14 @@ public final class SettingsPageBindingImpl extends SettingsPageBinding {
     }
 
     /**
-     * Sets bit 1. T() reports true until P() resets it to 0.
+     * Sets bit 1. hasPendingBindings() reports true until executeBindings() resets it to 0.
      */
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Called outside the synchronized block, so this monitor is not held during X().
-        X();
+        // Called outside the synchronized block, so this monitor is not held during requestRebind().
+        requestRebind();
     }
 
     static {
@@ -68,5 +69,27 @@ public final class SettingsPageBindingImpl extends SettingsPageBinding {
         viewIdMap.put(ViewIds.delete_account_card, 13);
         viewIdMap.put(ViewIds.tv_version, 14);
         viewIdMap.put(ViewIds.logout_card, 15);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public SettingsPageBindingImpl(View root) {
+        this(root, mapBindings(null, root, 16, null, viewIdMap));
+    }
+
+    private SettingsPageBindingImpl(View root, Object[] views) {
+        this(null, root, (MaterialCardView) views[3], (MaterialCardView) views[11], (MaterialCardView) views[7], (SwitchMaterial) views[9], (MaterialCardView) views[13], (MaterialCardView) views[5], (MaterialCardView) views[15], (MaterialToolbar) views[1], (TextView) views[4], (TextView) views[12], (TextView) views[6], (TextView) views[14], (MaterialCardView) views[10]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -2,53 +2,15 @@ package com.jz.main;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.android.material.tabs.TabLayout;
-import com.jz.common.ui.BrowseStatusView;
-import com.jz.main.ui.view.CategoryFilterScrollView;
-import com.jz.main.ui.view.FlowLayout;
-import com.jz.main.ui.view.GameCommunityPanelView;
-import com.jz.main.ui.view.GameDetailBannerView;
-import com.jz.main.ui.view.GameDetailRatingView;
-import com.jz.main.ui.view.GameDetailSaveEntryView;
-import com.jz.main.ui.view.GameDetailTabsView;
-import com.jz.main.ui.view.GameReviewSummaryView;
-import com.jz.main.ui.view.GameRowMetadataView;
-import com.jz.main.ui.view.HomeContinueGamesView;
-import com.jz.main.ui.view.MagazineArtworkFrame;
-import com.jz.main.ui.view.MagazineArtworkView;
-import com.jz.main.ui.view.MemberBenefitsComparisonView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-
-import ids.ViewIds;
 
 import app.res2.LayoutIds;
 
@@ -170,37 +132,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // clearing happens in this method for this layout.
             return new AppearanceBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_appearance is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_appearance is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_delete_account_0".equals(tag)) {
             return new ToolbarFrameBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_delete_account is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_game_detail_0".equals(tag)) {
             return new GameDetailToolbarBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_game_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_game_detail is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_game_history_0".equals(tag)) {
             return new GameHistoryBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_game_history is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_game_history is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainPagerBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/activity_member_0".equals(tag)) {
             return new MemberFragmentBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_member is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_member is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/activity_search_0".equals(tag)) {
@@ -209,444 +171,170 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // not index order. Swapping two views of the same type, such as two TextViews, still
             // compiles but binds the wrong views. A view of the wrong type fails its cast with
             // ClassCastException.
-            Object[] boundViews = ViewDataBinding.W(view, 19, null, SearchPageBindingImpl.sViewsWithIds);
-            SearchPageBindingImpl binding = new SearchPageBindingImpl(null, view,
-              (ImageView) boundViews[2], (TextView) boundViews[7], (TextView) boundViews[18],
-              (LinearLayout) boundViews[16], (TextView) boundViews[17], (LinearLayout) boundViews[9],
-              (BrowseStatusView) boundViews[10], (RecyclerView) boundViews[15], (RecyclerView) boundViews[11],
-              (NestedScrollView) boundViews[5], (ChipGroup) boundViews[8], (LinearLayout) boundViews[6],
-              (TextView) boundViews[14], (LinearLayout) boundViews[12], (BrowseStatusView) boundViews[13],
-              (SearchView) boundViews[3], (TextView) boundViews[4]);
-            // -1L sets all 64 bits of the flags. The root's tag is cleared next. The check above
-            // already copied it into tag, so clearing it cannot change the outcome of that check.
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new SearchPageBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_search is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/activity_settings_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 16, null, SettingsPageBindingImpl.sViewsWithIds);
-            SettingsPageBindingImpl binding = new SettingsPageBindingImpl(null, view,
-              (MaterialCardView) boundViews[3], (MaterialCardView) boundViews[11], (MaterialCardView) boundViews[7],
-              (SwitchMaterial) boundViews[9], (MaterialCardView) boundViews[13], (MaterialCardView) boundViews[5],
-              (MaterialCardView) boundViews[15], (MaterialToolbar) boundViews[1], (TextView) boundViews[4],
-              (TextView) boundViews[12], (TextView) boundViews[6], (TextView) boundViews[14],
-              (MaterialCardView) boundViews[10]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new SettingsPageBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for activity_settings is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_category_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 11, null, CategoryPageBindingImpl.sViewsWithIds);
-            CategoryPageBindingImpl binding = new CategoryPageBindingImpl(null, view,
-              (LinearLayout) boundViews[1], (BrowseStatusView) boundViews[7], (TextView) boundViews[9],
-              (CategoryFilterScrollView) boundViews[2], (RecyclerView) boundViews[3], (BrowseStatusView) boundViews[10],
-              (LinearLayout) boundViews[8], (RecyclerView) boundViews[6], (TextView) boundViews[5]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new CategoryPageBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_category is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_delete_account_step1_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 9, null, DeleteAccountBindingImpl.sViewsWithIds);
-            DeleteAccountBindingImpl binding = new DeleteAccountBindingImpl(null, view,
-              (Button) boundViews[7], (TextView) boundViews[3]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new DeleteAccountBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_delete_account_step1 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_delete_account_step1 is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_delete_account_step2_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 7, null, ConfirmDialogBindingImpl.sViewsWithIds);
-            ConfirmDialogBindingImpl binding = new ConfirmDialogBindingImpl(null, view,
-              (Button) boundViews[6], (Button) boundViews[5]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new ConfirmDialogBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_delete_account_step2 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_delete_account_step2 is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_delete_account_step3_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 6, null, SuccessDialogBindingImpl.sViewsWithIds);
-            SuccessDialogBindingImpl binding = new SuccessDialogBindingImpl(null, view,
-              (Button) boundViews[5]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new SuccessDialogBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_delete_account_step3 is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_delete_account_step3 is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_discover_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 10, null, SearchBrowseBinding.sViewsWithIds);
-            SearchBrowseBinding binding = new SearchBrowseBinding(null, view,
-              (BrowseStatusView) boundViews[8], (BrowseStatusView) boundViews[9],
-              (TabLayout) boundViews[6], (ViewPager2) boundViews[7]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new SearchBrowseBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_discover is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_discover is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_game_detail_0".equals(tag)) {
             // 35 slots with 34 the highest index read. The root is a ConstraintLayout. Indices 6,
             // 10 and 28 are not passed to the constructor.
-            Object[] boundViews = ViewDataBinding.W(view, 35, null, GameDetailBindingImpl.sViewsWithIds);
-            GameDetailBindingImpl binding = new GameDetailBindingImpl(null, view,
-              (AppCompatButton) boundViews[33], (GameCommunityPanelView) boundViews[31], (LinearLayout) boundViews[32],
-              (BrowseStatusView) boundViews[30], (GameDetailRatingView) boundViews[12], (LinearLayout) boundViews[2],
-              (TextView) boundViews[22], (LinearLayout) boundViews[21], (LinearLayout) boundViews[27],
-              (LinearLayout) boundViews[24], (GameReviewSummaryView) boundViews[25], (GameDetailSaveEntryView) boundViews[26],
-              (BrowseStatusView) boundViews[3], (GameDetailTabsView) boundViews[14], (FlowLayout) boundViews[13],
-              (GameDetailBannerView) boundViews[23], (ImageView) boundViews[7], (ImageView) boundViews[5],
-              (NestedScrollView) boundViews[1], (RelativeLayout) boundViews[34], (RecyclerView) boundViews[29],
-              (TextView) boundViews[18], (TextView) boundViews[15], (TextView) boundViews[20],
-              (TextView) boundViews[19], (TextView) boundViews[8], (TextView) boundViews[9],
-              (TextView) boundViews[16], (TextView) boundViews[17], (MagazineArtworkView) boundViews[4],
-              (TextView) boundViews[11]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new GameDetailBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_game_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_game_detail is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_game_list_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 7, null, LoadingListBindingImpl.sViewsWithIds);
-            LoadingListBindingImpl binding = new LoadingListBindingImpl(null, view,
-              (ConstraintLayout) boundViews[2], (ProgressBar) boundViews[6], (RecyclerView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new LoadingListBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_game_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_game_list is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_home_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 20, null, HomeBindingImpl.sViewsWithIds);
-            HomeBindingImpl binding = new HomeBindingImpl(null, view,
-              (LinearLayout) boundViews[5], (ViewPager2) boundViews[4], (MaterialCardView) boundViews[12],
-              (LinearLayout) boundViews[11], (MagazineArtworkFrame) boundViews[3], (HomeContinueGamesView) boundViews[9],
-              (TextView) boundViews[8], (LinearLayout) boundViews[7], (NestedScrollView) boundViews[1],
-              (AppCompatImageView) boundViews[6], (BrowseStatusView) boundViews[10], (RelativeLayout) boundViews[13],
-              (SmartRefreshLayout) boundViews[0]);
-            binding.mDirtyFlags = -1L;
-            // refreshLayout is the same view as boundViews[0], the SmartRefreshLayout root passed
-            // last to the constructor. This line therefore clears the root's tag, as the other
-            // cases do through boundViews[0].
-            binding.refreshLayout.setTag(null);
-            // The root view carries the binding itself under the dataBinding tag.
-            view.setTag(ViewIds.dataBinding, binding);
-            binding.a0();
-            return binding;
+            return new HomeBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_home is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_member_purchase_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 5, null, MemberBenefitsBindingImpl.sViewsWithIds);
-            MemberBenefitsBindingImpl binding = new MemberBenefitsBindingImpl(null, view,
-              (MaterialButton) boundViews[3], (MemberBenefitsComparisonView) boundViews[4], (RecyclerView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new MemberBenefitsBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_member_purchase is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_member_purchase is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 26, null, ProfileBindingImpl.sViewsWithIds);
-            ProfileBindingImpl binding = new ProfileBindingImpl(null, view,
-              (TextView) boundViews[17], (TextView) boundViews[15], (LinearLayout) boundViews[22],
-              (LinearLayout) boundViews[21], (MaterialCardView) boundViews[16], (MaterialCardView) boundViews[12],
-              (ImageView) boundViews[3], (ImageView) boundViews[10], (ImageView) boundViews[4],
-              (ImageView) boundViews[1], (ImageView) boundViews[7], (LinearLayout) boundViews[5],
-              (BrowseStatusView) boundViews[23], (FrameLayout) boundViews[2], (LinearLayout) boundViews[8],
-              (RecyclerView) boundViews[24], (BrowseStatusView) boundViews[20], (TextView) boundViews[11],
-              (TextView) boundViews[19], (TextView) boundViews[25], (TextView) boundViews[14],
-              (TextView) boundViews[18], (TextView) boundViews[9], (TextView) boundViews[6],
-              (TextView) boundViews[13]);
-            binding.mDirtyFlags = -1L;
-            ((NestedScrollView) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new ProfileBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_mine is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_ranking_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 3, null, RecyclerEmptyRootBinding.sViewsWithIds);
-            RecyclerEmptyRootBinding binding = new RecyclerEmptyRootBinding(null, view,
-              (LinearLayout) boundViews[2], (RecyclerView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new RecyclerEmptyRootBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_ranking is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_ranking is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_upcoming_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 3, null, RecyclerEmptyBinding.sViewsWithIds);
-            RecyclerEmptyBinding binding = new RecyclerEmptyBinding(null, view,
-              (LinearLayout) boundViews[2], (RecyclerView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new RecyclerEmptyBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for fragment_upcoming is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_upcoming is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/item_category_game_list_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 6, null, GameRowBinding.sViewsWithIds);
-            GameRowBinding binding = new GameRowBinding(null, view,
-              (GameRowMetadataView) boundViews[4], (ImageView) boundViews[3], (ImageView) boundViews[1],
-              (TextView) boundViews[2]);
-            binding.mDirtyFlags = -1L;
-            // gameIcon and gameName have their tags cleared along with the root's.
-            binding.gameIcon.setTag(null);
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.gameName.setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new GameRowBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_category_game_list is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_category_game_list is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/item_category_side_0".equals(tag)) {
             // This layout passes null where every other case passes a sViewsWithIds table. Index 1
             // is the only view read besides the root.
-            Object[] boundViews = ViewDataBinding.W(view, 2, null, null);
-            SelectableTextBinding binding = new SelectableTextBinding(null, view,
-              (TextView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) boundViews[0]).setTag(null);
-            // Besides the root, categoryName is the one other view whose tag is cleared.
-            binding.categoryName.setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new SelectableTextBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_category_side is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_category_side is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/item_game_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 6, null, GameCoverBinding.sViewsWithIds);
-            GameCoverBinding binding = new GameCoverBinding(null, view,
-              (ImageView) boundViews[1], (TextView) boundViews[2], (TextView) boundViews[3]);
-            binding.mDirtyFlags = -1L;
-            // Three child views and the root have their tags cleared. item_game_list_item below
-            // clears the same set.
-            binding.gameCover.setTag(null);
-            ((MaterialCardView) boundViews[0]).setTag(null);
-            binding.gameTitle.setTag(null);
-            binding.gameSubtitle.setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new GameCoverBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_game is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_game is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/item_game_card_adaptive_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 7, null, MagazineItemBinding.sViewsWithIds);
-            MagazineItemBinding binding = new MagazineItemBinding(null, view,
-              (MagazineArtworkView) boundViews[3], (ImageView) boundViews[6], (TextView) boundViews[1],
-              (TextView) boundViews[2]);
-            binding.mDirtyFlags = -1L;
-            ((RelativeLayout) boundViews[0]).setTag(null);
-            binding.gameTitle.setTag(null);
-            binding.gameSubtitle.setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new MagazineItemBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_game_card_adaptive is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_game_card_adaptive is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/item_game_list_item_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 6, null, GameCoverSmallBinding.sViewsWithIds);
-            GameCoverSmallBinding binding = new GameCoverSmallBinding(null, view,
-              (ImageView) boundViews[1], (TextView) boundViews[2], (TextView) boundViews[3]);
-            binding.mDirtyFlags = -1L;
-            binding.gameCover.setTag(null);
-            ((MaterialCardView) boundViews[0]).setTag(null);
-            binding.gameTitle.setTag(null);
-            binding.gameSubtitle.setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new GameCoverSmallBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_game_list_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_game_list_item is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/item_game_tag_0".equals(tag)) {
             // Built from the root view alone, like the activity_appearance case.
             return new SingleTextBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_game_tag is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_game_tag is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/item_member_catalog_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 3, null, ImageTextBinding.sViewsWithIds);
-            ImageTextBinding binding = new ImageTextBinding(null, view,
-              (ImageView) boundViews[1], (TextView) boundViews[2]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new ImageTextBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_member_catalog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_member_catalog is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/item_member_purchase_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 10, null, PremiumPlanBinding.sViewsWithIds);
-            PremiumPlanBinding binding = new PremiumPlanBinding(null, view,
-              (TextView) boundViews[9], (ImageView) boundViews[3], (RelativeLayout) boundViews[0],
-              (TextView) boundViews[4], (TextView) boundViews[7], (TextView) boundViews[8],
-              (AppCompatTextView) boundViews[2], (AppCompatTextView) boundViews[5], (TextView) boundViews[6]);
-            binding.mDirtyFlags = -1L;
-            // planLayout is boundViews[0], the RelativeLayout root passed third to the
-            // constructor, so this clears the root's tag.
-            binding.planLayout.setTag(null);
-            // The root view carries the binding itself under the dataBinding tag.
-            view.setTag(ViewIds.dataBinding, binding);
-            binding.a0();
-            return binding;
+            return new PremiumPlanBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_member_purchase is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_member_purchase is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/item_privilege_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 4, null, PrivilegeBinding.sViewsWithIds);
-            PrivilegeBinding binding = new PrivilegeBinding(null, view,
-              (TextView) boundViews[2], (TextView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            // The title and description views have their tags cleared as well as the root's.
-            binding.privilegeDesc.setTag(null);
-            binding.privilegeTitle.setTag(null);
-            binding.Z(view);
-            binding.a0();
-            return binding;
+            return new PrivilegeBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_privilege is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_privilege is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/item_privilege_inline_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 3, null, PrivilegeIconBinding.sViewsWithIds);
-            PrivilegeIconBinding binding = new PrivilegeIconBinding(null, view,
-              (TextView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            binding.privilegeTitle.setTag(null);
-            binding.Z(view);
-            // The all-set -1L written above is replaced by 4L, leaving only bit 2 set, before X()
-            // runs. The write holds the binding's monitor, so code that locks the same binding
-            // reads either the old or the new long, never a partly written one.
-            synchronized (binding) {
-              binding.mDirtyFlags = 4L;
-            }
-            binding.X();
-            return binding;
+            return new PrivilegeIconBinding(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_privilege_inline is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_privilege_inline is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/item_search_recommend_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 5, null, BrowseRowBindingImpl.sViewsWithIds);
-            BrowseRowBindingImpl binding = new BrowseRowBindingImpl(null, view,
-              (ImageView) boundViews[3], (ImageView) boundViews[2], (TextView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.recommendTitle.setTag(null);
-            binding.Z(view);
-            // As in the item_privilege_inline case, the flags drop from all bits set to 2L,
-            // leaving only bit 1, under the binding's monitor before X() runs.
-            synchronized (binding) {
-              binding.mDirtyFlags = 2L;
-            }
-            binding.X();
-            return binding;
+            return new BrowseRowBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_search_recommend is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_search_recommend is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/item_search_result_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 6, null, GameRowMetaBindingImpl.sViewsWithIds);
-            GameRowMetaBindingImpl binding = new GameRowMetaBindingImpl(null, view,
-              (GameRowMetadataView) boundViews[5], (ImageView) boundViews[2], (ImageView) boundViews[3],
-              (TextView) boundViews[1]);
-            binding.mDirtyFlags = -1L;
-            ((MaterialCardView) boundViews[0]).setTag(null);
-            binding.gameTitle.setTag(null);
-            binding.Z(view);
-            // The flags are set to 2L, leaving only bit 1, under the binding's monitor before X()
-            // runs, matching the item_search_recommend case.
-            synchronized (binding) {
-              binding.mDirtyFlags = 2L;
-            }
-            binding.X();
-            return binding;
+            return new GameRowMetaBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for item_search_result is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_search_result is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/view_member_store_summary_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.W(view, 10, null, SubscriptionSummaryBindingImpl.sViewsWithIds);
-            SubscriptionSummaryBindingImpl binding = new SubscriptionSummaryBindingImpl(null, view,
-              (LinearLayout) boundViews[1], (TextView) boundViews[5], (MaterialButton) boundViews[4],
-              (ImageView) boundViews[2], (TextView) boundViews[8], (TextView) boundViews[9],
-              (View) boundViews[7], (TextView) boundViews[6], (TextView) boundViews[3]);
-            binding.mDirtyFlags = -1L;
-            ((FrameLayout) boundViews[0]).setTag(null);
-            binding.Z(view);
-            // Here the flags are set to 1L, leaving only bit 0, under the binding's monitor before
-            // X() runs.
-            synchronized (binding) {
-              binding.mDirtyFlags = 1L;
-            }
-            binding.X();
-            return binding;
+            return new SubscriptionSummaryBindingImpl(view);
           }
-          throw new IllegalArgumentException(a_2.h(tag, "The tag for view_member_store_summary is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_member_store_summary is invalid. Received: " + tag);
         }
       }
     }
@@ -672,5 +360,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localizedId) {
+    // The layouts declare no variables: BR holds only _all.
+    return localizedId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+
+    static {
+      sKeys.put("layout/activity_appearance_0", LayoutIds.activity_appearance);
+      sKeys.put("layout/activity_delete_account_0", LayoutIds.activity_delete_account);
+      sKeys.put("layout/activity_game_detail_0", LayoutIds.activity_game_detail);
+      sKeys.put("layout/activity_game_history_0", LayoutIds.activity_game_history);
+      sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
+      sKeys.put("layout/activity_member_0", LayoutIds.activity_member);
+      sKeys.put("layout/activity_search_0", LayoutIds.activity_search);
+      sKeys.put("layout/activity_settings_0", LayoutIds.activity_settings);
+      sKeys.put("layout/fragment_category_0", LayoutIds.fragment_category);
+      sKeys.put("layout/fragment_delete_account_step1_0", LayoutIds.fragment_delete_account_step1);
+      sKeys.put("layout/fragment_delete_account_step2_0", LayoutIds.fragment_delete_account_step2);
+      sKeys.put("layout/fragment_delete_account_step3_0", LayoutIds.fragment_delete_account_step3);
+      sKeys.put("layout/fragment_discover_0", LayoutIds.fragment_discover);
+      sKeys.put("layout/fragment_game_detail_0", LayoutIds.fragment_game_detail);
+      sKeys.put("layout/fragment_game_list_0", LayoutIds.fragment_game_list);
+      sKeys.put("layout/fragment_home_0", LayoutIds.fragment_home);
+      sKeys.put("layout/fragment_member_purchase_0", LayoutIds.fragment_member_purchase);
+      sKeys.put("layout/fragment_mine_0", LayoutIds.fragment_mine);
+      sKeys.put("layout/fragment_ranking_0", LayoutIds.fragment_ranking);
+      sKeys.put("layout/fragment_upcoming_0", LayoutIds.fragment_upcoming);
+      sKeys.put("layout/item_category_game_list_0", LayoutIds.item_category_game_list);
+      sKeys.put("layout/item_category_side_0", LayoutIds.item_category_side);
+      sKeys.put("layout/item_game_0", LayoutIds.item_game);
+      sKeys.put("layout/item_game_card_adaptive_0", LayoutIds.item_game_card_adaptive);
+      sKeys.put("layout/item_game_list_item_0", LayoutIds.item_game_list_item);
+      sKeys.put("layout/item_game_tag_0", LayoutIds.item_game_tag);
+      sKeys.put("layout/item_member_catalog_0", LayoutIds.item_member_catalog);
+      sKeys.put("layout/item_member_purchase_0", LayoutIds.item_member_purchase);
+      sKeys.put("layout/item_privilege_0", LayoutIds.item_privilege);
+      sKeys.put("layout/item_privilege_inline_0", LayoutIds.item_privilege_inline);
+      sKeys.put("layout/item_search_recommend_0", LayoutIds.item_search_recommend);
+      sKeys.put("layout/item_search_result_0", LayoutIds.item_search_result);
+      sKeys.put("layout/view_member_store_summary_0", LayoutIds.view_member_store_summary);
+    }
   }
 }
