@@ -1,25 +1,23 @@
 package app.messages;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.u_2;
 
-public final class AudioPacket extends q_2 {
+public final class AudioPacket extends GeneratedMessageLite {
   public static final int AUDIO_DATA_FIELD_NUMBER = 1;
   private static final AudioPacket DEFAULT_INSTANCE;
-  private static volatile M_2 PARSER = null;
-  private u_2 audioData_ = com.google.protobuf.P.d;
+  private static volatile Parser<AudioPacket> PARSER = null;
+  private Internal.ProtobufList audioData_ = emptyProtobufList();
   static {
     AudioPacket audioPacket = new AudioPacket();
     DEFAULT_INSTANCE = audioPacket;
-    q_2.m(AudioPacket.class, audioPacket);
+    registerDefaultInstance(AudioPacket.class, audioPacket);
   }
    @Override
-   public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
          switch (method.ordinal()) {
            default:
              throw new UnsupportedOperationException();
@@ -28,31 +26,31 @@ public final class AudioPacket extends q_2 {
            case 1:
              return null;
            case 2:
-             return new Q_2((q_2)DEFAULT_INSTANCE, "", new Object[] { "audioData_" });
+             return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001c", new Object[] { "audioData_" });
            case 3:
              return new AudioPacket();
            case 4:
-             return new OnlineStatusBuilder(DEFAULT_INSTANCE);
+             return new AudioPacketBuilder(DEFAULT_INSTANCE);
            case 5:
              return DEFAULT_INSTANCE;
            case 6:
              break;
          } 
-         M_2 parser = PARSER;
+         Parser<AudioPacket> parser = PARSER;
          if (parser == null)
           synchronized (AudioPacket.class) {
           
              parser = PARSER;
              if (parser == null) {
-               parser = new p_2();
+               parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                PARSER = parser;
              } 
            } 
          return parser;
        }
        
-       public static AudioPacket parseFrom(byte[] bytes) {
-         return (AudioPacket)q_2.l(DEFAULT_INSTANCE, bytes);
+       public static AudioPacket parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+         return (AudioPacket)parseFrom(DEFAULT_INSTANCE, bytes);
        }
        
        public final ByteString getAudioData(int index) {

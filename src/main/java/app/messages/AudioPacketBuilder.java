@@ -1,10 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AudioPacketBuilder extends o {
-    public AudioPacketBuilder(q_2 message) {
-      super(message);
+public final class AudioPacketBuilder extends GeneratedMessageLite.Builder {
+    public AudioPacketBuilder(GeneratedMessageLite message) {
+        super(message);
     }
 }

@@ -1,17 +1,14 @@
 package app.messages;
 
-import CG.PROTO.GSCLIENT$ClientOnline_R$ErrorCode;
+import CG.PROTO.GSCLIENT;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
-
-public final class ClientOnlineResponse extends q_2 {
+public final class ClientOnlineResponse extends GeneratedMessageLite {
   public static final int ERROR_CODE_FIELD_NUMBER = 1;
   public static final int MEDIA_SETTINGS_FIELD_NUMBER = 3;
-  private static volatile M_2 PARSER = null;
+  private static volatile Parser<ClientOnlineResponse> PARSER = null;
   public static final int SERVER_VER_FIELD_NUMBER = 2;
   public static final int SESSION_RECOVER_ID_FIELD_NUMBER = 7;
   public static final int SESSION_RECOVER_RESULT_FIELD_NUMBER = 8;
@@ -22,7 +19,7 @@ private static final ClientOnlineResponse DEFAULT_INSTANCE;
   static {
       ClientOnlineResponse response = new ClientOnlineResponse();
       DEFAULT_INSTANCE = response;
-      q_2.m( ClientOnlineResponse.class, response);
+      registerDefaultInstance( ClientOnlineResponse.class, response);
   }
 private int bitField0_;
 private int errorCode_;
@@ -34,7 +31,7 @@ private int sessionRecoverVersion_ = 0;
 private int sessionRecoverWindowMs_ = 0;
 private String sessionRecoverId_ = "";
 @Override
-public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
+protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
   switch (method.ordinal()) {
     default:
 	  throw new UnsupportedOperationException();
@@ -43,7 +40,7 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
     case 1:
       return null;
     case 2:
-      return new Q_2((q_2)DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "errorCode_", EnumVerifier.errorCodeVerifier, "serverVer_", "mediaSettings_", "sessionRecoverSupported_", "sessionRecoverWindowMs_", "sessionRecoverVersion_", "sessionRecoverId_", "sessionRecoverResult_" });
+      return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0008\u0000\u0001\u0001\u0008\u0008\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u1008\u0001\u0003\u1009\u0002\u0004\u1007\u0003\u0005\u1004\u0004\u0006\u1004\u0005\u0007\u1008\u0006\u0008\u1004\u0007", new Object[] {"bitField0_", "errorCode_", EnumVerifier.errorCodeVerifier, "serverVer_", "mediaSettings_", "sessionRecoverSupported_", "sessionRecoverWindowMs_", "sessionRecoverVersion_", "sessionRecoverId_", "sessionRecoverResult_" });
     case 3:
       return new ClientOnlineResponse();
     case 4:
@@ -52,23 +49,23 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
       return DEFAULT_INSTANCE;
     case 6:
       break;
-  }  M_2 parser = PARSER;
+  }  Parser<ClientOnlineResponse> parser = PARSER;
   if (parser == null)
     synchronized (ClientOnlineResponse.class) {
       parser = PARSER;
       if (parser == null) {
-        parser = new p_2();
+        parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
         PARSER = parser;
       } 
     }  
   return parser;
 }
- public static ClientOnlineResponse parseFrom(byte[] bytes) {
-    return (ClientOnlineResponse)q_2.l(DEFAULT_INSTANCE, bytes);
+ public static ClientOnlineResponse parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+    return (ClientOnlineResponse)parseFrom(DEFAULT_INSTANCE, bytes);
  }
-public final GSCLIENT$ClientOnline_R$ErrorCode getErrorCode() {
-	  GSCLIENT$ClientOnline_R$ErrorCode code = GSCLIENT$ClientOnline_R$ErrorCode.a(this.errorCode_);
-	  return (code == null) ? GSCLIENT$ClientOnline_R$ErrorCode.NO_ERR : code;
+public final GSCLIENT.ClientOnline_R.ErrorCode getErrorCode() {
+	  GSCLIENT.ClientOnline_R.ErrorCode code = GSCLIENT.ClientOnline_R.ErrorCode.forNumber(this.errorCode_);
+	  return (code == null) ? GSCLIENT.ClientOnline_R.ErrorCode.NO_ERR : code;
 }
 public final String getSessionRecoverId() {
 	    return this.sessionRecoverId_;

@@ -1,15 +1,12 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class Credentials extends q_2 {
+public final class Credentials extends GeneratedMessageLite {
 	  private static final Credentials DEFAULT_INSTANCE;
 	  
-	  private static volatile M_2 PARSER = null;
+	  private static volatile Parser<Credentials> PARSER = null;
 	
 	  public static final int NAME_FIELD_NUMBER = 1;
 	  
@@ -18,7 +15,7 @@ public final class Credentials extends q_2 {
 	  static {
 	      Credentials defaultInstance = new Credentials();
 	      DEFAULT_INSTANCE = defaultInstance;
-	      q_2.m(Credentials.class, defaultInstance);
+	      registerDefaultInstance(Credentials.class, defaultInstance);
 	  }
 
 	    private int bitField0_;
@@ -30,10 +27,10 @@ public final class Credentials extends q_2 {
 	    private String pwd_ = "";
 
 public static CredentialsBuilder newBuilder() {
-return (CredentialsBuilder)DEFAULT_INSTANCE.d();
+return (CredentialsBuilder)DEFAULT_INSTANCE.createBuilder();
 }
 @Override
-public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
+protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
 switch (method.ordinal()) {
 default:
 throw new UnsupportedOperationException();
@@ -43,7 +40,7 @@ case 1:
 this.memoizedIsInitialized = (byte) (message == null ? 0 : 1);
 return null;
 case 2:
-return new Q_2((q_2)DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "name_", "" });
+return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0002\u0001\u1508\u0000\u0002\u1508\u0001", new Object[] { "bitField0_", "name_", "pwd_" });
 case 3:
 return new Credentials();
 case 4:
@@ -53,12 +50,12 @@ return DEFAULT_INSTANCE;
 case 6:
 break;
 } 
-M_2 parser = PARSER;
+Parser<Credentials> parser = PARSER;
 if (parser == null)
 synchronized (Credentials.class) {
 parser = PARSER;
 if (parser == null) {
-parser = new p_2();
+parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 PARSER = parser;
 } 
 } 

@@ -1,10 +1,19 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CredentialsBuilder extends o {
-    public CredentialsBuilder(q_2 message) {
-      super(message);
+public final class CredentialsBuilder extends GeneratedMessageLite.Builder {
+    public CredentialsBuilder(GeneratedMessageLite message) {
+        super(message);
+    }
+
+    public final void setName(String value) {
+        copyOnWrite();
+        Credentials.setName((Credentials) this.instance, value);
+    }
+
+    public final void setPwd(String value) {
+        copyOnWrite();
+        Credentials.setPwd((Credentials) this.instance, value);
     }
 }

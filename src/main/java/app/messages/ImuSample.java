@@ -1,8 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class ImuSample extends com.google.protobuf.q_2 {
+public final class ImuSample extends GeneratedMessageLite {
     public static final int ACCEL_X_FIELD_NUMBER = 2;
     public static final int ACCEL_Y_FIELD_NUMBER = 3;
     public static final int ACCEL_Z_FIELD_NUMBER = 4;
@@ -10,7 +11,7 @@ public final class ImuSample extends com.google.protobuf.q_2 {
     public static final int GYRO_P_FIELD_NUMBER = 7;
     public static final int GYRO_R_FIELD_NUMBER = 5;
     public static final int GYRO_Y_FIELD_NUMBER = 6;
-    private static volatile com.google.protobuf.M_2 PARSER;
+    private static volatile Parser<ImuSample> PARSER;
     public static final int TIMESTAMP_US_FIELD_NUMBER = 8;
     public static final int WHICH_FIELD_NUMBER = 1;
     private float accelX_;
@@ -27,7 +28,7 @@ public final class ImuSample extends com.google.protobuf.q_2 {
     static {
         ImuSample defaultInstance = new ImuSample();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.q_2.m(ImuSample.class, defaultInstance);
+        registerDefaultInstance(ImuSample.class, defaultInstance);
     }
 
     public static void setAccelX(ImuSample imuSample, float value) {
@@ -71,12 +72,11 @@ public final class ImuSample extends com.google.protobuf.q_2 {
     }
 
     public static ImuSampleBuilder newBuilder() {
-        return (ImuSampleBuilder) DEFAULT_INSTANCE.d();
+        return (ImuSampleBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object e(GeneratedMessageLite$MethodToInvoke method,
-            com.google.protobuf.q_2 instance) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object instance, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return memoizedIsInitialized;
@@ -84,11 +84,10 @@ public final class ImuSample extends com.google.protobuf.q_2 {
                 memoizedIsInitialized = (byte) (instance == null ? 0 : 1);
                 return null;
             case 2:
-                Object[] objectFields = {"bitField0_", "which_", "accelX_", "accelY_", "accelZ_", "", "", "",
+                Object[] objectFields = {"bitField0_", "which_", "accelX_", "accelY_", "accelZ_", "gyroR_", "gyroY_", "gyroP_",
                         "timestampUs_"};
                 ImuSample defaultInstance = DEFAULT_INSTANCE;
-                return new com.google.protobuf.Q_2(defaultInstance,
-                        "",
+                return newMessageInfo(defaultInstance, "\u0001\u0008\u0000\u0001\u0001\u0008\u0008\u0000\u0000\u0008\u0001\u1504\u0000\u0002\u1501\u0001\u0003\u1501\u0002\u0004\u1501\u0003\u0005\u1501\u0004\u0006\u1501\u0005\u0007\u1501\u0006\u0008\u1502\u0007",
                         objectFields);
             case 3:
                 return new ImuSample();
@@ -97,12 +96,12 @@ public final class ImuSample extends com.google.protobuf.q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.M_2 parser = PARSER;
+                Parser<ImuSample> parser = PARSER;
                 if (parser == null) {
                     synchronized (ImuSample.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,19 +1,20 @@
 package app.messages;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
 
-public final class InputBuffer extends com.google.protobuf.q_2 {
+public final class InputBuffer extends GeneratedMessageLite {
     private static final InputBuffer DEFAULT_INSTANCE;
     public static final int INPUT_BUF_FIELD_NUMBER = 1;
-    private static volatile com.google.protobuf.M_2 PARSER;
+    private static volatile Parser<InputBuffer> PARSER;
     private int bitField0_;
-    private ByteString inputBuf_ = ByteString.b;
+    private ByteString inputBuf_ = ByteString.EMPTY;
 
     static {
         InputBuffer defaultInstance = new InputBuffer();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.q_2.m(InputBuffer.class, defaultInstance);
+        registerDefaultInstance(InputBuffer.class, defaultInstance);
     }
 
     public static void setInputBuf(InputBuffer inputBuffer, ByteString buf) {
@@ -23,12 +24,11 @@ public final class InputBuffer extends com.google.protobuf.q_2 {
     }
 
     public static InputBufferBuilder newBuilder() {
-        return (InputBufferBuilder) DEFAULT_INSTANCE.d();
+        return (InputBufferBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object e(GeneratedMessageLite$MethodToInvoke method,
-            com.google.protobuf.q_2 instance) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object instance, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -37,8 +37,7 @@ public final class InputBuffer extends com.google.protobuf.q_2 {
             case 2:
                 Object[] objectFields = {"bitField0_", "inputBuf_"};
                 InputBuffer defaultInstance = DEFAULT_INSTANCE;
-                return new com.google.protobuf.Q_2(defaultInstance,
-                        "",
+                return newMessageInfo(defaultInstance, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100a\u0000",
                         objectFields);
             case 3:
                 return new InputBuffer();
@@ -47,12 +46,12 @@ public final class InputBuffer extends com.google.protobuf.q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.M_2 parser = PARSER;
+                Parser<InputBuffer> parser = PARSER;
                 if (parser == null) {
                     synchronized (InputBuffer.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,15 @@
 package app.messages;
 
-public final class InputBufferBuilder extends com.google.protobuf.o {
-    public InputBufferBuilder(com.google.protobuf.q_2 message) {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+
+public final class InputBufferBuilder extends GeneratedMessageLite.Builder {
+    public InputBufferBuilder(GeneratedMessageLite message) {
         super(message);
+    }
+
+    public final void setInputBuf(ByteString value) {
+        copyOnWrite();
+        InputBuffer.setInputBuf((InputBuffer) this.instance, value);
     }
 }

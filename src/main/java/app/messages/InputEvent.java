@@ -1,14 +1,10 @@
 package app.messages;
 
-import CG.PROTO.GSCLIENT$OneInputOPData$InputState;
+import CG.PROTO.GSCLIENT;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
-
-public final class InputEvent extends q_2 {
+public final class InputEvent extends GeneratedMessageLite {
     public static final int CURSOR_POS_FIELD_NUMBER = 4;
     public static final int INPUT_OP_FIELD_NUMBER = 1;
     public static final int INPUT_STATE_FIELD_NUMBER = 2;
@@ -17,7 +13,7 @@ public final class InputEvent extends q_2 {
     public static final int VALUE_FIELD_NUMBER = 3;
     public static final int XINPUT_USER_INDEX_FIELD_NUMBER = 7;
 
-    private static volatile M_2 PARSER;
+    private static volatile Parser<InputEvent> PARSER;
 
     private static final InputEvent DEFAULT_INSTANCE = new InputEvent();
 
@@ -37,7 +33,7 @@ public final class InputEvent extends q_2 {
     private int xinputUserIndex_;
 
     static {
-        q_2.m(InputEvent.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(InputEvent.class, DEFAULT_INSTANCE);
     }
 
     public static void setCursorPos(InputEvent instance, Position position) {
@@ -51,7 +47,7 @@ public final class InputEvent extends q_2 {
         instance.inputOp_ = value;
     }
 
-    public static void setInputState(InputEvent instance, GSCLIENT$OneInputOPData$InputState value) {
+    public static void setInputState(InputEvent instance, GSCLIENT.OneInputOPData.InputState value) {
         instance.getClass();
         instance.inputState_ = value.value;
         instance.bitField0_ |= 2;
@@ -73,20 +69,20 @@ public final class InputEvent extends q_2 {
         instance.value_ = value;
     }
 
-    public static InputEventBuilder createBuilder() {
-        return (InputEventBuilder) DEFAULT_INSTANCE.d();
+    public static InputEventBuilder newBuilder() {
+        return (InputEventBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Protobuf-lite dispatch on the requested operation's ordinal
-    @Override // com.google.protobuf.q_2
-    public final Object e(GeneratedMessageLite$MethodToInvoke methodToInvoke, q_2 message) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new Q_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "inputOp_", "inputState_", EnumVerifier.oneInputVerifier, "value_", "cursorPos_", "mousePos_", "opDevice_", "xinputUserIndex_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u100c\u0001\u0003\u1004\u0002\u0004\u1009\u0003\u0005\u1009\u0004\u0006\u1004\u0005\u0007\u1004\u0006", new Object[]{"bitField0_", "inputOp_", "inputState_", EnumVerifier.oneInputVerifier, "value_", "cursorPos_", "mousePos_", "opDevice_", "xinputUserIndex_"});
             case 3:
                 return new InputEvent();
             case 4:
@@ -94,12 +90,12 @@ public final class InputEvent extends q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                M_2 parser = PARSER;
+                Parser<InputEvent> parser = PARSER;
                 if (parser == null) {
                     synchronized (InputEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

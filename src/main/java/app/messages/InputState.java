@@ -1,15 +1,12 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class InputState extends q_2 {
+public final class InputState extends GeneratedMessageLite {
 	  private static final InputState DEFAULT_INSTANCE;
 	  
-	  private static volatile M_2 PARSER = null;
+	  private static volatile Parser<InputState> PARSER = null;
 	
 	  public static final int BLEFTTRIGGER_FIELD_NUMBER = 12;
 	
@@ -48,7 +45,7 @@ public final class InputState extends q_2 {
 	    static {
 	        InputState defaultInstance = new InputState();
 	        DEFAULT_INSTANCE = defaultInstance;
-	        q_2.m(InputState.class, defaultInstance);
+	        registerDefaultInstance(InputState.class, defaultInstance);
 	    }
 
 	    private int bLeftTrigger_;
@@ -139,13 +136,13 @@ public final class InputState extends q_2 {
 	
 	
 	    public static InputStateBuilder newBuilder() {
-	      return (InputStateBuilder)DEFAULT_INSTANCE.d();
+	      return (InputStateBuilder)DEFAULT_INSTANCE.createBuilder();
 	    }
 
 	  
 
 	    @Override
-	    public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
+	    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
 	          switch (method.ordinal()) {
 	            default:
 	              throw new UnsupportedOperationException();
@@ -154,7 +151,7 @@ public final class InputState extends q_2 {
 	            case 1:
 	              return null;
 	            case 2:
-	              return new Q_2((q_2)DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "inputOp_", "wbuttonsState_", EnumVerifier.gamePadInputVerifier, "lefttriggerState_", EnumVerifier.gamePadInputVerifier, "righttriggerState_", EnumVerifier.gamePadInputVerifier, "sthumblxState_", EnumVerifier.gamePadInputVerifier, "sthumblyState_", EnumVerifier.gamePadInputVerifier, "sthumbrxState_", EnumVerifier.gamePadInputVerifier, "sthumbryState_", EnumVerifier.gamePadInputVerifier, "opDevice_", "xinputUserIndex_", "wButtons_", "bLeftTrigger_", "bRightTrigger_", "sThumbLX_", "sThumbLY_", "sThumbRX_", "sThumbRY_" });
+	              return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0011\u0000\u0001\u0001\u0011\u0011\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u100c\u0001\u0003\u100c\u0002\u0004\u100c\u0003\u0005\u100c\u0004\u0006\u100c\u0005\u0007\u100c\u0006\u0008\u100c\u0007\u0009\u1004\u0008\n\u1004\u0009\u000b\u1004\n\u000c\u1004\u000b\r\u1004\u000c\u000e\u1004\r\u000f\u1004\u000e\u0010\u1004\u000f\u0011\u1004\u0010", new Object[] { "bitField0_", "inputOp_", "wbuttonsState_", EnumVerifier.gamePadInputVerifier, "lefttriggerState_", EnumVerifier.gamePadInputVerifier, "righttriggerState_", EnumVerifier.gamePadInputVerifier, "sthumblxState_", EnumVerifier.gamePadInputVerifier, "sthumblyState_", EnumVerifier.gamePadInputVerifier, "sthumbrxState_", EnumVerifier.gamePadInputVerifier, "sthumbryState_", EnumVerifier.gamePadInputVerifier, "opDevice_", "xinputUserIndex_", "wButtons_", "bLeftTrigger_", "bRightTrigger_", "sThumbLX_", "sThumbLY_", "sThumbRX_", "sThumbRY_" });
 	            case 3:
 	              return new InputState();
 	            case 4:
@@ -164,12 +161,12 @@ public final class InputState extends q_2 {
 	            case 6:
 	              break;
 	          } 
-	          M_2 parser = PARSER;
+	          Parser<InputState> parser = PARSER;
 	          if (parser == null)
 	            synchronized (InputState.class) {
 	              parser = PARSER;
 	              if (parser == null) {
-	                parser = new p_2();
+	                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 	                PARSER = parser;
 	              } 
 	            }  

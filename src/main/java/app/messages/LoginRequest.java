@@ -1,14 +1,10 @@
 package app.messages;
 
-import CG.PROTO.ProtocolCommon$GameMode;
+import CG.PROTO.ProtocolCommon;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
-
-public final class LoginRequest extends q_2 {
+public final class LoginRequest extends GeneratedMessageLite {
 	private static final LoginRequest DEFAULT_INSTANCE = new LoginRequest();
     public static final int ACCOUNT_ID_FIELD_NUMBER = 17;
     public static final int AVC_SWITCH_FIELD_NUMBER = 15;
@@ -27,7 +23,7 @@ public final class LoginRequest extends q_2 {
     public static final int OPERATOR_BUSINESS_FIELD_NUMBER = 13;
     public static final int OPTIONS_FIELD_NUMBER = 24;
     public static final int OP_TOKEN_FIELD_NUMBER = 7;
-    private static volatile M_2 PARSER;
+    private static volatile Parser<LoginRequest> PARSER;
     public static final int PAYMENT_TYPE_FIELD_NUMBER = 19;
     public static final int PERSONAL_FILES_FLAG_FIELD_NUMBER = 11;
     public static final int PLAYER_NICKNAME_FIELD_NUMBER = 16;
@@ -70,7 +66,7 @@ public final class LoginRequest extends q_2 {
     private String sessionRecoverId_ = "";
 
     static {
-		m(LoginRequest.class, DEFAULT_INSTANCE);
+		registerDefaultInstance(LoginRequest.class, DEFAULT_INSTANCE);
     }
 
     public static void clearPersonalFilesFlag(LoginRequest instance) {
@@ -114,7 +110,7 @@ public final class LoginRequest extends q_2 {
     }
 
     public static LoginRequestBuilder newBuilder() {
-		return (LoginRequestBuilder) DEFAULT_INSTANCE.d();
+		return (LoginRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setAccountId(LoginRequest instance, int value) {
@@ -158,9 +154,9 @@ public final class LoginRequest extends q_2 {
         instance.gameId_ = value;
     }
 
-    public static void setGameMode(LoginRequest instance, ProtocolCommon$GameMode value) {
+    public static void setGameMode(LoginRequest instance, ProtocolCommon.GameMode value) {
         instance.getClass();
-		instance.gameMode_ = value.number;
+		instance.gameMode_ = value.getNumber();
         instance.bitField0_ |= 8192;
     }
 
@@ -192,14 +188,14 @@ public final class LoginRequest extends q_2 {
     }
 
     @Override
-    public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 visitor) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object visitor, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new Q_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "", "gameId_", "deviceUuid_", "gsoToken_", "clientVer_", "clientType_", EnumVerifier.clientTypeVerifier, "opToken_", "mediaSettings_", "tsStreamIp_", "tsStreamPort_", "personalFilesFlag_", EnumVerifier.personalFilesFlagVerifier, "gamepackId_", "operatorBusiness_", EnumVerifier.operatorBusinessVerifier, "gameMode_", EnumVerifier.gameModeVerifier, "avcSwitch_", "playerNickname_", "accountId_", "loginToken_", "paymentType_", EnumVerifier.gamePaymentVerifier, "saveSerialId_", "saveId_", "streamType_", "bReconnect_", "options_", "versionCode_", "deviceInfo_", "sessionRecoverVersion_", "sessionRecoverId_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u001c\u0000\u0001\u0001\u001c\u001c\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001\u0003\u1008\u0002\u0004\u1008\u0003\u0005\u1008\u0004\u0006\u100c\u0005\u0007\u1008\u0006\u0008\u1009\u0007\u0009\u1008\u0008\n\u1004\u0009\u000b\u100c\n\u000c\u1004\u000b\r\u100c\u000c\u000e\u100c\r\u000f\u1009\u000e\u0010\u1008\u000f\u0011\u1004\u0010\u0012\u1008\u0011\u0013\u100c\u0012\u0014\u1004\u0013\u0015\u1004\u0014\u0016\u1004\u0015\u0017\u1007\u0016\u0018\u1008\u0017\u0019\u1008\u0018\u001a\u1008\u0019\u001b\u1004\u001a\u001c\u1008\u001b", new Object[]{"bitField0_", "gsoId_", "gameId_", "deviceUuid_", "gsoToken_", "clientVer_", "clientType_", EnumVerifier.clientTypeVerifier, "opToken_", "mediaSettings_", "tsStreamIp_", "tsStreamPort_", "personalFilesFlag_", EnumVerifier.personalFilesFlagVerifier, "gamepackId_", "operatorBusiness_", EnumVerifier.operatorBusinessVerifier, "gameMode_", EnumVerifier.gameModeVerifier, "avcSwitch_", "playerNickname_", "accountId_", "loginToken_", "paymentType_", EnumVerifier.gamePaymentVerifier, "saveSerialId_", "saveId_", "streamType_", "bReconnect_", "options_", "versionCode_", "deviceInfo_", "sessionRecoverVersion_", "sessionRecoverId_"});
             case 3:
                 return new LoginRequest();
             case 4:
@@ -207,12 +203,12 @@ public final class LoginRequest extends q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                M_2 parser = PARSER;
+                Parser<LoginRequest> parser = PARSER;
                 if (parser == null) {
 					synchronized (LoginRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-							parser = new p_2();
+							parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

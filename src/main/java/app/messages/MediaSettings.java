@@ -1,23 +1,20 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class MediaSettings extends q_2 {
+public final class MediaSettings extends GeneratedMessageLite {
   public static final int AUDIO_CODEC_TYPE_FIELD_NUMBER = 5;
   public static final int CODECS_FIELD_NUMBER = 1;
   public static final int IMAGE_HEIGHT_FIELD_NUMBER = 3;
   public static final int IMAGE_WIDTH_FIELD_NUMBER = 2;
-  private static volatile M_2 PARSER = null;
+  private static volatile Parser<MediaSettings> PARSER = null;
   public static final int VIDEO_CODEC_TYPE_FIELD_NUMBER = 4;
 private static final MediaSettings DEFAULT_INSTANCE;
   static {
       MediaSettings defaultInstance = new MediaSettings();
       DEFAULT_INSTANCE = defaultInstance;
-      q_2.m(MediaSettings.class, defaultInstance);
+      registerDefaultInstance(MediaSettings.class, defaultInstance);
   }
 private int audioCodecType_;
 private int bitField0_;
@@ -26,7 +23,7 @@ private int imageHeight_;
 private int imageWidth_;
 private int videoCodecType_;
 @Override
-public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
+protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
   switch (method.ordinal()) {
     default:
 	  throw new UnsupportedOperationException();
@@ -35,7 +32,7 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
     case 1:
       return null;
     case 2:
-      return new Q_2((q_2)DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "codecs_", "imageWidth_", "imageHeight_", "videoCodecType_", "audioCodecType_" });
+      return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001\u0003\u1004\u0002\u0004\u1004\u0003\u0005\u1004\u0004", new Object[] {"bitField0_", "codecs_", "imageWidth_", "imageHeight_", "videoCodecType_", "audioCodecType_" });
     case 3:
       return new MediaSettings();
     case 4:
@@ -46,12 +43,12 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
       break;
   }
   // Lazily create the shared parser
-  M_2 parser = PARSER;
+  Parser<MediaSettings> parser = PARSER;
   if (parser == null)
     synchronized (MediaSettings.class) {
       parser = PARSER;
       if (parser == null) {
-        parser = new p_2();
+        parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
         PARSER = parser;
       } 
     }  

@@ -1,10 +1,14 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OfflineMessageBuilder extends o {
-    public OfflineMessageBuilder(q_2 message) {
+public final class OfflineMessageBuilder extends GeneratedMessageLite.Builder {
+    public OfflineMessageBuilder(GeneratedMessageLite message) {
         super(message);
+    }
+
+    public final void clearOfflineReason() {
+        copyOnWrite();
+        OfflineMessage.clearOfflineReason((OfflineMessage) this.instance);
     }
 }

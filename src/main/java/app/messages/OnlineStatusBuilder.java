@@ -1,10 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OnlineStatusBuilder extends o {
-    public OnlineStatusBuilder(q_2 message) {
+public final class OnlineStatusBuilder extends GeneratedMessageLite.Builder {
+    public OnlineStatusBuilder(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,37 +1,34 @@
 package app.messages;
 
-import CG.PROTO.GSCLIENT$ClientOnlineStepStatus$OnlineStep;
+import CG.PROTO.GSCLIENT;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
-
-public final class OnlineStatusMessage extends q_2 {
+public final class OnlineStatusMessage extends GeneratedMessageLite {
 	private static final OnlineStatusMessage DEFAULT_INSTANCE = new OnlineStatusMessage();
     public static final int ONLINESTEPSTATUS_FIELD_NUMBER = 1;
-    private static volatile M_2 PARSER;
+    private static volatile Parser<OnlineStatusMessage> PARSER;
     private int bitField0_;
     private int onlineStepStatus_ = 1;
 
     static {
-		m(OnlineStatusMessage.class, DEFAULT_INSTANCE);
+		registerDefaultInstance(OnlineStatusMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static OnlineStatusMessage parseFrom(byte[] data) {
-		return (OnlineStatusMessage) q_2.l(DEFAULT_INSTANCE, data);
+    public static OnlineStatusMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return (OnlineStatusMessage) parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 visitor) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object visitor, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new Q_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "onlineStepStatus_", EnumVerifier.onlineStepVerifier});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100c\u0000", new Object[]{"bitField0_", "onlineStepStatus_", EnumVerifier.onlineStepVerifier});
             case 3:
                 return new OnlineStatusMessage();
             case 4:
@@ -39,12 +36,12 @@ public final class OnlineStatusMessage extends q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                M_2 parser = PARSER;
+                Parser<OnlineStatusMessage> parser = PARSER;
                 if (parser == null) {
 					synchronized (OnlineStatusMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-							parser = new p_2();
+							parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -55,10 +52,10 @@ public final class OnlineStatusMessage extends q_2 {
         }
     }
 
-    public final GSCLIENT$ClientOnlineStepStatus$OnlineStep getOnlineStepStatus() {
-		GSCLIENT$ClientOnlineStepStatus$OnlineStep result = GSCLIENT$ClientOnlineStepStatus$OnlineStep.forNumber(this.onlineStepStatus_);
+    public final GSCLIENT.ClientOnlineStepStatus.OnlineStep getOnlineStepStatus() {
+		GSCLIENT.ClientOnlineStepStatus.OnlineStep result = GSCLIENT.ClientOnlineStepStatus.OnlineStep.forNumber(this.onlineStepStatus_);
         if (result == null) {
-            result = GSCLIENT$ClientOnlineStepStatus$OnlineStep.CHECK_PARAMS;
+            result = GSCLIENT.ClientOnlineStepStatus.OnlineStep.CHECK_PARAMS;
         }
         return result;
     }

@@ -1,37 +1,38 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
-public final class OpList extends com.google.protobuf.q_2 {
+public final class OpList extends GeneratedMessageLite {
     private static final OpList DEFAULT_INSTANCE;
     public static final int OP_LIST_FIELD_NUMBER = 1;
-    private static volatile com.google.protobuf.M_2 PARSER;
-    private com.google.protobuf.u_2 opList_ = com.google.protobuf.P.d;
+    private static volatile Parser<OpList> PARSER;
+    private Internal.ProtobufList opList_ = emptyProtobufList();
 
     static {
         OpList defaultInstance = new OpList();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.q_2.m(OpList.class, defaultInstance);
+        registerDefaultInstance(OpList.class, defaultInstance);
     }
 
     public static void addOp(OpList opList, InputState inputState) {
         opList.getClass();
-        com.google.protobuf.u_2 current = opList.opList_;
+        Internal.ProtobufList current = opList.opList_;
         // Replace an immutable list with a mutable copy before adding.
-        if (!((com.google.protobuf.b) current).a) {
+        if (!current.isModifiable()) {
             int size = current.size();
-            opList.opList_ = current.d(size == 0 ? 10 : size * 2);
+            opList.opList_ = current.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
         }
         opList.opList_.add(inputState);
     }
 
-    public static AudioPacketBuilder newBuilder() {
-        return (AudioPacketBuilder) DEFAULT_INSTANCE.d();
+    public static OpListBuilder newBuilder() {
+        return (OpListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object e(GeneratedMessageLite$MethodToInvoke method,
-            com.google.protobuf.q_2 state) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object state, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -40,22 +41,21 @@ public final class OpList extends com.google.protobuf.q_2 {
             case 2:
                 Object[] objectFields = {"opList_", InputState.class};
                 OpList defaultInstance = DEFAULT_INSTANCE;
-                return new com.google.protobuf.Q_2(defaultInstance,
-                        "",
+                return newMessageInfo(defaultInstance, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b",
                         objectFields);
             case 3:
                 return new OpList();
             case 4:
-                return new AudioPacketBuilder(DEFAULT_INSTANCE);
+                return new OpListBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.M_2 parser = PARSER;
+                Parser<OpList> parser = PARSER;
                 if (parser == null) {
                     synchronized (OpList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,42 +1,39 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.u_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
-public final class OperationList extends q_2 {
+public final class OperationList extends GeneratedMessageLite {
 	  private static final OperationList DEFAULT_INSTANCE;
 	  
-	  private static volatile M_2 PARSER = null;
+	  private static volatile Parser<OperationList> PARSER = null;
 	
 	  public static final int OP_LIST_FIELD_NUMBER = 1;
 
-	  private u_2 opList_ = com.google.protobuf.P.d;
+	  private Internal.ProtobufList opList_ = emptyProtobufList();
 
 	  static {
 	      OperationList defaultInstance = new OperationList();
 	      DEFAULT_INSTANCE = defaultInstance;
-	      q_2.m(OperationList.class, defaultInstance);
+	      registerDefaultInstance(OperationList.class, defaultInstance);
 	  }
 
 
 public static void addOpList(OperationList operationList, Operation operation) {
-u_2 opList = operationList.opList_;
+Internal.ProtobufList opList = operationList.opList_;
 // An immutable list is replaced by a mutable copy with room to grow
-if (!((com.google.protobuf.b) opList).a) {
+if (!opList.isModifiable()) {
 int size = opList.size();
-operationList.opList_ = opList.d(size == 0 ? 10 : size * 2);
+operationList.opList_ = opList.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
 }
 operationList.opList_.add(operation);
 }
 public static OperationListBuilder newBuilder() {
-    return (OperationListBuilder)DEFAULT_INSTANCE.d();
+    return (OperationListBuilder)DEFAULT_INSTANCE.createBuilder();
   }
 @Override
-public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
+protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
       switch (method.ordinal()) {
         default:
           throw new UnsupportedOperationException();
@@ -45,7 +42,7 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
         case 1:
           return null;
         case 2:
-          return new Q_2((q_2)DEFAULT_INSTANCE, "", new Object[] { "opList_", Operation.class });
+          return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[] { "opList_", Operation.class });
         case 3:
           return new OperationList();
         case 4:
@@ -55,12 +52,12 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
         case 6:
           break;
       } 
-      M_2 parser = PARSER;
+      Parser<OperationList> parser = PARSER;
       if (parser == null)
         synchronized (OperationList.class) {
           parser = PARSER;
           if (parser == null) {
-            parser = new p_2();
+            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           } 
         }  

@@ -1,10 +1,14 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OperationListBuilder extends o {
-    public OperationListBuilder(q_2 message) {
-      super(message);
+public final class OperationListBuilder extends GeneratedMessageLite.Builder {
+    public OperationListBuilder(GeneratedMessageLite message) {
+        super(message);
+    }
+
+    public final void addOpList(Operation value) {
+        copyOnWrite();
+        OperationList.addOpList((OperationList) this.instance, value);
     }
 }

@@ -1,18 +1,15 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class PacketLatency extends q_2 {
+public final class PacketLatency extends GeneratedMessageLite {
     public static final int CLIENT_TIMESTAMP_FIELD_NUMBER = 2;
 
     public static final int NET_LATENCY_FIELD_NUMBER = 3;
 
     public static final int PACKET_INDEX_FIELD_NUMBER = 1;
-    private static volatile M_2 PARSER;
+    private static volatile Parser<PacketLatency> PARSER;
     private static final PacketLatency DEFAULT_INSTANCE;
 
     private int bitField0_;
@@ -21,7 +18,7 @@ public final class PacketLatency extends q_2 {
     private int packetIndex_;
 
     static {
-        q_2.m(PacketLatency.class, DEFAULT_INSTANCE = new PacketLatency());
+        registerDefaultInstance(PacketLatency.class, DEFAULT_INSTANCE = new PacketLatency());
     }
 
     public static void setClientTimestamp(PacketLatency packetLatency, long packetTimestamp) {
@@ -34,20 +31,20 @@ public final class PacketLatency extends q_2 {
         packetLatency.netLatency_ = netLatency;
     }
 
-    public static PacketLatencyBuilder createBuilder() {
-        return (PacketLatencyBuilder) DEFAULT_INSTANCE.d();
+    public static PacketLatencyBuilder newBuilder() {
+        return (PacketLatencyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Protobuf-lite dispatch on the requested operation's ordinal
-    @Override // com.google.protobuf.q_2
-    public final Object e(GeneratedMessageLite$MethodToInvoke methodToInvoke, q_2 message) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new Q_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "packetIndex_", "clientTimestamp_", "netLatency_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1002\u0001\u0003\u1004\u0002", new Object[]{"bitField0_", "packetIndex_", "clientTimestamp_", "netLatency_"});
             case 3:
                 return new PacketLatency();
             case 4:
@@ -55,12 +52,12 @@ public final class PacketLatency extends q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                M_2 parser = PARSER;
+                Parser<PacketLatency> parser = PARSER;
                 if (parser == null) {
                     synchronized (PacketLatency.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

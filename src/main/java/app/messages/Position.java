@@ -1,14 +1,12 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class Position extends q_2 {
+public final class Position extends GeneratedMessageLite {
 private static final Position DEFAULT_INSTANCE;
-private static volatile M_2 PARSER = null;
+private static volatile Parser<Position> PARSER = null;
 public static final int X_FIELD_NUMBER = 1;
 public static final int Y_FIELD_NUMBER = 2;
 private int bitField0_;
@@ -18,11 +16,11 @@ private int y_;
 static {
  Position defaultInstance = new Position();
  DEFAULT_INSTANCE = defaultInstance;
- q_2.m(Position.class, defaultInstance);
+ registerDefaultInstance(Position.class, defaultInstance);
 }
 
 @Override
-public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
+protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
       switch (method.ordinal()) {
         default:
           throw new UnsupportedOperationException();
@@ -31,7 +29,7 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
         case 1:
           return null;
         case 2:
-          return new Q_2((q_2)DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
+          return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001", new Object[] { "bitField0_", "x_", "y_" });
         case 3:
           return new Position();
         case 4:
@@ -42,25 +40,25 @@ public final Object e(GeneratedMessageLite$MethodToInvoke method, q_2 message) {
           break;
       }
       
-      M_2 parser = PARSER;
+      Parser<Position> parser = PARSER;
       if (parser == null)
         synchronized (Position.class) {
         
           parser = PARSER;
           if (parser == null) {
-            parser = new p_2();
-            PARSER = (M_2)parser;
+            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            PARSER = parser;
           } 
         } 
       return parser;
     }
     
     public static PositionBuilder newBuilder() {
-      return (PositionBuilder)DEFAULT_INSTANCE.d();
+      return (PositionBuilder)DEFAULT_INSTANCE.createBuilder();
     }
     
-    public static Position parseFrom(byte[] bytes) {
-      return (Position)q_2.l(DEFAULT_INSTANCE, bytes);
+    public static Position parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+      return (Position)parseFrom(DEFAULT_INSTANCE, bytes);
     }
     
     public static void setX(Position position, int value) {

@@ -1,18 +1,17 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PositionBuilder extends o {
-public PositionBuilder(q_2 message) {
+public final class PositionBuilder extends GeneratedMessageLite.Builder {
+public PositionBuilder(GeneratedMessageLite message) {
 super(message);
 }
 public final void setX(int value) {
-    d();
-    Position.setX((Position)this.b, value);
+    copyOnWrite();
+    Position.setX((Position)this.instance, value);
   }
 public final void setY(int value) {
-    d();
-    Position.setY((Position)this.b, value);
+    copyOnWrite();
+    Position.setY((Position)this.instance, value);
   }
 }

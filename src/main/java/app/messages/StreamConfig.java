@@ -1,12 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class StreamConfig extends q_2 {
+public final class StreamConfig extends GeneratedMessageLite {
     public static final int AUDIO_BIT_RATE_FIELD_NUMBER = 11;
     public static final int AUDIO_CODEC_TYPE_FIELD_NUMBER = 10;
     public static final int AUDIO_SAMPLE_RATE_FIELD_NUMBER = 12;
@@ -22,7 +19,7 @@ public final class StreamConfig extends q_2 {
     public static final int VIDEO_FPS_FIELD_NUMBER = 6;
     public static final int VIDEO_MAX_BIT_RATE_FIELD_NUMBER = 5;
 
-    private static volatile M_2 PARSER;
+    private static volatile Parser<StreamConfig> PARSER;
     private static final StreamConfig DEFAULT_INSTANCE = new StreamConfig();
     private int bitField0_;
     private int audioBitRate_;
@@ -41,7 +38,7 @@ public final class StreamConfig extends q_2 {
     private double videoFps_;
 
     static {
-        q_2.m(StreamConfig.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(StreamConfig.class, DEFAULT_INSTANCE);
     }
 
     public static void setDefaultAudioBitRate(StreamConfig instance) {
@@ -94,20 +91,20 @@ public final class StreamConfig extends q_2 {
         instance.videoMaxBitRate_ = value;
     }
 
-    public static StreamConfigBuilder createBuilder() {
-        return (StreamConfigBuilder) DEFAULT_INSTANCE.d();
+    public static StreamConfigBuilder newBuilder() {
+        return (StreamConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Protobuf-lite dispatch on the requested operation's ordinal
-    @Override // com.google.protobuf.q_2
-    public final Object e(GeneratedMessageLite$MethodToInvoke methodToInvoke, q_2 message) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new Q_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "imageWidth_", "imageHeight_", "videoCodecType_", "videoBitRate_", "videoMaxBitRate_", "videoFps_", "videoCodecs_", "minKeyFrame_", "maxKeyFrame_", "audioCodecType_", "audioBitRate_", "audioSampleRate_", "profile_", EnumVerifier.encoderProfileVerifier, "videoBitRatePrior_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u000e\u0000\u0001\u0001\u000e\u000e\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001\u0003\u1004\u0002\u0004\u1004\u0003\u0005\u1004\u0004\u0006\u1000\u0005\u0007\u1004\u0006\u0008\u1004\u0007\u0009\u1004\u0008\n\u1004\u0009\u000b\u1004\n\u000c\u1004\u000b\r\u100c\u000c\u000e\u1004\r", new Object[]{"bitField0_", "imageWidth_", "imageHeight_", "videoCodecType_", "videoBitRate_", "videoMaxBitRate_", "videoFps_", "videoCodecs_", "minKeyFrame_", "maxKeyFrame_", "audioCodecType_", "audioBitRate_", "audioSampleRate_", "profile_", EnumVerifier.encoderProfileVerifier, "videoBitRatePrior_"});
             case 3:
                 return new StreamConfig();
             case 4:
@@ -115,12 +112,12 @@ public final class StreamConfig extends q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                M_2 parser = PARSER;
+                Parser<StreamConfig> parser = PARSER;
                 if (parser == null) {
                     synchronized (StreamConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,14 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class VideoSettings extends q_2 {
+public final class VideoSettings extends GeneratedMessageLite {
     public static final int BIT_RATE_FIELD_NUMBER = 1;
     public static final int IMAGE_HEIGHT_FIELD_NUMBER = 3;
     public static final int IMAGE_WIDTH_FIELD_NUMBER = 2;
 
-    private static volatile M_2 PARSER;
+    private static volatile Parser<VideoSettings> PARSER;
     private static final VideoSettings DEFAULT_INSTANCE = new VideoSettings();
     private int bitField0_;
     private int bitRate_;
@@ -19,7 +16,7 @@ public final class VideoSettings extends q_2 {
     private int imageWidth_;
 
     static {
-        q_2.m(VideoSettings.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(VideoSettings.class, DEFAULT_INSTANCE);
     }
 
     public static void setBitRate(VideoSettings instance, int value) {
@@ -27,20 +24,20 @@ public final class VideoSettings extends q_2 {
         instance.bitRate_ = value;
     }
 
-    public static VideoSettingsBuilder createBuilder() {
-        return (VideoSettingsBuilder) DEFAULT_INSTANCE.d();
+    public static VideoSettingsBuilder newBuilder() {
+        return (VideoSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Protobuf-lite dispatch on the requested operation's ordinal
-    @Override // com.google.protobuf.q_2
-    public final Object e(GeneratedMessageLite$MethodToInvoke methodToInvoke, q_2 message) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new Q_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "bitRate_", "imageWidth_", "imageHeight_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001\u0003\u1004\u0002", new Object[]{"bitField0_", "bitRate_", "imageWidth_", "imageHeight_"});
             case 3:
                 return new VideoSettings();
             case 4:
@@ -48,12 +45,12 @@ public final class VideoSettings extends q_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                M_2 parser = PARSER;
+                Parser<VideoSettings> parser = PARSER;
                 if (parser == null) {
                     synchronized (VideoSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,11 +1,14 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class VideoSettingsBuilder extends o {
+public final class VideoSettingsBuilder extends GeneratedMessageLite.Builder {
+    public VideoSettingsBuilder(GeneratedMessageLite message) {
+        super(message);
+    }
 
-    public VideoSettingsBuilder(q_2 protoBuilder) {
-        super(protoBuilder);
+    public final void setBitRate(int value) {
+        copyOnWrite();
+        VideoSettings.setBitRate((VideoSettings) this.instance, value);
     }
 }

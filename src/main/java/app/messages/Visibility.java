@@ -1,13 +1,11 @@
 package app.messages;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.M_2;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class Visibility extends q_2 {
-    private static volatile M_2 PARSER;
+public final class Visibility extends GeneratedMessageLite {
+    private static volatile Parser<Visibility> PARSER;
 
     public static final int SHOW_FIELD_NUMBER = 1;
 
@@ -18,36 +16,36 @@ public final class Visibility extends q_2 {
     private boolean show_;
 
     static {
-        q_2.m(Visibility.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Visibility.class, DEFAULT_INSTANCE);
     }
 
-    public static Visibility fromBytes(byte[] bytes) {
-        return (Visibility) q_2.l(DEFAULT_INSTANCE, bytes);
+    public static Visibility fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
+        return (Visibility) parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     // Protobuf-lite dispatch on the requested operation's ordinal
-    @Override // com.google.protobuf.q_2
-    public final Object e(GeneratedMessageLite$MethodToInvoke methodToInvoke, q_2 message) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new Q_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "show_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1007\u0000", new Object[]{"bitField0_", "show_"});
             case 3:
                 return new Visibility();
             case 4:
-                return new OnlineStatusBuilder(DEFAULT_INSTANCE);
+                return new VisibilityBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                M_2 parser = PARSER;
+                Parser<Visibility> parser = PARSER;
                 if (parser == null) {
                     synchronized (Visibility.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new p_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,10 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.o;
-import com.google.protobuf.q_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class VisibilityBuilder extends o {
-    public VisibilityBuilder(q_2 protoBuilder) {
-        super(protoBuilder);
+public final class VisibilityBuilder extends GeneratedMessageLite.Builder {
+    public VisibilityBuilder(GeneratedMessageLite message) {
+        super(message);
     }
 }
