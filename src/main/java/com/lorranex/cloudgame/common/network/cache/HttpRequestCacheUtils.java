@@ -3,10 +3,11 @@ package com.lorranex.cloudgame.common.network.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.measurement.internal.A_2;
 import com.lorranex.cloudgame.common.utils.ComFileStoreByOutUtil;
 
 import java.io.File;
+
+import okio.ByteString;
 
 public class HttpRequestCacheUtils {
     // 默认磁盘缓存大小
@@ -60,6 +61,6 @@ public class HttpRequestCacheUtils {
         if (TextUtils.isEmpty(key)) {
             return "";
         }
-        return A_2.e(key).c("MD5").e();
+        return ByteString.encodeUtf8(key).md5().hex();
     }
 }

@@ -2,7 +2,7 @@ package com.lorranex.cloudgame.common.network.callback;
 
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback carries pageType so the receiver can tell which request it belongs to.
@@ -12,5 +12,5 @@ public interface RxNetworkCallback<T extends ComBaseResponse> {
 
     void onRequestDataError(int pageType, int httpCode, String message);
 
-    void onRequestStart(boolean isFirstRequest, int pageType, String stat, a_2 disposable);
+    void onRequestStart(boolean isFirstRequest, int pageType, String stat, Disposable disposable);
 }

@@ -1,9 +1,8 @@
 package com.lorranex.cloudgame.common.network.interceptor;
 
-import D2.MagazineItemBinding;
-
 import com.lorranex.cloudgame.common.network.cache.HttpRequestCacheUtils;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 
 import okhttp3.CacheControl;
@@ -17,8 +16,6 @@ import okio.BufferedSource;
 
 import org.json.JSONObject;
 
-import u4.InterceptorChain;
-
 /**
  * For URLs listed in HttpRequestCacheUtils, the request goes out first unchanged. Every other
  * request is sent with a CacheControl whose noCache and noStore flags are both true.
@@ -26,9 +23,9 @@ import u4.InterceptorChain;
 public class HttpCacheCustomInterceptor implements Interceptor {
     private String analyeResponse(ResponseBody body){
         try {
-            BufferedSource source = body.j();
-            source.c(Long.MAX_VALUE);
-            return source.e().clone().U(Charset.forName("UTF-8"));
+            BufferedSource source = body.source();
+            source.request(Long.MAX_VALUE);
+            return source.getBuffer().clone().readString(Charset.forName("UTF-8"));
         }catch (Exception e){
             return "";
         }
@@ -44,12 +41,12 @@ public class HttpCacheCustomInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
-        InterceptorChain interceptorChain = (InterceptorChain) chain;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain interceptorChain = chain;
 
-        Request request = interceptorChain.request;
-        HttpUrl requestUrl = request.a;
-        String url = requestUrl.i;
+        Request request = interceptorChain.request();
+        HttpUrl requestUrl = request.url();
+        String url = requestUrl.toString();
         HttpRequestCacheUtils.keyMd5(url);
         // The URL must contain "/api/". Without it split returns one element and [1] throws. Only
         // the text between the first and any second "/api/" is compared.
@@ -58,30 +55,30 @@ public class HttpCacheCustomInterceptor implements Interceptor {
             Response forceCacheResponse =  null;
             try {
                 // Any exception from the first attempt is treated the same as no response.
-                forceCacheResponse = ((InterceptorChain)chain).proceed(request);
+                forceCacheResponse = chain.proceed(request);
             } catch (Exception e) {
             }
             //请求异常时重新发起请求
             if(forceCacheResponse == null) {
-                CacheControl cacheControl = CacheControl.n;
-                MagazineItemBinding builder = request.b();
+                CacheControl cacheControl = CacheControl.FORCE_CACHE;
+                Request.Builder builder = request.newBuilder();
                 builder.cacheControl(cacheControl);
                 request = builder.build();
                 return interceptorChain.proceed(request);
             }else{
-                boolean responseCall = forceCacheResponse.i();
+                boolean responseCall = forceCacheResponse.isSuccessful();
                 //返回成功，则读响应体，判断是否返回数据中code == 0
-                String responseContent = analyeResponse(forceCacheResponse.g_2);
+                String responseContent = analyeResponse(forceCacheResponse.body());
                 // An unreadable body, or one with no integer "code", gives -1 and takes the
                 // rebuilt-request path.
                 int responseCode = getResponseDataCode(responseContent);
                 if( responseCall && responseCode == 0){
                     // On success the request is sent a second time, and that new response is
                     // returned instead of forceCacheResponse.
-                    return ((InterceptorChain) chain).proceed(request).j().a();
+                    return chain.proceed(request).newBuilder().build();
                 }else{
-                    CacheControl cacheControl = CacheControl.n;
-                    MagazineItemBinding builder = request.b();
+                    CacheControl cacheControl = CacheControl.FORCE_CACHE;
+                    Request.Builder builder = request.newBuilder();
                     builder.cacheControl(cacheControl);
                     request = builder.build();
                     return interceptorChain.proceed(request);
@@ -89,12 +86,9 @@ public class HttpCacheCustomInterceptor implements Interceptor {
             }
         }else{
             //设置不缓存
-            CacheControl noCache = new CacheControl(true, true, -1,
-                    -1, false, false,
-                    false, -1,  -1,
-                    false, false, false, null);
+            CacheControl noCache = new CacheControl.Builder().noCache().noStore().build();
 
-            MagazineItemBinding builder = request.b();
+            Request.Builder builder = request.newBuilder();
             builder.cacheControl(noCache);
             request = builder.build();
             return interceptorChain.proceed(request);
