@@ -10,8 +10,9 @@ class PlatformLoginManager private constructor() {
         private var manager : PlatformLoginManager? = null
 
 
-        val instance:PlatformLoginManager
-            get() = manager ?: synchronized(this) {
+        @JvmStatic
+        fun getInstance(): PlatformLoginManager =
+            manager ?: synchronized(this) {
                 manager ?: PlatformLoginManager().also {
                     manager = it
                 }

@@ -4,6 +4,7 @@ import membership.UserInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun ThirdPartyLoginRepository.accountLoginRequest(
     username: String,
@@ -16,14 +17,14 @@ internal suspend fun ThirdPartyLoginRepository.accountLoginRequest(
     )
     val body = JSONObject(payload).toString()
         .toRequestBody("application/json".toMediaType())
-    val response = lazyClient.value.accountLogin(
-        body = body,
-        channel = resolveChannel()
-    )
+    val response = suspendCoroutineUninterceptedOrReturn<ThirdLoginResponse> {
+        lazyClient.value.accountLogin(body, resolveChannel(), it)
+    }
     // A success code with null data is treated as failure, so callers always get a non-null
     // UserInfo or an IllegalStateException carrying errorMessage.
-    if (!response.isSuccess || response.typedData == null) {
+    val typedData = response.getTypedData()
+    if (!response.isSuccess || typedData == null) {
         throw IllegalStateException(response.errorMessage)
     }
-    return response.typedData
+    return typedData
 }

@@ -1,10 +1,11 @@
 package com.jz.platform.common.login
 
 import app.response.ApiResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The raw response is returned, so callers must check isSuccess and data themselves.
  */
 internal suspend fun ThirdPartyLoginRepository.fastRegistRequest(): ApiResponse<RegisterFastData> {
-    return lazyClient.value.fastRegister()
+    return suspendCoroutineUninterceptedOrReturn { lazyClient.value.fastRegister(it) }
 }

@@ -4,6 +4,7 @@ import membership.UserInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun ThirdPartyLoginRepository.performThirdPartyLoginRequest(
     appId: String,
@@ -22,13 +23,13 @@ internal suspend fun ThirdPartyLoginRepository.performThirdPartyLoginRequest(
     )
     val body = JSONObject(payload).toString()
         .toRequestBody("application/json".toMediaType())
-    val response = lazyClient.value.thirdPartyLogin(
-        body = body,
-        channel = resolveChannel()
-    )
+    val response = suspendCoroutineUninterceptedOrReturn<ThirdLoginResponse> {
+        lazyClient.value.thirdPartyLogin(body, resolveChannel(), it)
+    }
     // A success code with null data also throws, so the returned UserInfo is never null.
-    if (!response.isSuccess || response.typedData == null) {
+    val typedData = response.getTypedData()
+    if (!response.isSuccess || typedData == null) {
         throw IllegalStateException(response.errorMessage)
     }
-    return response.typedData
+    return typedData
 }

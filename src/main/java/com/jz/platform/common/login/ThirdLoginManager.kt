@@ -2,8 +2,8 @@ package com.jz.platform.common.login
 
 import android.content.Context
 
-import com.jz.common.base.model.ResponseResult
-import com.jz.common.model.user.UserInfo
+import app.response.DataResult
+import membership.UserInfo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,20 +75,19 @@ class ThirdLoginManager private constructor(
             try {
                 // 执行第三方登录
                 val result = withContext(Dispatchers.IO) {
-                    // The first argument is always "1" for this flow.
-                    repository.performThirdPartyLogin("1", appId, openId, accessToken, d3Type)
+                    repository.performThirdPartyLogin(appId, openId, accessToken)
                 }
 
                 // 处理登录结果
                 when (result) {
-                    is ResponseResult.Success -> {
+                    is DataResult.Success -> {
                         callback.onSuccess(result.data)
                     }
-                    is ResponseResult.Error -> {
+                    is DataResult.Error -> {
                         // A null exception message is passed on as an empty string.
                         callback.onError(result.exception.message?: "")
                     }
-                    is ResponseResult.Loading -> {
+                    is DataResult.Loading -> {
 
                         // Loading is not a final result, so it is reported as an error with an
                         // empty message.

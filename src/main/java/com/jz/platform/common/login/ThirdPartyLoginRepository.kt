@@ -2,40 +2,33 @@ package com.jz.platform.common.login
 
 import android.content.Context
 import app.identity.AppConfig
+import com.jz.common.network.NetworkFactory
 import com.jz.common.network.apiCall
 import com.jz.common.network.apiCallData
-import com.kubo.CloudPhoneService
 
-class ThirdPartyLoginRepository(private val context: Context) {
+class ThirdPartyLoginRepository(internal val context: Context) {
 
     /**
      * Lazy, so the service is built on the first request, not when the repository is constructed.
      */
-    private val service by lazy { CloudPhoneService.create(context) }
+    internal val lazyClient = lazy { NetworkFactory.getRetrofit(context).create(UserLoginApi::class.java) }
 
     /**
      * 第三方登录。
      */
     suspend fun performThirdPartyLogin(
+        appId: String,
         openId: String,
-        nickName: String,
-        headImage: String
-    ) = context.apiCall {
-        service.thirdPartyLogin(
-            openId = openId,
-            nickName = nickName,
-            headImage = headImage,
-            channel = resolveChannel()
-        )
+        accessToken: String
+    ) = apiCall(context) {
+        performThirdPartyLoginRequest(appId, openId, accessToken)
     }
 
     /**
      * 快速注册。
      */
-    suspend fun fastRegist() = context.apiCallData {
-        service.fastRegist(
-            channel = resolveChannel()
-        )
+    suspend fun fastRegist() = apiCallData(context) {
+        fastRegistRequest()
     }
 
     /**
@@ -44,18 +37,14 @@ class ThirdPartyLoginRepository(private val context: Context) {
     suspend fun accountLogin(
         userName: String,
         password: String
-    ) = context.apiCall {
-        service.accountLogin(
-            userName = userName,
-            password = password,
-            channel = resolveChannel()
-        )
+    ) = apiCall(context) {
+        accountLoginRequest(userName, password)
     }
 
     /**
      * 渠道标识：指定包名返回 "1"，其他包名返回 null（不传）。
      */
-    private fun resolveChannel(): String? {
+    internal fun resolveChannel(): String? {
         // Throws IllegalStateException if AppConfig is not initialised, rather than quietly
         // sending no channel.
         check(AppConfig.initialized) {

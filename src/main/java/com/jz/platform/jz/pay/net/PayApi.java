@@ -7,12 +7,13 @@ import app.payment.PlatformJZOrderResponse;
 import app.payment.PlatformJZPaymentResponse;
 import app.payment.ShopOrderPaymentRequest;
 
-import I4.o;
-import I4.x_2;
-
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Tag;
 
 /**
  * Suspend-style payment calls, each sending the account session with its request body.
@@ -21,13 +22,13 @@ public interface PayApi {
     /**
      * Creates an order and returns a PlatformJZOrderResponse.
      */
-    @o("/api/v1/client/order/v2")
+    @POST("/api/v1/client/order/v2")
     Object placeOrder(
-            @I4.a_2
+            @Body
             @NotNull
             PlaceOrderRequest request,
 
-            @x_2
+            @Tag
             AccountSession session,
 
             @NotNull
@@ -37,10 +38,10 @@ public interface PayApi {
     /**
      * Submits payment for an order and returns a PlatformJZPaymentResponse.
      */
-    @o("/api/v1/client/order/payment")
+    @POST("/api/v1/client/order/payment")
     Object submitPayment(
-            @I4.a_2 @NotNull ShopOrderPaymentRequest request,
-            @x_2 AccountSession session,
+            @Body @NotNull ShopOrderPaymentRequest request,
+            @Tag AccountSession session,
             @NotNull Continuation<? super PlatformJZPaymentResponse> continuation
     );
 

@@ -6,8 +6,10 @@ import app.payment.PlaceOrderRequest
 import app.payment.PlatformJZOrderData
 import app.payment.PlatformJZPaymentData
 import app.payment.ShopOrderPaymentRequest
-import app.response.ApiResponse
+import app.response.DataResult
+import com.jz.common.network.NetworkFactory
 import com.jz.common.network.apiCallData
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PlatformJZPayRepository(context: Context) {
     /**
@@ -17,20 +19,19 @@ class PlatformJZPayRepository(context: Context) {
 
     suspend fun placeOrder(
         orderRequest: PlaceOrderRequest,
-        user: AccountSession
-    ): ApiResponse<PlatformJZOrderData?> {
-        // The response data is nullable, so callers must handle an order result with no data.
+        user: AccountSession?
+    ): DataResult<PlatformJZOrderData> {
         return apiCallData(context) {
-            apiService.placeOrder(orderRequest, user)
+            suspendCoroutineUninterceptedOrReturn { apiService.placeOrder(orderRequest, user, it) }
         }
     }
 
     suspend fun shopOrderPayment(
         shopOrderRequest: ShopOrderPaymentRequest,
-        user: AccountSession,
-    ): ApiResponse<PlatformJZPaymentData?> {
+        user: AccountSession?,
+    ): DataResult<PlatformJZPaymentData> {
         return apiCallData(context) {
-            apiService.shopOrderPayment(shopOrderRequest, user)
+            suspendCoroutineUninterceptedOrReturn { apiService.submitPayment(shopOrderRequest, user, it) }
         }
     }
 
@@ -39,6 +40,6 @@ class PlatformJZPayRepository(context: Context) {
      * constructed.
      */
     private val apiService by lazy {
-        createRetrofitServiceFromJson<PayApi>()
+        NetworkFactory.getRetrofit(context).create(PayApi::class.java)
     }
 }

@@ -13,26 +13,15 @@ import app.response.ApiResponse
  * @property data 响应数据
  */
 data class PlatformPayGooglePayResponse(
-        private val code: Int,
-        private val msg: String,
-        private val detail: String = "",
-        private val data: Any? = null
+        override val code: Int,
+        override val msg: String,
+        override val detail: String = "",
+        override val data: Any? = null
 ) : ApiResponse<Any> {
     /**
      * Only code 0 is success; every other code makes isError true.
      */
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 
-    override fun isError(): Boolean = !isSuccess()
-
-    override fun getCode(): Int = code
-
-    override fun getMsg(): String = msg
-
-    override fun getDetail(): String = detail
-
-    /**
-     * Untyped payload; callers cast it themselves.
-     */
-    override fun getData(): Any? = data
+    override val isError: Boolean get() = !isSuccess
 }

@@ -7,20 +7,12 @@ import app.response.ApiResponse
  * success.
  */
 data class PlatformPayGoogleProductResponse(
-    private val code: Int,// 错误码
-    private val msg: String, // 提示信息
-    private val detail: String = "", // 详细信息
-    private val data: PlatformPayGoogleProductListData? = null
+    override val code: Int,// 错误码
+    override val msg: String, // 提示信息
+    override val detail: String = "", // 详细信息
+    override val data: PlatformPayGoogleProductListData? = null
 ) : ApiResponse<PlatformPayGoogleProductListData> {
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 
-    override fun isError(): Boolean = !isSuccess()
-
-    override fun getCode(): Int = code
-    override fun getMsg(): String = msg
-
-    override fun getDetail(): String = detail
-
-    override fun getData(): PlatformPayGoogleProductListData? = data
-
+    override val isError: Boolean get() = !isSuccess
 }

@@ -31,9 +31,11 @@ import com.jz.common.utils.ComToast
 import com.jz.platform.common.login.RegisterFastData
 import com.jz.platform.jz.R
 import com.jz.platform.jz.databinding.PlatformJzActivityGuestRegisterResultBinding
-import com.jz.platform.jz.login.ui.viewmodel.JZLoginViewModel
-import com.jz.platform.jz.login.ui.viewmodel.LoginUiState
-import com.jz.platform.jz.login.ui.viewmodel.PlatformJZLoginViewModelFactory
+import com.jz.main.viewmodel.ViewModelFactory2
+import com.jz.platform.jz.login.ui.viewmodel.AccountLoginSuccess
+import com.jz.platform.jz.login.ui.viewmodel.ErrorResult
+import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel
+import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel2
 
 import java.io.File
 import java.io.IOException
@@ -52,7 +54,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * 注册结果页面
  * 显示注册的账号和密码信息，提供复制和保存到相册功能
  */
-class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestRegisterResultBinding, JZLoginViewModel>() {
+class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestRegisterResultBinding, LoginViewModel>() {
 
     private lateinit var registerData: RegisterFastData
     private var savingAccountCard = false
@@ -71,12 +73,12 @@ class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestR
         )
     }
 
-    override fun getViewModelClass(): Class<JZLoginViewModel> {
-        return JZLoginViewModel::class.java
+    override fun getViewModelClass(): Class<LoginViewModel> {
+        return LoginViewModel::class.java
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory? {
-        return PlatformJZLoginViewModelFactory(this)
+        return ViewModelFactory2(this, 5)
     }
 
     companion object {
@@ -148,14 +150,14 @@ class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestR
      */
     private fun setupObservers() {
         // 观察加载状态
-        viewModel.isLoading.observe(this) { isLoading: Boolean ->
+        viewModel.loading.observe(this) { isLoading: Boolean ->
             onLoadingChanged(
                 isLoading
             )
         }
 
         // 观察UI状态变化
-        viewModel.uiState.observe(this) { state: LoginUiState ->
+        viewModel.loginState.observe(this) { state: LoginViewModel2 ->
             onUiStateChanged(
                 state
             )
@@ -178,10 +180,9 @@ class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestR
     /**
      * UI状态变化处理
      */
-    private fun onUiStateChanged(state: LoginUiState) {
+    private fun onUiStateChanged(state: LoginViewModel2) {
         when (state) {
-            is LoginUiState.ThirdPartyLoginSuccess -> {}
-            is LoginUiState.AccountLoginSuccess -> {
+            is AccountLoginSuccess -> {
                 ComToast.showShort(
                     this,
                     getString(R.string.login_success)
@@ -191,15 +192,13 @@ class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestR
                 finish()
             }
 
-            is LoginUiState.FastRegistSuccess -> {}
-            is LoginUiState.Error -> {
+            is ErrorResult -> {
                 ComToast.showShort(
                     this,
                     getString(R.string.login_failed, state.message)
                 )
             }
 
-            is LoginUiState.Loading -> {}
         }
     }
 
@@ -233,7 +232,7 @@ class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestR
         val password = binding.tvPassword.text.toString().trim()
 
         if (account.isNotEmpty() && password.isNotEmpty()) {
-            viewModel.accountLogin(account, password)
+            viewModel.loginWithAccount(account, password)
         } else {
             ComToast.showShort(
                 this,

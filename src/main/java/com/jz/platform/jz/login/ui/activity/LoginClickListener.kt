@@ -1,8 +1,7 @@
 package com.jz.platform.jz.login.ui.activity
 
 import android.view.View
-import auth.GoogleLoginClient
-import auth.GoogleLoginConstants
+import com.google.android.gms.common.GoogleApiAvailability
 import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel
 import databinding.PlatformJzLoginBinding
 import app.identity.GoogleSignInLauncher
@@ -35,8 +34,8 @@ class LoginClickListener(val activity: PlatformJZLoginActivity, val viewId: Int)
                     activity.isSubmitting = true
                     activity.updateUiState()
                     try {
-                        val client = GoogleLoginClient.instance
-                        val status = client.checkAvailability(activity, GoogleLoginConstants.REQUIRED_VERSION)
+                        val client = GoogleApiAvailability.getInstance()
+                        val status = client.isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                         // Only status 0 launches sign-in. Any other status clears the flag first,
                         // so the buttons become usable again.
                         if (status == 0) {
@@ -44,10 +43,10 @@ class LoginClickListener(val activity: PlatformJZLoginActivity, val viewId: Int)
                         } else {
                             activity.isSubmitting = false
                             activity.updateUiState()
-                            client.handleUnavailable(activity)
+                            client.makeGooglePlayServicesAvailable(activity)
                             // 仅对这几种错误码显示错误对话框
                             if (status == 1 || status == 2 || status == 3 || status == 9) {
-                                client.createErrorDialog(activity, status, 200, null).show()
+                                client.getErrorDialog(activity, status, 200, null)?.show()
                             }
                         }
                     } catch (e: Exception) {
@@ -67,8 +66,8 @@ class LoginClickListener(val activity: PlatformJZLoginActivity, val viewId: Int)
                 if (!activity.isSubmitting &&
                     (activity.currentViewModel() as LoginViewModel).loading.d() != true
                 ) {
-                    (activity.currentBinding() as PlatformJzLoginBinding).accountLoginLayout.visibility = View.VISIBLE
-                    (activity.currentBinding() as PlatformJzLoginBinding).accountInput.requestFocus()
+                    (activity.currentBinding() as PlatformJzLoginBinding).guestAccountForm.visibility = View.VISIBLE
+                    (activity.currentBinding() as PlatformJzLoginBinding).etGuestAccount.requestFocus()
                 }
             }
             4 -> {

@@ -1,36 +1,30 @@
 package com.jz.platform.jz.login.ui.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.getSystemService
-import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.m0_2
-import androidx.lifecycle.Observer
-import androidx.lifecycle.b0_2
-import app.auth.res.R
-import app.databinding.PlatformJzLoginBinding
+import app.auth.res.StringIds
+import databinding.PlatformJzLoginBinding
 import app.init.PlayTimeObserver
 import app.signin.GoogleSignInHelperHolder
 import app.ui.base.BaseBindingActivity
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.jz.common.utils.ImageLoader
-import com.jz.main.viewmodel.ActivityViewModelFactory
-import com.jz.platform.jz.login.ui.viewmodel.LoginResult
 import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel
 import java.lang.ref.WeakReference
 
-class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, LoginViewModel>() {
+class PlatformJZLoginActivity : BaseBindingActivity() {
 
-    private val loginHelper = ErrorToaster(this)
-    private var isSubmitting = false
+    val errorToaster = ErrorToaster(this)
+    var isSubmitting = false
     private var guestAccountForm = false
 
 
@@ -41,14 +35,19 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
         super.onCreate(savedInstanceState)
     }
 
-    override fun viewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
-    override fun viewModelStoreOwner(): b0_2 = ActivityViewModelFactory(this)
+    override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
 
     override fun createBinding(): PlatformJzLoginBinding =
         PlatformJzLoginBinding.inflate(layoutInflater)
 
+    fun currentViewModel() = viewModel
+
+    fun currentBinding() = binding
+
     override fun applyStatusBarStyle() {
         super.applyStatusBarStyle()
+        val binding = binding as PlatformJzLoginBinding
+        val viewModel = viewModel as LoginViewModel
         ImageLoader.loadImage(
             this,
             binding.authArt,
@@ -68,81 +67,30 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
         }
 
         // Follows the restored flag, so the guest form stays open across recreation.
-        binding.guestAccountFormLayout.visibility = if (guestAccountForm) View.VISIBLE else View.GONE
+        binding.guestAccountForm.visibility = if (guestAccountForm) View.VISIBLE else View.GONE
 
-        binding.wechatLoginButton.setOnClickListener {
-            // While the guest form is open, this button only closes it and does not start a login.
-            if (binding.guestAccountFormLayout.isVisible) {
-                binding.guestAccountFormLayout.visibility = View.GONE
-                return@setOnClickListener
-            }
-
-            // Ignored while submitting or loading, so a second tap cannot start a duplicate login.
-            if (!isSubmitting && viewModel.loading.value != true) {
-                viewModel.startWechatLogin()
-            }
-        }
-
-        binding.googleLoginButton.setOnClickListener {
-            if (!isSubmitting && viewModel.loading.value != true) {
-                viewModel.startGoogleLogin()
-            }
-        }
-        binding.facebookLoginButton.setOnClickListener {
-            if (!isSubmitting && viewModel.loading.value != true) {
-                viewModel.startFacebookLogin()
-            }
-        }
-
-        binding.guestLoginButton.setOnClickListener {
-            if (!isSubmitting && viewModel.loading.value != true) {
-                // The toggle is ignored while a login is in progress.
-                guestAccountForm = !guestAccountForm
-                binding.guestAccountFormLayout.visibility = if (guestAccountForm) View.VISIBLE else View.GONE
-            }
-        }
-
-        binding.loginButton.setOnClickListener { attemptLogin() }
-        binding.passwordInput.setOnEditorActionListener { _, actionId, event ->
-            val isEnterKeyDown =
-                (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
-            // Both the IME Done action and a hardware Enter key-down submit; returning true
-            // consumes the event.
-            val submitAction = actionId == EditorInfo.IME_ACTION_DONE || isEnterKeyDown
-            if (submitAction) {
-                attemptLogin()
-                true
-            } else {
-                false
-            }
-        }
-
-        binding.privacyPolicyText.setOnClickListener {
-            startActivity(Intent(this, PrivacyPolicyActivity::class.java))
-        }
+        binding.btnBack.setOnClickListener(LoginClickListener(this, 0))
+        binding.btnGpLogin.setOnClickListener(LoginClickListener(this, 1))
+        binding.btnGuestMode.setOnClickListener(LoginClickListener(this, 2))
+        binding.btnExistingGuest.setOnClickListener(LoginClickListener(this, 3))
+        binding.btnAccountLogin.setOnClickListener(LoginClickListener(this, 4))
+        binding.btnKeepBrowsing.setOnClickListener(LoginClickListener(this, 0))
+        binding.etGuestPassword.setOnEditorActionListener(LoginEditorActionListener(this))
 
         // Enabled state and play-time tracking are recalculated whenever loading changes.
-        viewModel.loading.observe(
-            this,
-            Observer { _: Boolean ->
-                updateUiState()
-            }
-        )
-
-        viewModel.loginState.observe(
-            this,
-            Observer { _: LoginResult ->
-            }
-        )
+        viewModel.loading.observe(this, LoginStateObserver(this, 0))
+        viewModel.loginState.observe(this, LoginStateObserver(this, 1))
 
         // 初始化 Google 登录客户端
         GoogleSignInHelperHolder.instance.initSignInClient(this)
     }
 
-    private fun attemptLogin() {
+    fun attemptLogin() {
+        val binding = binding as PlatformJzLoginBinding
+        val viewModel = viewModel as LoginViewModel
         if (!isSubmitting && viewModel.loading.value != true) {
-            val account = binding.accountInput.text.toString().trim()
-            val password = binding.passwordInput.text.toString().trim()
+            val account = binding.etGuestAccount.text.toString().trim()
+            val password = binding.etGuestPassword.text.toString().trim()
 
             // Both fields are trimmed first, so whitespace-only input counts as blank, shows a
             // toast and sends no request.
@@ -152,7 +100,7 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
                 )
                 viewModel.loginWithAccount(account, password)
             } else {
-                val message = getString(R.string.please_enter_valid_account)
+                val message = getString(StringIds.please_enter_valid_account)
                 // Cancels the previously stored toast and stores the new one, so repeated taps do
                 // not queue messages.
                 m0_2.b_2?.cancel()
@@ -163,18 +111,19 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
         }
     }
 
-    private fun updateUiState() {
-        val loading = viewModel.loading.value == true
+    fun updateUiState() {
+        val binding = binding as PlatformJzLoginBinding
+        val loading = (viewModel as LoginViewModel).loading.value == true
 
         // Every input is disabled while either flag is set; play-time tracking runs only during
         // that period.
         val disabled = isSubmitting || loading
-        binding.facebookLoginButton.isEnabled = !disabled
-        binding.googleLoginButton.isEnabled = !disabled
-        binding.guestLoginButton.isEnabled = !disabled
-        binding.loginButton.isEnabled = !disabled
-        binding.accountInput.isEnabled = !disabled
-        binding.passwordInput.isEnabled = !disabled
+        binding.btnGpLogin.isEnabled = !disabled
+        binding.btnGuestMode.isEnabled = !disabled
+        binding.btnExistingGuest.isEnabled = !disabled
+        binding.btnAccountLogin.isEnabled = !disabled
+        binding.etGuestAccount.isEnabled = !disabled
+        binding.etGuestPassword.isEnabled = !disabled
 
         if (disabled) {
             PlayTimeObserver.startTracking(this)
@@ -188,33 +137,33 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
         // Google 登录请求码
         if (requestCode == 31745) {
             val signInHelper = GoogleSignInHelperHolder.instance
-            val sessionId = signInHelper.sessionStore.sessionIdFor(this)
+            val sessionId = signInHelper.pendingRequest.getSessionIdFor(this)
             // A session id of 0 means no sign-in is pending for this activity, so the result is
             // ignored.
             if (sessionId != 0L) {
                 // Weak references, so the helper does not keep this activity or its error toaster
                 // alive.
-                val activityRef = WeakReference(this)
-                val callbackRef = WeakReference(loginHelper)
+                val activityRef = WeakReference<Activity>(this)
+                val callbackRef = WeakReference(errorToaster)
                 val appContext = applicationContext
                 if (data != null) {
                     try {
                         // ApiException goes to onSignInFailed; any other exception shows the
                         // generic authorization error.
-                        val account = com.facebook.appevents.internal.e_2.c(data).c() as GoogleSignInAccount
-                        signInHelper.onSignInSuccess(account, activityRef, sessionId, callbackRef, appContext)
+                        val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
+                        signInHelper.checkAccountValidity(account, activityRef, sessionId, callbackRef, appContext)
                     } catch (e: ApiException) {
-                        signInHelper.onSignInFailed(activityRef, sessionId, callbackRef, appContext, e)
+                        signInHelper.handleSignInError(activityRef, sessionId, callbackRef, appContext, e)
                     } catch (e: Exception) {
-                        val message = getString(R.string.google_login_authorization_failed)
-                        signInHelper.resolveCallback(activityRef, sessionId, callbackRef)?.showError(message)
+                        val message = getString(StringIds.google_login_authorization_failed)
+                        signInHelper.takeActivityIfValid(activityRef, sessionId, callbackRef)?.showError(message)
                     }
                     return
                 }
                 // A cancel with no data only unlocks the UI, shows no error, and skips the update
                 // if the activity is finishing or destroyed.
                 if (resultCode == RESULT_CANCELED) {
-                    val callback = signInHelper.resolveCallback(activityRef, sessionId, callbackRef)
+                    val callback = signInHelper.takeActivityIfValid(activityRef, sessionId, callbackRef)
                     if (callback != null) {
                         val activity = callback.activity
                         activity.isSubmitting = false
@@ -224,8 +173,8 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
                     }
                 } else {
                     // No data with any other result code is reported as an error.
-                    val message = getString(R.string.google_login_failed_intent_null)
-                    signInHelper.resolveCallback(activityRef, sessionId, callbackRef)?.showError(message)
+                    val message = getString(StringIds.google_login_failed_intent_null)
+                    signInHelper.takeActivityIfValid(activityRef, sessionId, callbackRef)?.showError(message)
                 }
             }
         }
@@ -236,8 +185,8 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
         // is finishing.
         if (isFinishing) {
             val signInHelper = GoogleSignInHelperHolder.instance
-            if (signInHelper.sessionStore.sessionIdFor(this) != 0L) {
-                val store = signInHelper.sessionStore
+            if (signInHelper.pendingRequest.getSessionIdFor(this) != 0L) {
+                val store = signInHelper.pendingRequest
                 synchronized(store) {
                     // Cleared only if the store still points at this instance, so a session owned
                     // by another activity is left intact.
@@ -248,7 +197,7 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
                         }
                     }
                 }
-                signInHelper.cancelPendingSignIn()
+                signInHelper.cancelTimeout()
             }
         }
         super.onDestroy()
@@ -257,11 +206,17 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the layout's visibility rather than the flag, since the WeChat button hides the
         // form without changing guestAccountForm.
-        outState.putBoolean(STATE_GUEST_ACCOUNT_FORM, binding.guestAccountFormLayout.visibility == View.VISIBLE)
+        outState.putBoolean(STATE_GUEST_ACCOUNT_FORM, (binding as PlatformJzLoginBinding).guestAccountForm.visibility == View.VISIBLE)
         super.onSaveInstanceState(outState)
     }
 
-    private companion object {
-        const val STATE_GUEST_ACCOUNT_FORM = "guest_account_form"
+    companion object {
+        private const val STATE_GUEST_ACCOUNT_FORM = "guest_account_form"
+
+        fun start(context: Context, loginFlag: String) {
+            val intent = Intent(context, PlatformJZLoginActivity::class.java).putExtra("login_flag", loginFlag)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }
