@@ -9,6 +9,12 @@ object PrefsUtils {
     var initialized = false
     var appContext: Context? = null
 
+    // The names SplashActivity sets them under.
+    var isInitialized: Boolean by ::initialized
+    var context: Context? by ::appContext
+
+    fun getPreferences(name: String): SharedPreferences = getPrefs(name)
+
     fun getPrefs(name: String): SharedPreferences {
         // Both the flag and the context must be set, or every call throws IllegalStateException.
         if (!initialized || appContext == null) {

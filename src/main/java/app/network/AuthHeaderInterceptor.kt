@@ -2,24 +2,20 @@ package app.network
 
 import app.account.AccountSession
 import app.account.UserSession
-import com.android.billingclient.api.k_2
-import com.jz.common.network.MultiplexedFunction0
-import interceptor.InterceptorChain
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthHeaderInterceptor(
     val headers: Map<String, String>,
-    val tokenProvider: MultiplexedFunction0?
+    val tokenProvider: ((String) -> String)?
 ) : Interceptor {
     /**
      * A request tagged NONE fails once any session is active. A request tagged with a session
      * fails once that session is no longer current. Untagged requests always pass.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val interceptorChain = chain as InterceptorChain
-        val request = interceptorChain.request
+        val request = chain.request()
         
         val builder = request.newBuilder()
         var session = request.tag(AccountSession::class.java)
@@ -53,10 +49,10 @@ class AuthHeaderInterceptor(
                     builder.header(name, token)
                 }
             } else {
-                (builder.headers as k_2).b(name, value)
+                builder.addHeader(name, value)
             }
         }
         
-        return interceptorChain.proceed(builder.build())
+        return chain.proceed(builder.build())
     }
 }
