@@ -94,13 +94,53 @@ def copy_res(src, dst, macros):
                 f.write(data)
 
 
+# Support-library names that older AARs (SmartRefreshLayout 2.1.0, ARouter) still use, and their AndroidX
+# classes, as the Android build's Jetifier rewrites them.
+JETIFIER = [(b"android/support/annotation/", b"androidx/annotation/"),
+            (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+            (b"android/support/v4/view/animation/FastOutSlowInInterpolator",
+             b"androidx/interpolator/view/animation/FastOutSlowInInterpolator"),
+            (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+            (b"android/support/v4/view/", b"androidx/core/view/"),
+            (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView"),
+            (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+            (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+            (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+            (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+            (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+            (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout")]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool (its Utf8 entries)."""
+    if b"android/support/" not in data:
+        return data
+    out, i, count, index = [data[:10]], 10, int.from_bytes(data[8:10], "big"), 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b"".join(out)
+
+
 def unpack_aars():
     aars = os.path.join(T, "aars")
     libs = []
     for aar in sorted(os.listdir(aars)):
         name = aar[:-4]
         out = os.path.join(T, "aar", name)
-        stamp = os.path.join(out, ".done")
+        stamp = os.path.join(out, ".done2")
         if not os.path.exists(stamp):
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(aars, aar)) as z:
@@ -112,8 +152,13 @@ def unpack_aars():
             for jar in jars:
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.endswith(".class") and not entry.endswith("module-info.class"):
-                            z.extract(entry, os.path.join(T, "classes"))
+                        # .kotlin_module files let kotlinc find the libraries' top-level functions
+                        if (entry.endswith(".class") and not entry.endswith("module-info.class")) or \
+                                entry.endswith(".kotlin_module"):
+                            path = os.path.join(T, "classes", entry)
+                            os.makedirs(os.path.dirname(path), exist_ok=True)
+                            with open(path, "wb") as f:
+                                f.write(jetify(z.read(entry)) if entry.endswith(".class") else z.read(entry))
             res = os.path.join(out, "res")
             if os.path.isdir(res) and os.listdir(res):
                 macros = {}
