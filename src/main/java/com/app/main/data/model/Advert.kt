@@ -1,5 +1,7 @@
 package com.app.main.data.model
 
+import com.jz.main.data.model.AdvertImage
+
 /**
  * 广告数据模型。
  */
@@ -17,7 +19,7 @@ data class Advert(
     /** 应用包名 */
     val app_package: String,
     /** 广告图列表 */
-    val images: List<ThumbnailLoader>?,
+    val images: List<AdvertImage>?,
     /** 广告链接 */
     val url: String,
     /** 广告显示位置 */

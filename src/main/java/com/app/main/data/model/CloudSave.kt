@@ -12,4 +12,8 @@ data class CloudSave(
     val remark: String? = null,
     val current_profile: Int = 0,
     val status: Int = 0
-)
+) {
+    val gameId: Int get() = game_id
+    val userId: Long get() = user_id
+    val currentProfile: Int get() = current_profile
+}

@@ -6,4 +6,6 @@ package com.app.main.data.model
 data class CloudSavePage(
     val tag_profile: CloudSave? = null,
     val month: List<CloudSaveMonth>? = null
-)
+) {
+    val tagProfile: CloudSave? get() = tag_profile
+}

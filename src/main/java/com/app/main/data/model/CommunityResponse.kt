@@ -12,5 +12,5 @@ data class CommunityResponse<T>(
      * Prefers detail, falling back to msg when detail is blank or whitespace.
      */
     override val errorMessage: String get() = detail.ifBlank { msg }
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 }

@@ -11,5 +11,5 @@ data class DeleteAccountResponse(
     /**
      * data is Unit?, so success is judged by code 0 alone.
      */
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 }

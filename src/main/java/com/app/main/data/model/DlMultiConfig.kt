@@ -1,12 +1,12 @@
 package com.app.main.data.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JsonKey fixes each field's key, so renaming properties keeps the mapping.
  */
 data class DlMultiConfig(
-    @field:JsonKey("url") val url: String,
-    @field:JsonKey("title") val title: String,
-    @field:JsonKey("button") val button: String
+    @SerializedName("url") val url: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("button") val button: String
 )

@@ -10,4 +10,8 @@ data class GameComments(
     val recommend: Int,//是否推荐
     val recommend_7day: Int,//游戏七天推荐率
     val recommend_num: Int// 推荐数
-)
+) {
+    val commentNum: Int get() = comment_num
+    val recommendNum: Int get() = recommend_num
+    val noRecommendNum: Int get() = no_recommend_num
+}

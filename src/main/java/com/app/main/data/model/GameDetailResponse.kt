@@ -11,5 +11,5 @@ data class GameDetailResponse(
     /**
      * Success means only code 0; msg and data are not checked.
      */
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 }

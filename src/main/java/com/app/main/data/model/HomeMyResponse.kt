@@ -1,6 +1,6 @@
 package com.app.main.data.model
 
-import response.ApiResponse
+import app.response.ApiResponse
 
 data class HomeMyResponse (
     override val code: Int,

@@ -12,5 +12,5 @@ data class HomePopupResponse(
     override val detail: String = ""
 ) : ApiResponse<HomePopupData?> {
 
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 }

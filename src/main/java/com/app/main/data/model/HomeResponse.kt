@@ -11,7 +11,5 @@ data class HomeResponse(
     /**
      * Only code 0 counts as success; any other code fails regardless of data.
      */
-    override fun isSuccess(): Boolean {
-        return code == 0
-    }
+    override val isSuccess: Boolean get() = code == 0
 }

@@ -3,7 +3,7 @@ package com.app.main.data.model
 fun CloudSavePage.selectUniqueItems(
     gameId: Int, userId: Long
 ): List<CloudSave> {
-    val profile = listOf(tagProfile)
+    val profile = listOfNotNull(tagProfile)
 
     val days = month.orEmpty().flatMap { it.day.orEmpty() }
     val items = days.flatMap { it.profiles.orEmpty() }
@@ -15,5 +15,5 @@ fun CloudSavePage.selectUniqueItems(
         .filter { it.gameId == 0 || it.gameId == gameId }
         .filter { it.userId == 0L || it.userId == userId }
         .distinctBy { it.id }
-        .sortedBy { it.name }
+        .sortedByDescending { it.created_at }
 }

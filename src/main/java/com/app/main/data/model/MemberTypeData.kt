@@ -1,5 +1,6 @@
 package com.app.main.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ data class MemberTypeData(
             repeat(parcel.readInt()) {
                 // Buy items are written inline without a type tag, so they are read back through
                 // MemberBuyItem's creator rather than readValue.
-                add(MemberBuyItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<MemberBuyItem>().createFromParcel(parcel))
             }
         },
         mutableListOf<MemberPrivilege>().apply {

@@ -11,5 +11,5 @@ data class MembershipAnnouncementClaimResponse(
     /**
      * Only code 0 counts as success; data may still be null.
      */
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 }

@@ -1,9 +1,5 @@
 package com.app.main.data.model;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-
-import com.google.android.gms.internal.location.c_2;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -34,7 +30,7 @@ public final class PageInfo {
         // Combines page_no, page_size, then count with multiplier 31, the same fields equals
         // checks, so equal objects hash equally.
         int hash = Integer.hashCode(this.page_no) * 31;
-        int hash2 = c_2.A(this.page_size, hash, 31);
+        int hash2 = (hash + Integer.hashCode(this.page_size)) * 31;
         return Integer.hashCode(this.count) + hash2;
     }
 
@@ -44,7 +40,7 @@ public final class PageInfo {
         int page_no = this.page_no;
         int page_size = this.page_size;
         int count = this.count;
-        return c_2.p(a_2.r(page_no, "PageInfo(page_no=", page_size, ", page_size=", ", count="), count, ")");
+        return "PageInfo(page_no=" + page_no + ", page_size=" + page_size + ", count=" + count + ")";
     }
 
     @Override

@@ -14,5 +14,5 @@ data class RecommendGamesResponse(
     val typedData: RecommendGamesData?
         get() = data
 
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 }

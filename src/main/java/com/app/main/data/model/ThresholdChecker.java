@@ -1,6 +1,6 @@
 package com.app.main.data.model;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class ThresholdChecker {
      */
     public static boolean isNumberGreaterThan(long x, String numberStr) {
         if (numberStr != null) {
-            Number num = r_2.g(numberStr);
+            Number num = StringsKt.toLongOrNull(numberStr);
             if (num != null && num.longValue() > x) {
                 return true;
             }

@@ -12,7 +12,5 @@ data class UserInfoResponse(
     /**
      * Only code 0 counts as success; any other code fails regardless of data.
      */
-    override fun isSuccess(): Boolean {
-        return code == 0
-    }
+    override val isSuccess: Boolean get() = code == 0
 }

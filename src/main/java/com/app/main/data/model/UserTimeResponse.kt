@@ -14,7 +14,7 @@ data class UserTimeResponse(
     /**
      * Success depends only on code being 0; data can still be null even on success.
      */
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
 
     override fun toString(): String {
         return "MainJZUserTimeResponse(code=$code, data=$data, msg=$msg, detail=$detail)"

@@ -11,7 +11,7 @@ data class VersionCheckResponse(
     /**
      * Only code 0 counts as success, and data may still be null then.
      */
-    override fun isSuccess(): Boolean = code == 0
+    override val isSuccess: Boolean get() = code == 0
     override fun toString(): String {
         return "VersionCheckResponse(code=$code, data=$data, msg=$msg, detail=$detail)"
     }

@@ -1,10 +1,11 @@
 package com.jz.main.data.model
 
-/**
- * Not Parcelable, unlike MemberBuyItem, so it cannot be put into a Bundle directly.
- */
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class MemberGame(
     val id: Int,
     val name: String,
     val image: String
-)
+) : Parcelable
