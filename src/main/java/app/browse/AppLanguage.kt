@@ -7,8 +7,7 @@ import android.os.Build
 import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import app.util.ResourceUtils
-import com.jz.common.network.MultiplexedFunction0
+import androidx.core.os.ConfigurationCompat
 import com.jz.common.ui.LanguageManager
 import java.util.Locale
 
@@ -29,7 +28,8 @@ object AppLanguage {
     @Volatile
     var currentMode: LanguageManager.Mode = LanguageManager.Mode.ENGLISH
 
-    lateinit var networkClient: MultiplexedFunction0
+    /** Called after a language change (LanguageSelectionListener); nothing sets it, so it may be null. */
+    var networkClient: (() -> Any?)? = null
 
     var appContext: Context? = null
 
@@ -38,7 +38,7 @@ object AppLanguage {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33+ nothing is applied while appContext is null.
             val lm = appContext?.getSystemService(LocaleManager::class.java) ?: return
-            val locales = LocaleList.forLanguageTags(mode.tag)
+            val locales = LocaleList.forLanguageTags(mode.languageTag)
             // Writes only when the list differs, so reselecting the current language issues no
             // update.
             if (lm.applicationLocales != locales) {
@@ -51,7 +51,7 @@ object AppLanguage {
                 // override is cleared rather than pinned to one language.
                 getSystemLocale()?.toLanguageTag() ?: ""
             } else {
-                mode.tag
+                mode.languageTag
             }
             val locales = LocaleListCompat.forLanguageTags(tag)
             if (AppCompatDelegate.getApplicationLocales() != locales) {
@@ -68,7 +68,7 @@ object AppLanguage {
             // An empty per-app list means no override is set, which is reported as SYSTEM.
             if (locales.isEmpty) return LanguageManager.Mode.SYSTEM
             // A first locale that maps to no supported mode falls back to ENGLISH.
-            return LanguageManager.Mode.fromLocale(locales[0]) ?: LanguageManager.Mode.ENGLISH
+            return fromLocale(locales[0]) ?: LanguageManager.Mode.ENGLISH
         }
         // Below API 33, or with no appContext, the value comes from currentMode, which
         // setAppLanguage does not update.
@@ -86,7 +86,7 @@ object AppLanguage {
     fun wrapWithLocale(context: Context): Context {
         // SYSTEM is already resolved to a concrete language here, so the tag names a real locale.
         val mode = resolveLanguageMode()
-        val locale = Locale.forLanguageTag(mode.tag)
+        val locale = Locale.forLanguageTag(mode.languageTag)
         val currentLocale = context.resources.configuration.locales[0]
         // Returns the same context when the first locale already matches, so no extra
         // configuration context is created.
@@ -102,7 +102,7 @@ object AppLanguage {
     fun saveLanguagePreference(mode: LanguageManager.Mode) {
         // Nothing is saved while appContext is null.
         val prefs = appContext?.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE) ?: return
-        prefs.edit()?.putString(KEY_LANGUAGE_TAG, mode.tag)?.apply()
+        prefs.edit()?.putString(KEY_LANGUAGE_TAG, mode.languageTag)?.apply()
     }
 
     /** Resolve [LanguageManager.Mode.SYSTEM] to the actual system language for display purposes. */
@@ -110,7 +110,7 @@ object AppLanguage {
         val mode = getAppLanguage()
         if (mode != LanguageManager.Mode.SYSTEM) return mode
         val systemLocales = getSystemLocales()
-        return LanguageManager.Mode.fromSystemLocales(systemLocales)
+        return fromSystemLocales(systemLocales)
     }
 
     /**
@@ -121,14 +121,26 @@ object AppLanguage {
     fun getSystemLocale(): Locale? {
         val systemLocales = getSystemLocales()
         // An empty locale list gives a null mode and falls through to resolving from all locales.
-        val mode = systemLocales.firstOrNull()?.let { LanguageManager.Mode.fromLocale(it) }
+        val mode = systemLocales.firstOrNull()?.let { fromLocale(it) }
         if (mode != null) return null
-        return Locale.forLanguageTag(LanguageManager.Mode.fromSystemLocales(systemLocales).tag)
+        return Locale.forLanguageTag(fromSystemLocales(systemLocales).languageTag)
     }
 
     fun getSystemLocales(): List<Locale> {
-        val list = appContext?.let { ResourceUtils.getLocales(it) }
+        val list = appContext?.let { ConfigurationCompat.getLocales(it.resources.configuration) }
         // Empty when appContext is null; null entries are dropped.
         return (0 until (list?.size() ?: 0)).mapNotNull { list?.get(it) }
     }
+
+    /** The supported mode of a locale: Simplified Chinese or English; null for any other language. */
+    private fun fromLocale(locale: Locale): LanguageManager.Mode? = when {
+        locale.language == "zh" && locale.script != "Hant" && locale.country !in listOf("TW", "HK", "MO") ->
+            LanguageManager.Mode.SIMPLIFIED_CHINESE
+        locale.language == "en" -> LanguageManager.Mode.ENGLISH
+        else -> null
+    }
+
+    /** The mode of the first supported system locale; English when none is supported. */
+    private fun fromSystemLocales(locales: List<Locale>): LanguageManager.Mode =
+        locales.firstNotNullOfOrNull { fromLocale(it) } ?: LanguageManager.Mode.ENGLISH
 }

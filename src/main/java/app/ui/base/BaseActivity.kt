@@ -2,35 +2,23 @@ package app.ui.base
 
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.L_2
-import androidx.activity.s_2
-import androidx.activity.t_2
-import androidx.activity.u_2
-import androidx.activity.v_2
-import androidx.activity.w_2
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.A0_2
-import androidx.core.view.B0_2
-import androidx.core.view.K_2
-import androidx.core.view.M_2
-import androidx.core.view.Z_2
-import androidx.core.view.y0_2
-import androidx.core.view.z0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.browse.AppLanguage
 import app.resources.ColorRes
-import com.google.android.gms.internal.measurement.a0_2
-import com.google.common.util.concurrent.e_2
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.jz.common.ui.LanguageManager
+import com.jz.common.utils.FirebaseAnalyticsUtils
 import com.jz.common.utils.LogUtils
-import event.EventBusHolder
 import event.RegisterEvent
-import insets.WindowInsetsHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -110,8 +98,11 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun disableStatusBarSpacing() {
         statusBarSpacing = false
-        LogUtils.d("BaseActivity", "Status bar spacing disabled for ${this::class.java.simpleName}")
+        LogUtils.logDebug("BaseActivity", "Status bar spacing disabled for ${this::class.java.simpleName}")
     }
+
+    /** The pre-content hook under its other name; runs just before [onBeforeContent]. */
+    open fun initializeActivity() {}
 
     open fun onBeforeContent() {}
     open fun setupContent() {}
@@ -120,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The padding present at this point becomes the base that insets are added to. Nothing
         // happens if the content view is missing.
         findViewById<View>(android.R.id.content)?.let { contentView ->
-            M_2.l(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 contentView,
                 PaddingInsetsListener(
                     contentView.paddingLeft,
@@ -129,7 +120,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     contentView.paddingBottom
                 )
             )
-            K_2.c(contentView)
+            ViewCompat.requestApplyInsets(contentView)
         }
     }
 
@@ -142,9 +133,9 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         setSupportActionBar(toolbar)
         supportActionBar?.let { actionBar ->
-            actionBar.n(true)
-            actionBar.o()
-            actionBar.q(title)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.show()
+            actionBar.title = title
         }
         navigationIconResId?.let {
             toolbar.setNavigationIcon(it)
@@ -152,100 +143,67 @@ abstract class BaseActivity : AppCompatActivity() {
         navigationIconTintColor?.let { tintColor ->
             toolbar.navigationIcon?.setTint(getColor(tintColor))
         }
-        // A null callback makes the navigation click fall back to the back dispatcher; see type 0
-        // in ClickDispatcher.
-        toolbar.setNavigationOnClickListener(
-            ClickDispatcher(
-                onNavigationIconClicked,
-                0,
-                this
-            )
-        )
+        // A null callback makes the navigation click fall back to the back dispatcher.
+        toolbar.setNavigationOnClickListener {
+            if (onNavigationIconClicked != null) {
+                onNavigationIconClicked.invoke()
+            } else {
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
     }
 
     fun updateSystemBarStyle() {
         val window = window
         val decorView = window.decorView
-        val windowInsetsHelper = WindowInsetsHelper(decorView)
-
-        // 创建一个适配当前Android版本的WindowInsetsControllerCompat
-        val statusBarListener: Z_2 = when {
-            // The checks go from the newest SDK down, so the first match picks the controller.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> B0_2(
-                window,
-                windowInsetsHelper
-            )
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> A0_2(window, windowInsetsHelper)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> z0_2(window, windowInsetsHelper)
-            else -> y0_2(window, windowInsetsHelper)
-        }
+        val statusBarListener = WindowCompat.getInsetsController(window, decorView)
         // Light bar styling is used unless night mode is YES, and the same flag drives both calls.
         val isLight = (resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
 
-        statusBarListener.i(isLight)
-        statusBarListener.h(isLight)
+        statusBarListener.isAppearanceLightStatusBars = isLight
+        statusBarListener.isAppearanceLightNavigationBars = isLight
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val darkModeDetector = DarkModeDetector(this)
-        val statusBarStyle = L_2(
-            0,
-            0,
-            darkModeDetector
-        )
-
         // 设置导航栏样式
         val navigationDarkModeDetector = DarkModeDetector(this)
-        val navigationBarStyle = L_2(
-            getColor(ColorRes.color_navigation_bar),
-            getColor(ColorRes.color_navigation_bar),
-            navigationDarkModeDetector
-        )
 
         val decorView = window.decorView
         // Both flags come from the same configuration, so they are always equal.
         val statusBarDark = darkModeDetector.invoke(decorView.resources)
         val navigationBarDark = navigationDarkModeDetector.invoke(decorView.resources)
 
-        // The branches go from the newest SDK down; only the first matching implementation is
-        // used.
-        val edgeToEdgeImpl: e_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            w_2()  // Android 11+
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            v_2()  // Android 10+
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            u_2()  // Android 9+
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            t_2()  // Android 8+
-        } else {
-            s_2()  // Android 7 及以下
+        // 配置系统栏: edge to edge, a transparent status bar and the navigation bar colour, icons
+        // light or dark with the theme, and the content laid out into the display cutout.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = Color.TRANSPARENT
+        window.navigationBarColor = getColor(ColorRes.color_navigation_bar)
+        WindowInsetsControllerCompat(window, decorView).run {
+            isAppearanceLightStatusBars = !statusBarDark
+            isAppearanceLightNavigationBars = !navigationBarDark
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            window.attributes.layoutInDisplayCutoutMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
+            } else {
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            }
         }
 
-        // 配置系统栏
-        edgeToEdgeImpl.h(
-            statusBarStyle,
-            navigationBarStyle,
-            window,
-            decorView,
-            statusBarDark,
-            navigationBarDark
-        )
-        
-        edgeToEdgeImpl.a(window)
-
-        EventBusHolder.getInstance()
+        EventBus.getDefault()
         // EventBus throws when the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             val message = "----:${javaClass.name}"
-            if (LogUtils.debugEnabled) {
+            if (LogUtils.loggingEnabled) {
                 Log.d("tag_event_register", message)
             }
             EventBus.getDefault().register(this)
         }
         // The order is fixed: the pre-content hook, then the content, then the padding check,
         // which reads statusBarSpacing as the first two left it.
+        initializeActivity()
         onBeforeContent()
         setupContent()
         if (statusBarSpacing) {
@@ -259,13 +217,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getInstance()
+        EventBus.getDefault()
         // Unregistration mirrors the guarded register in onCreate, so an activity that was never
         // registered is skipped.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        LogUtils.d("BaseActivity", "onDestroy: ${this::class.java.simpleName}")
+        LogUtils.logDebug("BaseActivity", "onDestroy: ${this::class.java.simpleName}")
         destroyed = true
     }
 
@@ -277,12 +235,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        LogUtils.d("BaseActivity", "onPause: ${this::class.java.simpleName}")
+        LogUtils.logDebug("BaseActivity", "onPause: ${this::class.java.simpleName}")
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtils.d("BaseActivity", "onResume: ${this::class.java.simpleName}")
+        LogUtils.logDebug("BaseActivity", "onResume: ${this::class.java.simpleName}")
 
         // 确保状态栏样式是正确的
         updateSystemBarStyle()
@@ -296,45 +254,19 @@ abstract class BaseActivity : AppCompatActivity() {
             // simpleName is empty for anonymous classes. The return ends onResume early, but only
             // after the bar style has been reapplied.
             if (screenName.isBlank()) {
-                LogUtils.w("FirebaseAnalyticsUtils", "\u5c4f\u5e55\u540d\u79f0\u4e0d\u80fd\u4e3a\u7a7a")
+                LogUtils.logWarn("FirebaseAnalyticsUtils", "\u5c4f\u5e55\u540d\u79f0\u4e0d\u80fd\u4e3a\u7a7a")
                 return
             }
-            val params = Bundle()
-            params.putString("screen_name", screenName)
-            params.putString("screen_class", screenClass)
-            var analytics: FirebaseAnalytics? = null
-            // The screen view is sent only when analytics is enabled and the holder is
-            // initialised; otherwise only the log line is written.
-            if (LogUtils.analyticsEnabled) {
-                if (com.facebook.appevents.internal.e_2.b && com.facebook.appevents.internal.e_2.a != null) {
-                    analytics = com.facebook.appevents.internal.e_2.a
-                } else {
-                    LogUtils.w(
-                        "FirebaseAnalyticsUtils",
-                        "FirebaseAnalyticsUtils \u672a\u521d\u59cb\u5316\uff0c\u8bf7\u5148\u8c03\u7528 init() \u65b9\u6cd5"
-                    )
-                }
-            }
-            if (analytics != null) {
-                val measurementClient = analytics.a
-                measurementClient.a(a0_2(measurementClient, null, "screen_view", params, false))
-            }
-            LogUtils.d(
-                "FirebaseAnalyticsUtils",
-                "\u8bb0\u5f55\u5c4f\u5e55\u89c6\u56fe: screenName=" + screenName + ", screenClass=" + screenClass
-            )
+            // The screen view is sent only when analytics is enabled and initialised.
+            FirebaseAnalyticsUtils.logScreenView(screenName, screenClass)
         } catch (e: Exception) {
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.z(
-                "\u8bb0\u5f55\u5c4f\u5e55\u89c6\u56fe\u5931\u8d25: ",
-                e.message,
-                "FirebaseAnalyticsUtils"
-            )
+            LogUtils.logError("FirebaseAnalyticsUtils", "\u8bb0\u5f55\u5c4f\u5e55\u89c6\u56fe\u5931\u8d25: " + e.message)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        LogUtils.d("BaseActivity", "onStart: ${this::class.java.simpleName}")
+        LogUtils.logDebug("BaseActivity", "onStart: ${this::class.java.simpleName}")
     }
 
     /**
@@ -342,7 +274,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     final override fun onStop() {
         super.onStop()
-        LogUtils.d("BaseActivity", "onStop: ${this::class.java.simpleName}")
+        LogUtils.logDebug("BaseActivity", "onStop: ${this::class.java.simpleName}")
     }
 
 }
