@@ -44,10 +44,10 @@ public class CustomVideoDecoderFactory implements VideoDecoderFactory {
     private VideoCodecInfo[] supportedCodecs() {
         List<VideoCodecInfo> codecs = new ArrayList<>();
         if (this.mCodecType == H264) {
-            VideoCodecInfo codec = new VideoCodecInfo("H264", getDefaultH264Params(false));
+            VideoCodecInfo codec = new VideoCodecInfo("H264", getDefaultH264Params(false), new ArrayList<>());
             codecs.add(codec);
         }else if (this.mCodecType == H265) {
-            VideoCodecInfo codec = new VideoCodecInfo("H265", getDefaultH265Params(false));
+            VideoCodecInfo codec = new VideoCodecInfo("H265", getDefaultH265Params(false), new ArrayList<>());
             codecs.add(codec);
         }
 

@@ -1,34 +1,44 @@
 package com.lorranex.cloudgame.game.core;
 
-import CG.PROTO.GSCLIENT$AVCSwitch$SwitchType;
-import CG.PROTO.GSCLIENT$OneInputOPData$InputState;
-import CG.PROTO.ProtocolCommon$GameMode;
+import CG.PROTO.GSCLIENT;
+import CG.PROTO.ProtocolCommon;
 
 import app.messages.AvcSwitchMessage;
+import app.messages.AvcSwitchMessageBuilder;
 import messages.HomePopupEmptyState;
+import messages.HomePopupEmptyStateBuilder;
 import app.messages.InputBuffer;
+import app.messages.InputBufferBuilder;
 import app.messages.ImuSample;
+import app.messages.ImuSampleBuilder;
 import app.messages.InputEvent;
 import app.messages.InputEventBuilder;
 import app.messages.InputState;
+import app.messages.InputStateBuilder;
 import app.messages.LoginRequest;
 import app.messages.LoginRequestBuilder;
 import app.messages.OfflineMessage;
+import app.messages.OfflineMessageBuilder;
 import app.messages.OpList;
+import app.messages.OpListBuilder;
 import app.messages.Operation;
+import app.messages.OperationBuilder;
 import app.messages.OperationList;
+import app.messages.OperationListBuilder;
 import messages.PlanSlot;
 import messages.PlanSlotBuilder;
 import app.messages.Position;
 import app.messages.PositionBuilder;
 import app.messages.StreamConfig;
+import app.messages.StreamConfigBuilder;
 import app.messages.Credentials;
+import app.messages.CredentialsBuilder;
 import app.messages.VideoSettings;
+import app.messages.VideoSettingsBuilder;
 
 import android.content.Context;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.o;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
@@ -66,87 +76,59 @@ public class GameController {
     private LoginRequest getClientOnline() {
         LoginRequestBuilder clientOnline = LoginRequest.newBuilder();
         SessionRecovery.get().decorate(clientOnline);
-        clientOnline.d();
-        LoginRequest.setGsoToken((LoginRequest) clientOnline.b, mInfo.gsm_token);
-        clientOnline.d();
-        LoginRequest.setLoginToken((LoginRequest) clientOnline.b, mInfo.login_token);
-        clientOnline.d();
-        LoginRequest.setGameId((LoginRequest) clientOnline.b, mInfo.game_id);
-        clientOnline.d();
-        LoginRequest.setDeviceUuid((LoginRequest) clientOnline.b, mInfo.uuid);
-        clientOnline.d();
-        LoginRequest.setAccountId((LoginRequest) clientOnline.b, mInfo.account_id);
+        clientOnline.setGsoToken(mInfo.gsm_token);
+        clientOnline.setLoginToken(mInfo.login_token);
+        clientOnline.setGameId(mInfo.game_id);
+        clientOnline.setDeviceUuid(mInfo.uuid);
+        clientOnline.setAccountId(mInfo.account_id);
         // The op token is sent only when the review status flag is set.
         if (ComSPHelper.getAppReviewStatus()) {
-            clientOnline.d();
-            LoginRequest.setOpToken((LoginRequest) clientOnline.b, mInfo.op_token);
+            clientOnline.setOpToken(mInfo.op_token);
         }
         // mInfo.game_mode must be a number defined by GameMode; forNumber yields null for any
         // other value.
-        ProtocolCommon$GameMode gameMode = ProtocolCommon$GameMode.forNumber(mInfo.game_mode);
-        clientOnline.d();
-        LoginRequest.setGameMode((LoginRequest) clientOnline.b, gameMode);
-        clientOnline.d();
-        LoginRequest.setClientTypeAndroidPhone((LoginRequest) clientOnline.b);
-        clientOnline.d();
-        LoginRequest.setBReconnect((LoginRequest) clientOnline.b);
-        clientOnline.d();
-        LoginRequest.clearSaveId((LoginRequest) clientOnline.b);
-        clientOnline.d();
-        LoginRequest.clearSaveSerialId((LoginRequest) clientOnline.b);
-        clientOnline.d();
-        LoginRequest.clearPersonalFilesFlag((LoginRequest) clientOnline.b);
-        o mediaSettings = StreamConfig.createBuilder();
-        mediaSettings.d();
-        StreamConfig.setImageHeight((StreamConfig) mediaSettings.b, mInfo.video_height);
-        mediaSettings.d();
-        StreamConfig.setImageWidth((StreamConfig) mediaSettings.b, mInfo.video_width);
-        mediaSettings.d();
-        StreamConfig.setVideoBitRate((StreamConfig) mediaSettings.b, mInfo.video_bitrate);
+        ProtocolCommon.GameMode gameMode = ProtocolCommon.GameMode.forNumber(mInfo.game_mode);
+        clientOnline.setGameMode(gameMode);
+        clientOnline.setClientTypeAndroidPhone();
+        clientOnline.setBReconnect();
+        clientOnline.clearSaveId();
+        clientOnline.clearSaveSerialId();
+        clientOnline.clearPersonalFilesFlag();
+        StreamConfigBuilder mediaSettings = StreamConfig.newBuilder();
+        mediaSettings.setImageHeight(mInfo.video_height);
+        mediaSettings.setImageWidth(mInfo.video_width);
+        mediaSettings.setVideoBitRate(mInfo.video_bitrate);
         // The maximum is 1.5 times the target, truncated to int: 5000 gives 7500, 3333 gives 4999.
         int maxBitRate = (int) (mInfo.video_bitrate * 1.5);
-        mediaSettings.d();
-        StreamConfig.setVideoMaxBitRate((StreamConfig) mediaSettings.b, maxBitRate);
+        mediaSettings.setVideoMaxBitRate(maxBitRate);
         double fps = mInfo.game_fps;
-        mediaSettings.d();
-        StreamConfig.setVideoFps((StreamConfig) mediaSettings.b, fps);
-        mediaSettings.d();
-        StreamConfig.setVideoCodecType((StreamConfig) mediaSettings.b, mInfo.video_codec);
-        mediaSettings.d();
-        StreamConfig.setDefaultVideoCodecs((StreamConfig) mediaSettings.b);
-        mediaSettings.d();
-        StreamConfig.setDefaultAudioCodecType((StreamConfig) mediaSettings.b);
-        mediaSettings.d();
-        StreamConfig.setDefaultAudioBitRate((StreamConfig) mediaSettings.b);
-        mediaSettings.d();
-        StreamConfig.setDefaultAudioSampleRate((StreamConfig) mediaSettings.b);
-        StreamConfig streamConfig = (StreamConfig) mediaSettings.b();
-        clientOnline.d();
-        LoginRequest.setMediaSettings((LoginRequest) clientOnline.b, streamConfig);
+        mediaSettings.setVideoFps(fps);
+        mediaSettings.setVideoCodecType(mInfo.video_codec);
+        mediaSettings.setDefaultVideoCodecs();
+        mediaSettings.setDefaultAudioCodecType();
+        mediaSettings.setDefaultAudioBitRate();
+        mediaSettings.setDefaultAudioSampleRate();
+        StreamConfig streamConfig = (StreamConfig) mediaSettings.build();
+        clientOnline.setMediaSettings(streamConfig);
 
-        o avcSwitch = AvcSwitchMessage.newBuilder();
+        AvcSwitchMessageBuilder avcSwitch = AvcSwitchMessage.newBuilder();
         // Video always starts resumed; audio follows the voice setting, paused when voice is off
         // and resumed otherwise. The login switch sets no cursor state.
-        GSCLIENT$AVCSwitch$SwitchType video = GSCLIENT$AVCSwitch$SwitchType.RESUME;
-        avcSwitch.d();
-        AvcSwitchMessage.setVideoSwitch((AvcSwitchMessage) avcSwitch.b, video);
-        GSCLIENT$AVCSwitch$SwitchType audio = video;
+        GSCLIENT.AVCSwitch.SwitchType video = GSCLIENT.AVCSwitch.SwitchType.RESUME;
+        avcSwitch.setVideoSwitch(video);
+        GSCLIENT.AVCSwitch.SwitchType audio = video;
         if (!ComSPHelper.getVoiceStatus()) {
-            audio = GSCLIENT$AVCSwitch$SwitchType.PAUSE;
+            audio = GSCLIENT.AVCSwitch.SwitchType.PAUSE;
         }
-        avcSwitch.d();
-        AvcSwitchMessage.setAudioSwitch((AvcSwitchMessage) avcSwitch.b, audio);
-        clientOnline.d();
-        LoginRequest.setAvcSwitch((LoginRequest) clientOnline.b, (AvcSwitchMessage) avcSwitch.b());
+        avcSwitch.setAudioSwitch(audio);
+        clientOnline.setAvcSwitch((AvcSwitchMessage) avcSwitch.build());
 
         String versionCode = ComSPHelper.getSpComClientVersionId();
-        clientOnline.d();
-        LoginRequest.setVersionCode((LoginRequest) clientOnline.b, versionCode);
+        clientOnline.setVersionCode(versionCode);
         // Values are concatenated without escaping, and a null value appears as the text "null".
         String deviceInfo = "imei=" + ComSPHelper.getIMEI() + "&model=" + ComDeviceUtils.getDevice() + "&oaid=" + ComSPHelper.getOAID();
-        clientOnline.d();
-        LoginRequest.setDeviceInfo((LoginRequest) clientOnline.b, deviceInfo);
-        return (LoginRequest) clientOnline.b();
+        clientOnline.setDeviceInfo(deviceInfo);
+        return (LoginRequest) clientOnline.build();
     }
 
     /**
@@ -158,33 +140,30 @@ public class GameController {
         message.header.link_side = 6;
         message.header.major_id = 0;
         message.header.minor_id = 1;
-        message.body = clientOnline.b();
+        message.body = clientOnline.toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
     public void loginGame(String account, String password) {
-        o request = Credentials.newBuilder();
-        request.d();
-        Credentials.setName((Credentials) request.b, account);
-        request.d();
-        Credentials.setPwd((Credentials) request.b, password);
+        CredentialsBuilder request = Credentials.newBuilder();
+        request.setName(account);
+        request.setPwd(password);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 7;
-        message.body = ((Credentials) request.b()).b();
+        message.body = ((Credentials) request.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
     public void logout() {
-        o logout = OfflineMessage.newBuilder();
-        logout.d();
-        OfflineMessage.clearOfflineReason((OfflineMessage) logout.b);
+        OfflineMessageBuilder logout = OfflineMessage.newBuilder();
+        logout.clearOfflineReason();
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 0;
         message.header.minor_id = 3;
-        message.body = ((OfflineMessage) logout.b()).b();
+        message.body = ((OfflineMessage) logout.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -305,14 +284,11 @@ public class GameController {
         message.header.link_side = 6;
         message.header.major_id = 0;
         message.header.minor_id = 17;
-        o popup = HomePopupEmptyState.newBuilder();
-        popup.d();
-        HomePopupEmptyState.setIsSuccess((HomePopupEmptyState) popup.b, isSuccess);
-        popup.d();
-        HomePopupEmptyState.setOrderId((HomePopupEmptyState) popup.b, orderId);
-        popup.d();
-        HomePopupEmptyState.setToken((HomePopupEmptyState) popup.b, token);
-        message.body = ((HomePopupEmptyState) popup.b()).b();
+        HomePopupEmptyStateBuilder popup = HomePopupEmptyState.newBuilder();
+        popup.setIsSuccess(isSuccess);
+        popup.setOrderId(orderId);
+        popup.setToken(token);
+        message.body = ((HomePopupEmptyState) popup.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -329,37 +305,26 @@ public class GameController {
      * @param right_y int
      */
     public void onGamePadEvent(int gamepad_id,int buttons,int left_trigger,int right_trigger,int left_x,int left_y,int right_x,int right_y) {
-        o inputState = InputState.newBuilder();
-        inputState.d();
-        InputState.setXinputUserIndex((InputState) inputState.b, gamepad_id);
-        inputState.d();
-        InputState.setWButtons((InputState) inputState.b, buttons);
-        inputState.d();
-        InputState.setBLeftTrigger((InputState) inputState.b, left_trigger);
-        inputState.d();
-        InputState.setBRightTrigger((InputState) inputState.b, right_trigger);
-        inputState.d();
-        InputState.setSThumbLX((InputState) inputState.b, left_x);
-        inputState.d();
-        InputState.setSThumbLY((InputState) inputState.b, left_y);
-        inputState.d();
-        InputState.setSThumbRX((InputState) inputState.b, right_x);
-        inputState.d();
-        InputState.setSThumbRY((InputState) inputState.b, right_y);
-        inputState.d();
-        InputState.setOpDeviceDefault((InputState) inputState.b);
-        inputState.d();
-        InputState.setInputOpDefault((InputState) inputState.b);
+        InputStateBuilder inputState = InputState.newBuilder();
+        inputState.setXinputUserIndex(gamepad_id);
+        inputState.setWButtons(buttons);
+        inputState.setBLeftTrigger(left_trigger);
+        inputState.setBRightTrigger(right_trigger);
+        inputState.setSThumbLX(left_x);
+        inputState.setSThumbLY(left_y);
+        inputState.setSThumbRX(right_x);
+        inputState.setSThumbRY(right_y);
+        inputState.setOpDeviceDefault();
+        inputState.setInputOpDefault();
 
-        o opList = OpList.newBuilder();
-        InputState state = (InputState) inputState.b();
-        opList.d();
-        OpList.addOp((OpList) opList.b, state);
+        OpListBuilder opList = OpList.newBuilder();
+        InputState state = (InputState) inputState.build();
+        opList.addOp(state);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 2;
-        message.body = ((OpList) opList.b()).b();
+        message.body = ((OpList) opList.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -371,23 +336,21 @@ public class GameController {
      */
     public void onKeyEvent(int key_code,int is_pressed) {
         ComLoggerUtils.getInstance().EShort(LOG_TAG,"keycode: "+key_code+" pressed: "+is_pressed);
-        InputEventBuilder event = InputEvent.createBuilder();
-        event.d();
-        InputEvent.setInputOp((InputEvent) event.b, key_code);
+        InputEventBuilder event = InputEvent.newBuilder();
+        event.setInputOp(key_code);
         // Only 1 means down; 0, 2 or any other value is sent as up.
-        GSCLIENT$OneInputOPData$InputState inputState = GSCLIENT$OneInputOPData$InputState.OP_STATE_DOWN;
+        GSCLIENT.OneInputOPData.InputState inputState = GSCLIENT.OneInputOPData.InputState.OP_STATE_DOWN;
         if (is_pressed!=1){
-            inputState = GSCLIENT$OneInputOPData$InputState.OP_STATE_UP;
+            inputState = GSCLIENT.OneInputOPData.InputState.OP_STATE_UP;
         }
-        event.d();
-        InputEvent.setInputState((InputEvent) event.b, inputState);
+        event.setInputState(inputState);
         PlanSlotBuilder eventsWrapper = PlanSlot.newBuilder();
         eventsWrapper.addEvent(event);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 0;
-        message.body = ((PlanSlot) eventsWrapper.b()).b();
+        message.body = ((PlanSlot) eventsWrapper.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -403,7 +366,7 @@ public class GameController {
      */
     public void onMouseClick(int page_x,int page_y,int client_x,int client_y,int key_code,int is_pressed) {
         ComLoggerUtils.getInstance().EShort(LOG_TAG, "keycode: "+key_code+" pressed: "+is_pressed);
-        InputEventBuilder event = InputEvent.createBuilder();
+        InputEventBuilder event = InputEvent.newBuilder();
         PositionBuilder pagePos = Position.newBuilder();
         // The page position goes into the mouse position and the client position into the cursor
         // position.
@@ -412,10 +375,8 @@ public class GameController {
         PositionBuilder clientPos = Position.newBuilder();
         clientPos.setX(client_x);
         clientPos.setY(client_y);
-        event.d();
-        InputEvent.setMousePos((InputEvent) event.b, (Position) pagePos.b());
-        event.d();
-        InputEvent.setCursorPos((InputEvent) event.b, (Position) clientPos.b());
+        event.setMousePos((Position) pagePos.build());
+        event.setCursorPos((Position) clientPos.build());
         // input op codes sent to the server
         int inputOp = 512;
         // Any key_code other than -1 and 0, including positive values, gets the default op 512.
@@ -424,23 +385,20 @@ public class GameController {
         } else if (key_code==0) {
             inputOp = 514;
         }
-        event.d();
-        InputEvent.setInputOp((InputEvent) event.b, inputOp);
-        GSCLIENT$OneInputOPData$InputState inputState = GSCLIENT$OneInputOPData$InputState.OP_STATE_DOWN;
+        event.setInputOp(inputOp);
+        GSCLIENT.OneInputOPData.InputState inputState = GSCLIENT.OneInputOPData.InputState.OP_STATE_DOWN;
         if (is_pressed!=1){
-            inputState = GSCLIENT$OneInputOPData$InputState.OP_STATE_UP;
+            inputState = GSCLIENT.OneInputOPData.InputState.OP_STATE_UP;
         }
-        event.d();
-        InputEvent.setInputState((InputEvent) event.b, inputState);
-        event.d();
-        InputEvent.setDefaultOpDevice((InputEvent) event.b);
+        event.setInputState(inputState);
+        event.setDefaultOpDevice();
         PlanSlotBuilder eventsWrapper = PlanSlot.newBuilder();
         eventsWrapper.addEvent(event);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 0;
-        message.body = ((PlanSlot) eventsWrapper.b()).b();
+        message.body = ((PlanSlot) eventsWrapper.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -453,32 +411,27 @@ public class GameController {
      * @param client_y int
      */
     public void onMouseMove(int page_x,int page_y, int client_x, int client_y) {
-        InputEventBuilder event = InputEvent.createBuilder();
+        InputEventBuilder event = InputEvent.newBuilder();
         PositionBuilder pagePos = Position.newBuilder();
         pagePos.setX(page_x);
         pagePos.setY(page_y);
         PositionBuilder clientPos = Position.newBuilder();
         clientPos.setX(client_x);
         clientPos.setY(client_y);
-        event.d();
-        InputEvent.setMousePos((InputEvent) event.b, (Position) pagePos.b());
-        event.d();
-        InputEvent.setCursorPos((InputEvent) event.b, (Position) clientPos.b());
-        event.d();
+        event.setMousePos((Position) pagePos.build());
+        event.setCursorPos((Position) clientPos.build());
         // A move carries op 516 and the default state, never a down or up state.
-        InputEvent.setInputOp((InputEvent) event.b, 516);
-        GSCLIENT$OneInputOPData$InputState inputState = GSCLIENT$OneInputOPData$InputState.OP_STATE_DEFAULT;
-        event.d();
-        InputEvent.setInputState((InputEvent) event.b, inputState);
-        event.d();
-        InputEvent.setDefaultOpDevice((InputEvent) event.b);
+        event.setInputOp(516);
+        GSCLIENT.OneInputOPData.InputState inputState = GSCLIENT.OneInputOPData.InputState.OP_STATE_DEFAULT;
+        event.setInputState(inputState);
+        event.setDefaultOpDevice();
         PlanSlotBuilder eventsWrapper = PlanSlot.newBuilder();
         eventsWrapper.addEvent(event);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 0;
-        message.body = ((PlanSlot) eventsWrapper.b()).b();
+        message.body = ((PlanSlot) eventsWrapper.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -488,25 +441,21 @@ public class GameController {
      * @param delta  int
      */
     public void onMouseWheel(int delta) {
-        InputEventBuilder event = InputEvent.createBuilder();
-        event.d();
+        InputEventBuilder event = InputEvent.newBuilder();
         // Wheel op 515 carries the delta in the value field with the untoggled state; no position
         // is sent.
-        InputEvent.setInputOp((InputEvent) event.b, 515);
-        event.d();
-        InputEvent.setValue((InputEvent) event.b, delta);
-        GSCLIENT$OneInputOPData$InputState inputState = GSCLIENT$OneInputOPData$InputState.OP_VK_UNTOGGLED;
-        event.d();
-        InputEvent.setInputState((InputEvent) event.b, inputState);
-        event.d();
-        InputEvent.setDefaultOpDevice((InputEvent) event.b);
+        event.setInputOp(515);
+        event.setValue(delta);
+        GSCLIENT.OneInputOPData.InputState inputState = GSCLIENT.OneInputOPData.InputState.OP_VK_UNTOGGLED;
+        event.setInputState(inputState);
+        event.setDefaultOpDevice();
         PlanSlotBuilder eventsWrapper = PlanSlot.newBuilder();
         eventsWrapper.addEvent(event);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 0;
-        message.body = ((PlanSlot) eventsWrapper.b()).b();
+        message.body = ((PlanSlot) eventsWrapper.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -524,14 +473,13 @@ public class GameController {
         // here in practice.
         byte[] bytes = text.getBytes("utf-8");
         ByteString byteString = ByteString.copyFrom(bytes, 0, bytes.length);
-        o inputBuffer = InputBuffer.newBuilder();
-        inputBuffer.d();
-        InputBuffer.setInputBuf((InputBuffer) inputBuffer.b, byteString);
+        InputBufferBuilder inputBuffer = InputBuffer.newBuilder();
+        inputBuffer.setInputBuf(byteString);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 1;
-        message.body = ((InputBuffer) inputBuffer.b()).b();
+        message.body = ((InputBuffer) inputBuffer.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -551,38 +499,30 @@ public class GameController {
      */
     public void onTouchEvent(int pointId, long num, int x1, int y1, int x2, int y2, int op, double customized, int relSize_X, int relSize_Y) {
         // Each call sends a single operation; relSize is packed into a Position as its x and y.
-        o event = Operation.newBuilder();
-        event.d();
-        Operation.setPointId((Operation) event.b, pointId);
-        event.d();
-        Operation.setNum((Operation) event.b, num);
+        OperationBuilder event = Operation.newBuilder();
+        event.setPointId(pointId);
+        event.setNum(num);
         PositionBuilder posStart = Position.newBuilder();
         posStart.setX(x1);
         posStart.setY(y1);
-        event.d();
-        Operation.setStartPos((Operation) event.b, (Position) posStart.b());
+        event.setStartPos((Position) posStart.build());
         PositionBuilder posEnd = Position.newBuilder();
         posEnd.setX(x2);
         posEnd.setY(y2);
-        event.d();
-        Operation.setEndPos((Operation) event.b, (Position) posEnd.b());
-        event.d();
-        Operation.setOp((Operation) event.b, op);
-        event.d();
-        Operation.setCustomized((Operation) event.b, customized);
+        event.setEndPos((Position) posEnd.build());
+        event.setOp(op);
+        event.setCustomized(customized);
         PositionBuilder posPressed = Position.newBuilder();
         posPressed.setX(relSize_X);
         posPressed.setY(relSize_Y);
-        event.d();
-        Operation.setRelSize((Operation) event.b, (Position) posPressed.b());
-        o eventsWrapper = OperationList.newBuilder();
-        eventsWrapper.d();
-        OperationList.addOperation((OperationList) eventsWrapper.b, (Operation) event.b());
+        event.setRelSize((Position) posPressed.build());
+        OperationListBuilder eventsWrapper = OperationList.newBuilder();
+        eventsWrapper.addOpList((Operation) event.build());
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 3;
-        message.body = ((OperationList) eventsWrapper.b()).b();
+        message.body = ((OperationList) eventsWrapper.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -599,30 +539,22 @@ public class GameController {
      * @param timestamp long
      */
     public void onGameSensorEvent(int which, float accelX, float accelY, float accelZ, float gyroR, float gyroY, float gyroP, long timestamp) {
-        o imuSample = ImuSample.newBuilder();
-        imuSample.d();
-        ImuSample.setWhich((ImuSample) imuSample.b, which);
-        imuSample.d();
-        ImuSample.setAccelX((ImuSample) imuSample.b, accelX);
-        imuSample.d();
-        ImuSample.setAccelY((ImuSample) imuSample.b, accelY);
-        imuSample.d();
-        ImuSample.setAccelZ((ImuSample) imuSample.b, accelZ);
-        imuSample.d();
-        ImuSample.setGyroR((ImuSample) imuSample.b, gyroR);
-        imuSample.d();
-        ImuSample.setGyroY((ImuSample) imuSample.b, gyroY);
-        imuSample.d();
-        ImuSample.setGyroP((ImuSample) imuSample.b, gyroP);
-        imuSample.d();
+        ImuSampleBuilder imuSample = ImuSample.newBuilder();
+        imuSample.setWhich(which);
+        imuSample.setAccelX(accelX);
+        imuSample.setAccelY(accelY);
+        imuSample.setAccelZ(accelZ);
+        imuSample.setGyroR(gyroR);
+        imuSample.setGyroY(gyroY);
+        imuSample.setGyroP(gyroP);
         // The timestamp is copied unchanged into a microsecond field, so callers must pass
         // microseconds.
-        ImuSample.setTimestampUs((ImuSample) imuSample.b, timestamp);
+        imuSample.setTimestampUs(timestamp);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 1;
         message.header.minor_id = 6;
-        message.body = ((ImuSample) imuSample.b()).b();
+        message.body = ((ImuSample) imuSample.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -660,35 +592,29 @@ public class GameController {
      */
     public void switchAVC(boolean video, boolean audio, boolean cursor) {
         // All three switches are always set: true resumes and false pauses each stream.
-        o switchMessage = AvcSwitchMessage.newBuilder();
-        GSCLIENT$AVCSwitch$SwitchType pause = GSCLIENT$AVCSwitch$SwitchType.PAUSE;
-        GSCLIENT$AVCSwitch$SwitchType resume = GSCLIENT$AVCSwitch$SwitchType.RESUME;
+        AvcSwitchMessageBuilder switchMessage = AvcSwitchMessage.newBuilder();
+        GSCLIENT.AVCSwitch.SwitchType pause = GSCLIENT.AVCSwitch.SwitchType.PAUSE;
+        GSCLIENT.AVCSwitch.SwitchType resume = GSCLIENT.AVCSwitch.SwitchType.RESUME;
         if (video) {
-            switchMessage.d();
-            AvcSwitchMessage.setVideoSwitch((AvcSwitchMessage) switchMessage.b, resume);
+            switchMessage.setVideoSwitch(resume);
         } else {
-            switchMessage.d();
-            AvcSwitchMessage.setVideoSwitch((AvcSwitchMessage) switchMessage.b, pause);
+            switchMessage.setVideoSwitch(pause);
         }
         if (audio) {
-            switchMessage.d();
-            AvcSwitchMessage.setAudioSwitch((AvcSwitchMessage) switchMessage.b, resume);
+            switchMessage.setAudioSwitch(resume);
         } else {
-            switchMessage.d();
-            AvcSwitchMessage.setAudioSwitch((AvcSwitchMessage) switchMessage.b, pause);
+            switchMessage.setAudioSwitch(pause);
         }
         if (cursor) {
-            switchMessage.d();
-            AvcSwitchMessage.setCursorSwitch((AvcSwitchMessage) switchMessage.b, resume);
+            switchMessage.setCursorSwitch(resume);
         } else {
-            switchMessage.d();
-            AvcSwitchMessage.setCursorSwitch((AvcSwitchMessage) switchMessage.b, pause);
+            switchMessage.setCursorSwitch(pause);
         }
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 0;
         message.header.minor_id = 11;
-        message.body = ((AvcSwitchMessage) switchMessage.b()).b();
+        message.body = ((AvcSwitchMessage) switchMessage.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
     }
 
@@ -738,14 +664,13 @@ public class GameController {
      * Always returns 0.
      */
     public int resetVideoBitrate(int videoKbps) {
-        o settings = VideoSettings.newBuilder();
-        settings.d();
-        VideoSettings.setVideoBitrate((VideoSettings) settings.b, videoKbps);
+        VideoSettingsBuilder settings = VideoSettings.newBuilder();
+        settings.setBitRate(videoKbps);
         NetworkMessage message = new NetworkMessage();
         message.header.link_side = 6;
         message.header.major_id = 0;
         message.header.minor_id = 6;
-        message.body = ((VideoSettings) settings.b()).b();
+        message.body = ((VideoSettings) settings.build()).toByteArray();
         MessageQueue.getInstance().pushUpMessage(message);
         return 0;
     }

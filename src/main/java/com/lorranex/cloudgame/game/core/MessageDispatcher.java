@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.game.core;
 
-import CG.PROTO.GSCLIENT$ClientOnline_R$ErrorCode;
+import CG.PROTO.GSCLIENT;
 
 import messages.TextMessage;
 import messages.SaveListMarker;
@@ -10,6 +10,7 @@ import app.messages.OnlineStatusMessage;
 import app.messages.ClientOnlineResponse;
 import app.messages.Position;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.game.core.bean.NetworkMessage;
 import com.lorranex.cloudgame.game.gameUtils.JZJNIMsgFromCUtils;
@@ -36,7 +37,7 @@ public class MessageDispatcher {
 
     }
 
-    private void handle(NetworkMessage msg) {
+    private void handle(NetworkMessage msg) throws InvalidProtocolBufferException {
 
         // Video frames are only queued here for another consumer. The received-frame counter is
         // bumped once per queued frame.
@@ -54,7 +55,7 @@ public class MessageDispatcher {
         if (msg.header.major_id == 0 && msg.header.minor_id == 1) {
 
             ClientOnlineResponse rsp = ClientOnlineResponse.parseFrom(msg.body);
-            GSCLIENT$ClientOnline_R$ErrorCode error = rsp.getErrorCode();
+            GSCLIENT.ClientOnline_R.ErrorCode error = rsp.getErrorCode();
             // If recovery consumes the online response, the method returns before any error code
             // is forwarded. Error code 0 is never forwarded.
             if (SessionRecovery.get().onOnline(msg.recoveryAttempt, rsp))
@@ -88,7 +89,7 @@ public class MessageDispatcher {
             SessionRecovery.get().end();
 
             SaveListMarker marker = SaveListMarker.parseFrom(msg.body);
-            String markerStr = com.google.android.gms.internal.location.c_2.p(new StringBuilder(), marker.getState().value, "");
+            String markerStr = marker.getState().value + "";
             JZJNIMsgFromCUtils.getInstance().switch36Msg(markerStr);
         }
 

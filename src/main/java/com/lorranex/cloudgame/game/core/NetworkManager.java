@@ -1,8 +1,8 @@
 package com.lorranex.cloudgame.game.core;
 
 import app.messages.PacketLatency;
+import app.messages.PacketLatencyBuilder;
 
-import com.google.protobuf.o;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.game.core.bean.NetworkMessage;
 
@@ -200,23 +200,21 @@ public class NetworkManager {
 
                     try {
 
-                        o builder = PacketLatency.createBuilder();
+                        PacketLatencyBuilder builder = PacketLatency.newBuilder();
                         long now = System.currentTimeMillis();
-                        builder.d();
-                        PacketLatency.setClientTimestamp((PacketLatency) builder.b, now);
+                        builder.setClientTimestamp(now);
 
                         // This is the last delay measured from a minor 5 reply, sent so the peer
                         // sees the client's latency.
                         int latency = StatDataManager.getInstance().data.delay;
-                        builder.d();
-                        PacketLatency.setNetLatency((PacketLatency) builder.b, latency);
+                        builder.setNetLatency(latency);
 
                         NetworkMessage msg = new NetworkMessage();
                         msg.header.link_side = 6;
                         msg.header.major_id = 0;
                         msg.header.minor_id = 5;
 
-                        msg.body = ((PacketLatency) builder.b()).b();
+                        msg.body = ((PacketLatency) builder.build()).toByteArray();
                         MessageQueue.getInstance().pushUpMessage(msg);
 
                         // One ping every second.

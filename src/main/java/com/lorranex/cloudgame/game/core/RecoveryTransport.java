@@ -1,10 +1,10 @@
 package com.lorranex.cloudgame.game.core;
 
 import app.messages.PacketLatency;
+import app.messages.PacketLatencyBuilder;
 
 import android.os.SystemClock;
 
-import com.google.protobuf.o;
 import com.lorranex.cloudgame.game.core.bean.NetworkMessage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -118,17 +118,15 @@ final class RecoveryTransport {
             while (!stopped) {
                 NetworkMessage keepalive = packet(0);
 
-                o builder = PacketLatency.createBuilder();
+                PacketLatencyBuilder builder = PacketLatency.newBuilder();
                 long now = System.currentTimeMillis();
-                builder.d();
-                PacketLatency.setClientTimestamp((PacketLatency) builder.b, now);
+                builder.setClientTimestamp(now);
 
                 int latency = StatDataManager.getInstance().data.delay;
-                builder.d();
-                PacketLatency.setNetLatency((PacketLatency) builder.b, latency);
+                builder.setNetLatency(latency);
 
                 NetworkMessage ping = packet(5);
-                ping.body = ((PacketLatency) builder.b()).b();
+                ping.body = ((PacketLatency) builder.build()).toByteArray();
 
                 synchronized (delivery) {
                     if (stopped)

@@ -107,13 +107,10 @@ public final class SessionRecovery {
      */
     public synchronized void decorate(LoginRequestBuilder request) {
         if (!enabled) return;
-        request.copyOnWrite();
-        LoginRequest.clearSessionRecoverVersion((LoginRequest) request.instance);
+        request.clearSessionRecoverVersion();
         if (recovering) {
-            request.copyOnWrite();
-            LoginRequest.setBReconnect((LoginRequest) request.instance);
-            request.copyOnWrite();
-            LoginRequest.setSessionRecoverId((LoginRequest) request.instance, sessionId);
+            request.setBReconnect();
+            request.setSessionRecoverId(sessionId);
         }
     }
 
@@ -152,8 +149,8 @@ public final class SessionRecovery {
         if (!running || expectedAttempt != transportAttempt) return true;
         if (!enabled) return false;
         if (!recovering) {
-            supported = response.getErrorCode().code == 0
-                    && response.isSessionRecoverySupported()
+            supported = response.getErrorCode().value == 0
+                    && response.isSessionRecoverSupported()
                     && response.getSessionRecoverVersion() == 2
                     && response.getSessionRecoverWindowMs() > 0
                     && !response.getSessionRecoverId().isEmpty();
@@ -167,7 +164,7 @@ public final class SessionRecovery {
         }
         // A recovery counts as acknowledged only if the server echoes the same session id. Result
         // 1 means try another restart. Anything else ends recovery.
-        if (response.getErrorCode().code == 0 && response.isSessionRecoverySupported()
+        if (response.getErrorCode().value == 0 && response.isSessionRecoverSupported()
                 && response.getSessionRecoverVersion() == 2
                 && sessionId.equals(response.getSessionRecoverId())) {
             acked = true;
@@ -176,7 +173,7 @@ public final class SessionRecovery {
         } else {
             terminal = true;
         }
-        Log.i(DIAG, "online response: code=" + response.getErrorCode().code
+        Log.i(DIAG, "online response: code=" + response.getErrorCode().value
                 + " acked=" + acked + " retry=" + retry + " terminal=" + terminal);
         notifyAll();
         return true;

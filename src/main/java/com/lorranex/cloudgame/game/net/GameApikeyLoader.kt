@@ -3,6 +3,7 @@ package com.lorranex.cloudgame.game.net
 import android.text.TextUtils
 import com.lorranex.cloudgame.AppResourceIds
 import com.lorranex.cloudgame.common.network.ObjectLoader
+import com.lorranex.cloudgame.common.network.RetrofitServiceManager
 import com.lorranex.cloudgame.common.network.Utils.RetrofitRequestByPostJson
 import com.lorranex.cloudgame.common.network.observer.ComObserver
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse
@@ -135,7 +136,7 @@ object GameApikeyLoader : ObjectLoader() {
     /**
      * The Retrofit service is built on first use, not when the object is loaded.
      */
-    private val mClientService by lazy { createClientService<DateKeyMap>() }
+    private val mClientService by lazy { RetrofitServiceManager.getInstance().createService(DateKeyMap::class.java) }
 
     /**
      * Starts a new generation of control-layout requests and returns it. Any basic, default or

@@ -1,0 +1,6 @@
+package com.lorranex.cloudgame.game.net.model.game;
+
+import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
+
+public class GameOrderModel extends ComBaseResponse {
+}
