@@ -3,6 +3,7 @@ package com.jz.common.sp
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.account.AccountSessionHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jz.common.model.user.UserInfo
@@ -34,7 +35,7 @@ object UserManager {
     private const val KEY_VIP_INFO = "vip_info"
     private const val KEY_VIP_LEVEL = "vip_level"
 
-    private val sessions = AccountSessionGuard()
+    private val sessions = AccountSessionHolder()
     
     private val _currentUser = MutableLiveData<UserInfo?>()
     val currentUser: LiveData<UserInfo?> = _currentUser
@@ -72,7 +73,7 @@ object UserManager {
     /**
      * 获取当前账号会话快照。
      */
-    fun sessionSnapshot(): AccountSession? = sessions.snapshot()
+    fun sessionSnapshot(): AccountSession? = sessions.session
 
     /**
      * 判断给定会话是否仍是当前会话。
@@ -101,7 +102,7 @@ object UserManager {
     @Synchronized
     fun saveUserInfo(userInfo: UserInfo, loginMethod: String? = null) {
         // The session starts before anything is persisted. A null token is tracked as "".
-        sessions.begin(userInfo.id, userInfo.token ?: "")
+        sessions.newSession(userInfo.id, userInfo.token ?: "")
         persistUserInfo(userInfo, loginMethod)
     }
 
@@ -123,7 +124,7 @@ object UserManager {
         val token = userInfo.token?.takeIf { it.isNotBlank() } ?: session.token
         val updatedUserInfo = userInfo.copy(token = token)
         if (updatedUserInfo.token != session.token) {
-            sessions.begin(updatedUserInfo.id, updatedUserInfo.token ?: "")
+            sessions.newSession(updatedUserInfo.id, updatedUserInfo.token ?: "")
         }
         persistUserInfo(updatedUserInfo, null)
         return true
@@ -200,7 +201,7 @@ object UserManager {
     fun logout() {
         // Runs under the same lock as updateUserInfoIfCurrent, so no update can interleave with
         // the clearing below. The agreement keys are kept across logout.
-        sessions.invalidate()
+        sessions.session = null
         if (_isLoggedIn.value ?: false) {
             FirebaseAnalyticsUtils.clearUserProperties()
         }
@@ -240,7 +241,7 @@ object UserManager {
         val isLoggedIn = ComSpUtils.getBoolean(preferences, KEY_IS_LOGGED_IN, false)
         
         if (!isLoggedIn) {
-            sessions.invalidate()
+            sessions.session = null
             _isLoggedIn.value = false
             _currentUser.value = null
             _accessToken.value = null
@@ -286,7 +287,7 @@ object UserManager {
         val restoredToken = ComSpUtils.getString(preferences, KEY_ACCESS_TOKEN, null)
         // The session is rebuilt from the restored id and token, so sessionSnapshot works after a
         // restart.
-        sessions.begin(userInfo.id, restoredToken ?: "")
+        sessions.newSession(userInfo.id, restoredToken ?: "")
         _currentUser.value = userInfo
         _isLoggedIn.value = true
         _accessToken.value = restoredToken

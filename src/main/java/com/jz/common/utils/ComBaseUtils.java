@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jz.common.sp.ComSpUtils;
+import com.lorranex.cloudgame.common.utils.ComStringUtils;
 
 /**
  * Static holder for the application context, the Application and a few activity references. It
@@ -168,6 +169,6 @@ public class ComBaseUtils {
      */
     public static String getString(@StringRes int id) {
         // Resolves against the application context, not an activity's.
-        return ContextCompat.getString(mAppContext, id);
+        return mAppContext.getString(id);
     }
 }

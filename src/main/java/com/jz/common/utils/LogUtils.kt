@@ -1,7 +1,6 @@
 package com.jz.common.utils
 
 import android.util.Log
-import app.init.AppInitLambda
 import kotlin.math.ceil
 
 object LogUtils {
@@ -21,11 +20,28 @@ object LogUtils {
             field = enabled
             enabledListener ?.invoke(enabled)
         }
-    var enabledListener : AppInitLambda? = null
+    var enabledListener : ((Any?) -> Any?)? = null
     /**
      * This is independent of enabled, and only this flag suppresses output here.
      */
     var loggingEnabled = true  // 只负责Log输出的开关
+        @JvmName("changeLoggingEnabled") set
+
+    fun setLoggingEnabled(enabled: Boolean) {
+        loggingEnabled = enabled
+    }
+
+    fun isLoggingEnabled(): Boolean = loggingEnabled
+    val isDebug: Boolean get() = loggingEnabled
+    val debugEnabled: Boolean get() = loggingEnabled
+    val analyticsEnabled: Boolean get() = enabled
+    val trackingEnabled: Boolean get() = enabled
+
+    fun d(tag: String, msg: String) = logDebug(tag, msg)
+    fun e(tag: String, msg: String) = logError(tag, msg)
+    fun w(tag: String, msg: String) = logWarn(tag, msg)
+    fun dShort(tag: String, msg: String) = logDebug(tag, msg)
+    fun eShort(tag: String, msg: String) = logError(tag, msg)
     fun logDebug(tag: String, msg: String) = printChunked(Log.DEBUG, tag, msg)
     fun logError(tag: String, msg: String) = printChunked(Log.ERROR, tag, msg)
     fun logWarn(tag: String, msg: String) = printChunked(Log.WARN, tag, msg)

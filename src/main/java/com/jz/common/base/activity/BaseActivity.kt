@@ -16,7 +16,7 @@ import com.jz.common.model.WebSocketPayResulModel
 import com.jz.common.sp.SessionExpiryHandler
 import com.jz.common.ui.AppearanceManager
 import com.jz.common.utils.ActivityManager
-import com.jz.common.utils.ComGsonUtils
+import com.lorranex.cloudgame.common.utils.ComGsonUtils
 import com.jz.common.utils.ComLoggerUtils
 import com.jz.common.utils.FirebaseAnalyticsUtils
 import com.jz.common.utils.SystemBarManager

@@ -21,6 +21,10 @@ abstract class BaseFragment : Fragment() {
 
     open fun onBeforeViewReady() {}
 
+    fun disableStatusBarSpacing() {
+        isStatusBarSpacingEnabled = false
+    }
+
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

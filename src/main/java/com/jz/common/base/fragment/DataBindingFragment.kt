@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.h
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.b0_2
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.jz.common.utils.LogUtils
-import viewmodel.ViewModelFactory
 
-abstract class DataBindingFragment<T : h, V> : BaseFragment() where V : Z_2 {
+abstract class DataBindingFragment<T : ViewDataBinding, V> : BaseFragment() where V : ViewModel {
     
     var _binding: T? = null
     /**
@@ -32,7 +31,11 @@ abstract class DataBindingFragment<T : h, V> : BaseFragment() where V : Z_2 {
         container: ViewGroup?
     ): T
 
-    open fun getViewModelStoreOwner(): b0_2? = null
+    /** The factory that creates the ViewModel; null uses the default one. */
+    open fun getViewModelStoreOwner(): ViewModelProvider.Factory? = null
+
+    /** The same factory under the name some fragments give it; used when the one above is null. */
+    open fun getViewModelFactory(): ViewModelProvider.Factory? = null
 
     /**
      * Final, so every subclass builds its view through createBinding.
@@ -50,38 +53,37 @@ abstract class DataBindingFragment<T : h, V> : BaseFragment() where V : Z_2 {
     }
 
     /**
-     * A null owner uses the one-argument ViewModelFactory form.
+     * A null factory uses the fragment's default ViewModelProvider.
      */
     open fun createViewModel(): V {
-        val owner = getViewModelStoreOwner()
+        val owner = getViewModelStoreOwner() ?: getViewModelFactory()
         return if (owner != null) {
-            ViewModelFactory(this, owner).t(getViewModelClass())
+            ViewModelProvider(this, owner)[getViewModelClass()]
         } else {
-            ViewModelFactory(this).t(getViewModelClass())
+            ViewModelProvider(this)[getViewModelClass()]
         }
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before super.onViewCreated, so it precedes onBindingReady and isReady.
-        binding.Y(viewLifecycleOwner)
+        binding.lifecycleOwner = viewLifecycleOwner
         super.onViewCreated(view, savedInstanceState)
     }
 
     open fun onBindingReady() {}
+
+    /** The same hook as onBindingReady, under the name some fragments override. */
+    open fun initDataBinding() {}
 
     /**
      * Routes the base hook so onBindingReady runs before status bar spacing.
      */
     override fun onBeforeViewReady() {
         onBindingReady()
+        initDataBinding()
     }
 
     override fun onDestroyView() {
-        _binding?.let { bind ->
-            // Walks the binding's listeners without acting on them.
-            for (listener in bind.e) {
-            }
-        }
         // After this, binding throws until the next onCreateView.
         _binding = null
         super.onDestroyView()

@@ -1,6 +1,6 @@
 package com.jz.common.events.EventBustUtils;
 
-import com.jz.common.utils.ComLoggerUtils;
+import com.jz.common.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
@@ -67,7 +67,7 @@ public class ComEventBusUtils {
         // The check makes repeat registration a no-op, since EventBus throws when an object
         // registers twice.
         if (!EventBus.getDefault().isRegistered(obj)) {
-            ComLoggerUtils.INSTANCE.dShort("tag_event_register", "----:" + obj.getClass().getName());
+            LogUtils.INSTANCE.dShort("tag_event_register", "----:" + obj.getClass().getName());
             EventBus.getDefault().register(obj);
         }
     }

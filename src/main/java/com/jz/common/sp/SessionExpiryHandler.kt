@@ -1,0 +1,32 @@
+package com.jz.common.sp
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import com.jz.common.utils.ActivityManager
+
+/**
+ * Ends an expired account session: clears the stored user and hands the foreground activity to the
+ * hook the app installs (which notifies the user and opens login).
+ */
+object SessionExpiryHandler {
+    @Volatile
+    private var onExpired: ((Activity?) -> Unit)? = null
+
+    fun install(hook: (Activity?) -> Unit) {
+        onExpired = hook
+    }
+
+    /**
+     * [session] is the session the failed request ran under; a session that is no longer current
+     * (the user logged out or in again meanwhile) expires nothing. Null expires the current one.
+     */
+    fun expire(session: AccountSession? = null) {
+        val run = Runnable {
+            if (session != null && !UserManager.isSessionCurrent(session)) return@Runnable
+            UserManager.logout()
+            onExpired?.invoke(ActivityManager.getCurrentActivity())
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) run.run() else Handler(Looper.getMainLooper()).post(run)
+    }
+}
