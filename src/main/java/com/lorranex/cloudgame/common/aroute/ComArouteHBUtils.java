@@ -1,12 +1,10 @@
 package com.lorranex.cloudgame.common.aroute;
 
-import reactive.TickObservable;
-import reactive.TickObserver;
-
-import reactivescheduler.SchedulerProvider;
-
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -32,9 +30,9 @@ public class ComArouteHBUtils {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // onSubscribe discards the Disposable, so nothing here can cancel this schedule. Every
         // call starts another independent one.
-        TickObservable.interval(delay)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new TickObserver<Long>() {
+        Observable.interval(delay, unit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
@@ -75,9 +73,9 @@ public class ComArouteHBUtils {
     public static void startArouteModuleHBService(int delay) {
         ComLoggerUtils.getInstance().EShort("tag_hb_service", "--------------startArouteModuleHBService----------");
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        TickObservable.interval(delay)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new TickObserver<Long>() {
+        Observable.interval(delay, unit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }

@@ -1,12 +1,5 @@
 package com.lorranex.cloudgame.gamequeue.net
 
-import I4.k_2
-import I4.x_2
-
-import V3.b
-
-import a4.f_2
-
 import com.lorranex.cloudgame.common.network.ComRequestSession
 import com.lorranex.cloudgame.common.network.RetrofitServiceManager
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
@@ -18,6 +11,8 @@ import com.lorranex.cloudgame.gamequeue.net.model.QueueStateResponse
 import com.lorranex.cloudgame.gamequeue.net.response.GameQueueResponse
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -28,6 +23,11 @@ import okio.BufferedSink
 import org.json.JSONObject
 
 import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Tag
 
 internal object QueueCancellation {
     interface Callback {
@@ -37,12 +37,12 @@ internal object QueueCancellation {
     }
 
     interface Service {
-        @I4.f_2("/api/v1/client/server/queue/state")
-        @k_2("Cache-Control: no-store")
-        fun state(@x_2 session: ComRequestSession): Observable<Response<QueueStateResponse>>
+        @GET("/api/v1/client/server/queue/state")
+        @Headers("Cache-Control: no-store")
+        fun state(@Tag session: ComRequestSession): Observable<Response<QueueStateResponse>>
 
-        @I4.o("/api/v1/client/server/cancelqueue")
-        fun cancel(@I4.a_2 body: RequestBody, @x_2 session: ComRequestSession): Observable<Response<GameQueueResponse>>
+        @POST("/api/v1/client/server/cancelqueue")
+        fun cancel(@Body body: RequestBody, @Tag session: ComRequestSession): Observable<Response<GameQueueResponse>>
     }
 
     /**
@@ -60,8 +60,8 @@ internal object QueueCancellation {
         val cancelSession = owner.asCancellation(scope, expectedMarker)
 
         return service.state(cancelSession!!)
-            .subscribeOn(f_2.b)
-            .observeOn(b.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap { stateResponse ->
                 val state = requireState(stateResponse)
                 // Read again after the state fetch, so a marker written in the meantime fails the
@@ -110,15 +110,15 @@ internal object QueueCancellation {
                     // A failed cancel sends onRejected and an empty stream, so onState is not
                     // called.
                     service.cancel(body, cancelVerifiedSession!!)
-                        .subscribeOn(f_2.b)
-                        .observeOn(b.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap { cancelResponse ->
-                            if (cancelResponse.isSuccessful && cancelResponse.body()?.code == 0) service.state(cancelVerifiedSession).subscribeOn(f_2.b)
+                            if (cancelResponse.isSuccessful && cancelResponse.body()?.code == 0) service.state(cancelVerifiedSession).subscribeOn(Schedulers.io())
                             else { callback.onRejected(); Observable.empty<Response<QueueStateResponse>>() }
                         }
                 } else Observable.just(stateResponse)
             }
-            .observeOn(b.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback.onState(requireState(it)) }, { callback.onUnavailable() })
     }
 

@@ -1,8 +1,5 @@
 package com.lorranex.cloudgame.gamequeue.net
 
-import U3.e_2
-import V3.b
-import a4.f_2
 import android.os.SystemClock
 import com.lorranex.cloudgame.common.network.ComRequestSession
 import com.lorranex.cloudgame.common.network.ComRequestTiming
@@ -11,7 +8,11 @@ import com.lorranex.cloudgame.common.network.response.ComBaseResponse
 import com.lorranex.cloudgame.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.gamequeue.net.model.QueueState
 import com.lorranex.cloudgame.gamequeue.net.model.QueueStateResponse
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.observers.LambdaObserver
 import retrofit2.Response
 import retrofit2.http.GET
@@ -67,8 +68,8 @@ class QueueStateRepository(private val callback: Callback) {
         val timing = ComRequestTiming(SystemClock.elapsedRealtime())
         val observable =
             RetrofitServiceManager.getInstance().createService(Service::class.java).state(session, timing)
-                .f(f_2.b)
-                .d(b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         fun finishRequest(): Boolean {
             // Stale results return false without clearing request, because invalidate() has
             // already reset it.
@@ -117,8 +118,10 @@ class QueueStateRepository(private val callback: Callback) {
                     refresh()
                 } else callback.onUnavailable()
             },
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer(),
         )
-        observable.a(observer)
+        observable.subscribe(observer)
         request = observer
     }
 
@@ -128,6 +131,6 @@ class QueueStateRepository(private val callback: Callback) {
         fun state(
             @Tag session: ComRequestSession,
             @Tag timing: ComRequestTiming,
-        ): e_2<Response<QueueStateResponse>>
+        ): Observable<Response<QueueStateResponse>>
     }
 }

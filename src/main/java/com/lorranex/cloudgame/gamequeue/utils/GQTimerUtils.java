@@ -1,9 +1,10 @@
 package com.lorranex.cloudgame.gamequeue.utils;
 
-import reactive.RxObservable;
-import reactive.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import schedulers.RxSchedulers;
 
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 
@@ -66,10 +67,10 @@ public class GQTimerUtils {
             delay = intervalTime;
         }
 
-        RxObservable.interval(delay, timeout, TimeUnit.MILLISECONDS, RxSchedulers.COMPUTATION).
-                subscribeOn(RxSchedulers.IO).
-                observeOn(androidschedulers.RxAndroidSchedulers.mainThread()).
-                subscribe(new RxObserver() {
+        Observable.interval(delay, timeout, TimeUnit.MILLISECONDS, Schedulers.computation()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Saved so that cancle() and checkRuning() can reach this subscription.
@@ -112,10 +113,10 @@ public class GQTimerUtils {
 
         int delay = 1000;
 
-        RxObservable.interval(delay, time, TimeUnit.MILLISECONDS, RxSchedulers.COMPUTATION).
-                subscribeOn(RxSchedulers.IO).
-                observeOn(androidschedulers.RxAndroidSchedulers.mainThread()).
-                subscribe(new RxObserver() {
+        Observable.interval(delay, time, TimeUnit.MILLISECONDS, Schedulers.computation()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
@@ -149,10 +150,10 @@ public class GQTimerUtils {
      * one cancle() acts on.
      */
     public void timer(long time, IRxNext next) {
-        RxObservable.timer(time).
-                subscribeOn(RxSchedulers.IO).
-                observeOn(androidschedulers.RxAndroidSchedulers.mainThread()).
-                subscribe(new RxObserver() {
+        Observable.timer(time, TimeUnit.MILLISECONDS).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.appsflyer.internal.d_2;
 import com.lorranex.cloudgame.AppResourceIds;
 import com.lorranex.cloudgame.common.view.CloudWaitingAnimationView;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
@@ -203,7 +202,7 @@ public abstract class GameQueueWaitingDialog extends Dialog {
         window.setGravity(Gravity.CENTER);
         int windowSystemUiVisibility;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            d_2.f(window);
+            window.setDecorFitsSystemWindows(false);
         } else {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

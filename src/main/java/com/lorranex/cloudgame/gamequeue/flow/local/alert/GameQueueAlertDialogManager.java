@@ -1,12 +1,5 @@
 package com.lorranex.cloudgame.gamequeue.flow.local.alert;
 
-import reactive.AnimatedCountDialog;
-import reactive.MemberTitleFormatter;
-
-import reactiveandroid.ThumbnailLoader;
-
-import schedulers.DividerView;
-
 import android.app.Activity;
 import android.content.Context;
 
@@ -16,7 +9,11 @@ import com.lorranex.cloudgame.alertview.OnItemClickListener;
 import com.lorranex.cloudgame.common.utils.ComTimeUtils;
 import com.lorranex.cloudgame.gamequeue.callback.GameQueueAlertCallback;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -169,10 +166,10 @@ public class GameQueueAlertDialogManager {
         } 
         
         //开始排队定时，每秒一次
-        AnimatedCountDialog.interval(0, 1000, TimeUnit.MILLISECONDS, DividerView.intervalScheduler)
-                .subscribeOn(DividerView.subscribeScheduler)
-                .observeOn(ThumbnailLoader.mainThread())
-                .subscribe(new MemberTitleFormatter<Long>() {
+        Observable.interval(0, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Kept so that a click or close can stop the countdown.

@@ -1,10 +1,5 @@
 package com.lorranex.cloudgame.gamequeue.flow.other.service;
 
-import reactive.AnimatedCountDialog;
-import reactive.MemberTitleFormatter;
-
-import scheduler.ThumbnailLoader;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,7 +8,6 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.bumptech.glide.load.resource.bitmap.a_2;
 import com.lorranex.cloudgame.common.service.ComBaseServiceUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.lorranex.cloudgame.common.utils.ComBaseUtils;
@@ -22,6 +16,9 @@ import com.lorranex.cloudgame.common.utils.ComServicesUtils;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
 import com.lorranex.cloudgame.gamequeue.sp.GameQueueSPHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -94,8 +91,8 @@ public class GameQueueFlowServiceUtil {
      */
     private void bindGameQueueService() {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        AnimatedCountDialog.timer(100L).observeOn(ThumbnailLoader.scheduler()).subscribe(new MemberTitleFormatter<Object>() {
-            @Override // reactive.MemberTitleFormatter
+        Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+            @Override
             public void onNext(Object obj) {
                 Activity mainActivity = ComBaseUtils.getMainActivity();
                 if (mainActivity != null) {
@@ -110,15 +107,15 @@ public class GameQueueFlowServiceUtil {
                 }
             }
 
-            @Override // reactive.MemberTitleFormatter
+            @Override
             public void onError(Throwable th) {
             }
 
-            @Override // reactive.MemberTitleFormatter
+            @Override
             public void onSubscribe(Disposable disposable) {
             }
 
-            @Override // reactive.MemberTitleFormatter
+            @Override
             public void onComplete() {
             }
         });
@@ -168,7 +165,7 @@ public class GameQueueFlowServiceUtil {
      */
     private void startServiceWithForegroundCheck(Intent intent, boolean shouldBind) {
         if (Build.VERSION.SDK_INT >= 26 && ComSPHelper.getForegroundSeviceState()) {
-            a_2.q(this.mAppContext, intent);
+            this.mAppContext.startForegroundService(intent);
             if (shouldBind) {
                 bindGameQueueService();
                 return;
@@ -221,7 +218,7 @@ public class GameQueueFlowServiceUtil {
             // Unbind first: a service bound with BIND_AUTO_CREATE is not destroyed by stopSelf
             // while the binding remains.
             unBindGameQueueService();
-            a_2.q(this.mAppContext, intent);
+            this.mAppContext.startForegroundService(intent);
         } else {
             this.mAppContext.startService(intent);
         }
@@ -238,7 +235,7 @@ public class GameQueueFlowServiceUtil {
         intent.putExtra("position", position);
         intent.putExtra("level", level);
         if (Build.VERSION.SDK_INT >= 26 && ComSPHelper.getForegroundSeviceState()) {
-            a_2.q(this.mAppContext, intent);
+            this.mAppContext.startForegroundService(intent);
         } else {
             this.mAppContext.startService(intent);
         }

@@ -11,8 +11,6 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.bumptech.glide.load.resource.bitmap.a_2;
-import com.google.android.gms.internal.location.c_2;
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.service.ComBaseServiceUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
@@ -47,13 +45,8 @@ public class GameQueueNotificationService extends Service {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) ComBaseUtils.getAppContext().getSystemService("notification");
-        a_2.n();
-        NotificationChannel channel = a_2.c(ComBaseUtils.getAppContext().getResources().getString(R.string.gq_app_name));
-        a_2.p(channel);
-        a_2.A(channel);
-        a_2.B(channel);
-        a_2.C(channel);
-        a_2.D(channel);
+        NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
+                ComBaseUtils.getAppContext().getResources().getString(R.string.gq_app_name), NotificationManager.IMPORTANCE_LOW);
         notificationManager.createNotificationChannel(channel);
         this.mNotificationChannelCreated = true;
         ComLoggerUtils.getInstance().DShort("tag_gq_service", "通知渠道已创建");
@@ -70,7 +63,7 @@ public class GameQueueNotificationService extends Service {
         if (str == null || str.isEmpty()) {
             title = "游戏排队中";
         } else {
-            title = c_2.q(new StringBuilder(), this.mGameName, " - 排队中");
+            title = this.mGameName + " - 排队中";
         }
         if (this.mPosition > 0) {
             content = "当前排队位置: " + this.mPosition;
@@ -80,7 +73,7 @@ public class GameQueueNotificationService extends Service {
         PendingIntent pendingIntent = QueueBottomSheetReceiver.getPendingIntent(ComBaseUtils.getAppContext());
         if (Build.VERSION.SDK_INT >= 26) {
             // Priority -1 is Notification.PRIORITY_LOW on both builder paths.
-            return a_2.b(ComBaseUtils.getAppContext()).setContentTitle(title).setContentText(content).setSmallIcon(R.mipmap.icon_small).setOngoing(true).setAutoCancel(false).setPriority(-1).setContentIntent(pendingIntent).build();
+            return new Notification.Builder(ComBaseUtils.getAppContext(), NOTIFICATION_CHANNEL_ID).setContentTitle(title).setContentText(content).setSmallIcon(R.mipmap.icon_small).setOngoing(true).setAutoCancel(false).setPriority(-1).setContentIntent(pendingIntent).build();
         }
         return new Notification.Builder(ComBaseUtils.getAppContext()).setContentTitle(title).setContentText(content).setSmallIcon(R.mipmap.icon_small).setOngoing(true).setAutoCancel(false).setPriority(-1).setContentIntent(pendingIntent).build();
     }
