@@ -3,21 +3,20 @@ package app.signin;
 import android.content.Context;
 
 import app.auth.res.StringIds;
+import app.browse.AppLanguage;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.jz.platform.jz.login.ui.activity.ErrorToaster;
-import util.ResourceUtils;
 
 import java.lang.ref.WeakReference;
-
-import tasks.CompletionListener;
-import tasks.Task;
 
 /**
  * Completion handler for the sign-in task; results for an activity that is no longer valid are
  * dropped.
  */
-public final class SignInCallback implements CompletionListener {
+public final class SignInCallback implements OnCompleteListener<GoogleSignInAccount> {
     public final Context context;
     public final GoogleSignInHelper owner;
     public final long requestTime;
@@ -33,7 +32,7 @@ public final class SignInCallback implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GoogleSignInAccount> task) {
         WeakReference fallbackRef = this.fallbackRef;
         Context context = this.context;
         WeakReference activityRef = this.activityRef;
@@ -45,17 +44,13 @@ public final class SignInCallback implements CompletionListener {
         if (owner.isActivityValid(activityRef, requestTime)) {
             ErrorToaster toaster;
             try {
-                // lets the compiler accept the ApiException handler below
-                if (false) {
-                    throw (ApiException) null;
-                }
                 // getResult may throw; API errors go to handleSignInError, everything else becomes
                 // a generic failure message.
-                owner.completeLogin((GoogleSignInAccount) task.getResult(), activityRef, requestTime, fallbackRef, context);
+                owner.completeLogin(task.getResult(ApiException.class), activityRef, requestTime, fallbackRef, context);
             } catch (ApiException apiException) {
                 owner.handleSignInError(activityRef, requestTime, fallbackRef, context, apiException);
             } catch (Exception e) {
-                String msg = ResourceUtils.getString(context, StringIds.google_login_authorization_failed);
+                String msg = AppLanguage.INSTANCE.wrapWithLocale(context).getString(StringIds.google_login_authorization_failed);
                 // Nothing is shown if the helper no longer yields a toaster for this request.
                 toaster = owner.takeActivityIfValid(activityRef, requestTime, fallbackRef);
                 if (toaster != null) {
