@@ -10,7 +10,9 @@ object PrefsUtils {
     var appContext: Context? = null
 
     // The names SplashActivity sets them under.
+    @get:JvmName("isInitializedAlias") @set:JvmName("setInitializedAlias")
     var isInitialized: Boolean by ::initialized
+    @get:JvmName("getContextAlias") @set:JvmName("setContextAlias")
     var context: Context? by ::appContext
 
     fun getPreferences(name: String): SharedPreferences = getPrefs(name)

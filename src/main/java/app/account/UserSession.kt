@@ -55,9 +55,11 @@ object UserSession {
         fun isActive(session: AccountSession?): Boolean = stateLock.isCurrent(session)
 
         private val userInfoLiveData = MutableLiveData<UserInfo?>()
+        @get:JvmName("userInfoState")
         val userInfoState: LiveData<UserInfo?> = userInfoLiveData
         val currentUserData: LiveData<UserInfo?> get() = userInfoLiveData
         fun getUserInfoState(): LiveData<UserInfo?> = userInfoLiveData
+        @get:JvmName("currentUserInfo")
         val currentUserInfo: UserInfo? get() = userInfoLiveData.value
         fun getCurrentUser(): UserInfo? = userInfoLiveData.value
         private val isLoggedInMutable = MutableLiveData<Boolean>()
