@@ -49,12 +49,6 @@ public class GuestRegisterResultBinding2 extends PlatformJzActivityGuestRegister
         super(bindingComponent, root, 0, btnBack, btnCopy, btnLogin, btnSaveToAlbum, cardAccountInfo, tvAccount, tvPassword);
     }
 
-    /** Public so the module's mapper can tag the root it bound. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -55,17 +55,6 @@ public class LoginActivityBinding extends PlatformJzLoginBinding {
             btnKeepBrowsing, etGuestAccount, etGuestPassword, guestAccountForm);
     }
 
-    /** Public so the module's mapper can tag the root it bound. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    /** Public so the module's mapper can map the views of a layout it was handed. */
-    public static Object[] mapViews(View root, int count, SparseIntArray ids) {
-        return mapBindings(null, root, count, null, ids);
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -1,6 +1,6 @@
 package com.jz.platform.pay.common.googlepay;
 
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.ProductDetails;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public interface  GoogleProductDetailsResponseListener {
     /**
      * The success callback receives non-null details; the failure callback receives nothing.
      */
-    void onProductDetails(@NotNull m_2 details);
+    void onProductDetails(@NotNull ProductDetails details);
 
     void onProductDetailsFail();
 }

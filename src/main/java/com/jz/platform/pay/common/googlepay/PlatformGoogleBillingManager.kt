@@ -46,9 +46,9 @@ internal class PlatformGoogleBillingManager private constructor() {
                 .orEmpty()
                 .filter {
                     expectedQuote.matches(
-                        productId = productDetails.productId,
-                        basePlanId = it.basePlanId,
-                        offerId = it.offerId,
+                        productDetails.productId,
+                        it.basePlanId,
+                        it.offerId,
                     )
                 }
                 .singleOrNull()
@@ -117,8 +117,12 @@ internal class PlatformGoogleBillingManager private constructor() {
         // reports failure instead.
         billingClient?.consumeAsync(
             consumeParams
-        ) { billingResult, purchaseToken ->
-            listener.onConsumeResponse(billingResult, purchaseToken, purchase)
+        ) { billingResult, consumedToken ->
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                listener.onConsumeResponse(consumedToken)
+            } else {
+                listener.onConsumeFail()
+            }
         }
     }
 
@@ -143,7 +147,11 @@ internal class PlatformGoogleBillingManager private constructor() {
         client.acknowledgePurchase(
             ackParams
         ) { billingResult ->
-            listener.onAcknowledgePurchaseResponse(billingResult, purchase)
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                listener.onAcknowledgePurchaseResponse(purchaseToken)
+            } else {
+                listener.onAcknowledgePurchaseFail()
+            }
         }
     }
 
@@ -264,11 +272,13 @@ internal class PlatformGoogleBillingManager private constructor() {
                         .build()
                 )
             ).build()
-        billingClient?.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
-            listener.onProductDetailsResponse(
-                billingResult,
-                productDetailsList
-            )
+        billingClient?.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsResult ->
+            val productDetails = productDetailsResult.productDetailsList.firstOrNull()
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && productDetails != null) {
+                listener.onProductDetails(productDetails)
+            } else {
+                listener.onProductDetailsFail()
+            }
         }
     }
 
@@ -379,8 +389,8 @@ internal class PlatformGoogleBillingManager private constructor() {
             return
         }
         val owner = ui?.owner
-        // The profile id is the UI owner's user id when there is one. Otherwise it is the
-        // signed-in user's id, or empty when nobody is signed in. The account id is always the
+        // The account id is the UI owner's user id when there is one. Otherwise it is the
+        // signed-in user's id, or empty when nobody is signed in. The profile id is always the
         // order id.
         val billingUserId = if (ui != null && owner != null) {
             owner.userId.toString()
@@ -391,8 +401,8 @@ internal class PlatformGoogleBillingManager private constructor() {
             BillingFlowParams.newBuilder()
                 .setIsOfferPersonalized(true)
                 .setProductDetailsParamsList(productDetailsParamsList)
-                .setObfuscatedAccountId(orderId)
-                .setObfuscatedProfileId(billingUserId)
+                .setObfuscatedAccountId(billingUserId)
+                .setObfuscatedProfileId(orderId)
                 .build()
         val oneTimeRequest = if (productType == "inapp") {
             UserSession.stateLock.currentSession()?.let { session ->
@@ -463,7 +473,7 @@ internal class PlatformGoogleBillingManager private constructor() {
             }
         }
         // Replacing a subscription requires a matching, owned UI. Unlike the plain launch, the
-        // profile id always comes from the UI owner.
+        // account id always comes from the UI owner.
         if (ui == null) return
 
         val billingUserId = ui.owner.userId.toString()
@@ -471,8 +481,8 @@ internal class PlatformGoogleBillingManager private constructor() {
             .setIsOfferPersonalized(true)
             .setProductDetailsParamsList(productDetailsParamsList)
             .setSubscriptionUpdateParams(subscriptionUpdateParams)
-            .setObfuscatedAccountId(orderId)
-            .setObfuscatedProfileId(billingUserId)
+            .setObfuscatedAccountId(billingUserId)
+            .setObfuscatedProfileId(orderId)
 
         val billingFlowParams = billingFlowParamsBuilder.build()
 

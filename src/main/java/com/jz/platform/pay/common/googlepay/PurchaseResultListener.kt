@@ -1,19 +1,20 @@
 package com.jz.platform.pay.common.googlepay
 
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.h
-import com.android.billingclient.api.o
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 internal class PurchaseResultListener(
     private val manager: PlatformGoogleBillingManager,
-) : o {
+) : PurchasesUpdatedListener, PurchasesResponseListener {
 
     /**
-     * When r.a is 0, purchases are forwarded by state. A value of 1 reports a cancel and any other
+     * When the response code is 0, purchases are forwarded by state. A value of 1 reports a cancel and any other
      * value reports an error; both return before event recording.
      */
-    fun a(
-        r: h,
+    override fun onPurchasesUpdated(
+        r: BillingResult,
         p: MutableList<Purchase>?,
     ) {
         if (p != null) {
@@ -23,7 +24,7 @@ internal class PurchaseResultListener(
             }
         }
         var purchasedCount = 0
-        when (r.a) {
+        when (r.responseCode) {
             0 -> {
                 p?.forEach {
                     // A pending (state 2) purchase is forwarded only when isKnownOneTimePurchase
@@ -54,9 +55,9 @@ internal class PurchaseResultListener(
             val toExport = p.find {
                 it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged
             }
-            val productInfo = PlatformGooglePayManager.getInstance().getCurrentProductInfo()
+            val productInfo = PlatformGooglePayManager.getInstance().currentProductInfo
             PurchaseEventUtils.recordPurchaseEvent(
-                manager.context,
+                manager.getContext(),
                 toExport,
                 productInfo
             )
@@ -64,14 +65,14 @@ internal class PurchaseResultListener(
     }
 
     /**
-     * Unlike a(), every purchased entry is forwarded as "inapp" and every pending entry without
+     * Unlike onPurchasesUpdated, every purchased entry is forwarded as "inapp" and every pending entry without
      * the one-time check, both with the true flag.
      */
-    override fun g(
-        billingResult: h,
+    override fun onQueryPurchasesResponse(
+        billingResult: BillingResult,
         purchases: MutableList<Purchase>,
     ) {
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             for (purchase in purchases) {
                 if (purchase.purchaseState == 1) {
                     PlatformGooglePayManager.getInstance().onPurchaseSuccess(purchase, true, "inapp")

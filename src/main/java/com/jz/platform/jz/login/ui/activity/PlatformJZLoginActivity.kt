@@ -12,16 +12,18 @@ import androidx.core.content.getSystemService
 import androidx.datastore.preferences.protobuf.m0_2
 import app.auth.res.StringIds
 import databinding.PlatformJzLoginBinding
-import app.init.PlayTimeObserver
 import app.signin.GoogleSignInHelperHolder
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
+import com.jz.common.base.dialog.LoadingDialog
 import com.jz.common.utils.ImageLoader
+import com.jz.main.viewmodel.ViewModelFactory2
 import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel
 import java.lang.ref.WeakReference
 
-class PlatformJZLoginActivity : BaseBindingActivity() {
+class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, LoginViewModel>() {
 
     val errorToaster = ErrorToaster(this)
     var isSubmitting = false
@@ -36,6 +38,7 @@ class PlatformJZLoginActivity : BaseBindingActivity() {
     }
 
     override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
+    override fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory2(this, 5)
 
     override fun createBinding(): PlatformJzLoginBinding =
         PlatformJzLoginBinding.inflate(layoutInflater)
@@ -46,8 +49,6 @@ class PlatformJZLoginActivity : BaseBindingActivity() {
 
     override fun applyStatusBarStyle() {
         super.applyStatusBarStyle()
-        val binding = binding as PlatformJzLoginBinding
-        val viewModel = viewModel as LoginViewModel
         ImageLoader.loadImage(
             this,
             binding.authArt,
@@ -77,7 +78,7 @@ class PlatformJZLoginActivity : BaseBindingActivity() {
         binding.btnKeepBrowsing.setOnClickListener(LoginClickListener(this, 0))
         binding.etGuestPassword.setOnEditorActionListener(LoginEditorActionListener(this))
 
-        // Enabled state and play-time tracking are recalculated whenever loading changes.
+        // Enabled state and the loading overlay are recalculated whenever loading changes.
         viewModel.loading.observe(this, LoginStateObserver(this, 0))
         viewModel.loginState.observe(this, LoginStateObserver(this, 1))
 
@@ -86,8 +87,6 @@ class PlatformJZLoginActivity : BaseBindingActivity() {
     }
 
     fun attemptLogin() {
-        val binding = binding as PlatformJzLoginBinding
-        val viewModel = viewModel as LoginViewModel
         if (!isSubmitting && viewModel.loading.value != true) {
             val account = binding.etGuestAccount.text.toString().trim()
             val password = binding.etGuestPassword.text.toString().trim()
@@ -112,10 +111,9 @@ class PlatformJZLoginActivity : BaseBindingActivity() {
     }
 
     fun updateUiState() {
-        val binding = binding as PlatformJzLoginBinding
-        val loading = (viewModel as LoginViewModel).loading.value == true
+        val loading = viewModel.loading.value == true
 
-        // Every input is disabled while either flag is set; play-time tracking runs only during
+        // Every input is disabled while either flag is set; the loading overlay shows only during
         // that period.
         val disabled = isSubmitting || loading
         binding.btnGpLogin.isEnabled = !disabled
@@ -126,9 +124,9 @@ class PlatformJZLoginActivity : BaseBindingActivity() {
         binding.etGuestPassword.isEnabled = !disabled
 
         if (disabled) {
-            PlayTimeObserver.startTracking(this)
+            LoadingDialog.show(this)
         } else {
-            PlayTimeObserver.stopTracking(this)
+            LoadingDialog.hide(this)
         }
     }
 
@@ -206,7 +204,7 @@ class PlatformJZLoginActivity : BaseBindingActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the layout's visibility rather than the flag, since the WeChat button hides the
         // form without changing guestAccountForm.
-        outState.putBoolean(STATE_GUEST_ACCOUNT_FORM, (binding as PlatformJzLoginBinding).guestAccountForm.visibility == View.VISIBLE)
+        outState.putBoolean(STATE_GUEST_ACCOUNT_FORM, binding.guestAccountForm.visibility == View.VISIBLE)
         super.onSaveInstanceState(outState)
     }
 

@@ -1,16 +1,12 @@
 package com.jz.platform.pay.common.googlepay.net
 
-import I4.o
-import I4.x_2
-import I4.a_2
-import I4.f_2
-
 import android.content.Context
 
 import app.account.AccountSession
 import app.account.UserSession
 import app.response.DataResult
 
+import com.jz.common.network.NetworkFactory
 import com.jz.common.network.apiCallData
 import com.jz.common.utils.LogUtils
 import com.jz.platform.pay.common.googlepay.net.model.CheckGoogleOrderStatusRequest
@@ -20,6 +16,10 @@ import com.jz.platform.pay.common.googlepay.net.model.DirectFulfillmentPolicy
 import com.jz.platform.pay.common.googlepay.net.model.GooglePayOrderData
 import com.jz.platform.pay.common.googlepay.net.model.GoogleProductListData
 import com.jz.platform.pay.common.googlepay.net.model.GoogleProductListResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Tag
 
 class PlatformGooglePayRepository(context: Context) {
 
@@ -32,7 +32,7 @@ class PlatformGooglePayRepository(context: Context) {
      * The API service is created on first use, not when the repository is built.
      */
     private val googlePayApiLazy =
-        lazy { ServiceCreator.create(GooglePayApi::class.java) }
+        lazy { NetworkFactory.getRetrofit(appContext).create(GooglePayApi::class.java) }
 
     /**
      * 调用后台接口查询订单状态
@@ -41,14 +41,14 @@ class PlatformGooglePayRepository(context: Context) {
      */
     suspend fun checkOrderInfoByGooglePay(
         request: CheckGooglePayOrderRequest,
-        accountSession: AccountSession = UserSession.current.accountSession
+        accountSession: AccountSession = UserSession.current.accountSession ?: AccountSession.NONE
     ): DataResult<GooglePayOrderData> {
         LogUtils.logDebug(
             TAG,
             "开始查询Google支付结果，订单号: ${request.order_sn}"
         )
 
-        val result = appContext.apiCallData {
+        val result = apiCallData(appContext) {
             val response = googlePayApi.checkGooglePayOrder(request, accountSession)
             // This branch only logs. The response goes back unchanged either way, and apiCallData
             // decides the result.
@@ -89,7 +89,7 @@ class PlatformGooglePayRepository(context: Context) {
             "开始获取所有Google商品信息"
         )
 
-        return appContext.apiCallData {
+        return apiCallData(appContext) {
             val response = googlePayApi.getGoogleProductList()
             if (response.isSuccess && response.data != null) {
                 LogUtils.logDebug(
@@ -114,7 +114,7 @@ class PlatformGooglePayRepository(context: Context) {
     suspend fun getOneTimeOrderStatus(request: CheckGooglePayOrderRequest): DataResult<GooglePayOrderData> {
         // Unlike checkOrderInfoByGooglePay, this query and getOriginalGoogleOrderStatus do no
         // logging and never touch the membership minimum version.
-        return appContext.apiCallData {
+        return apiCallData(appContext) {
             googlePayApi.getOneTimeOrderStatus(request)
         }
     }
@@ -125,7 +125,7 @@ class PlatformGooglePayRepository(context: Context) {
      * @return DataResult<GooglePayOrderData> 原始订单状态数据
      */
     suspend fun getOriginalGoogleOrderStatus(request: CheckGoogleOrderStatusRequest): DataResult<GooglePayOrderData> {
-        return appContext.apiCallData {
+        return apiCallData(appContext) {
             googlePayApi.getOriginalGoogleOrderStatus(request)
         }
     }
@@ -137,20 +137,20 @@ class PlatformGooglePayRepository(context: Context) {
 
     interface GooglePayApi {
 
-        @o("/api/v1/client/order/info/google")
+        @POST("/api/v1/client/order/info/google")
         suspend fun checkGooglePayOrder(
-            @a_2 request: CheckGooglePayOrderRequest,
-            @x_2 accountSession: AccountSession
+            @Body request: CheckGooglePayOrderRequest,
+            @Tag accountSession: AccountSession
         ): CheckGooglePayOrderResponse
 
-        @f_2("/api/v1/client/shop/google")
+        @GET("/api/v1/client/shop/google")
         suspend fun getGoogleProductList(): GoogleProductListResponse
 
-        @o("/api/v1/client/order/info/google/status")
-        suspend fun getOneTimeOrderStatus(@a_2 request: CheckGooglePayOrderRequest): CheckGooglePayOrderResponse
+        @POST("/api/v1/client/order/info/google/status")
+        suspend fun getOneTimeOrderStatus(@Body request: CheckGooglePayOrderRequest): CheckGooglePayOrderResponse
 
-        @o("/api/v1/client/order/info")
-        suspend fun getOriginalGoogleOrderStatus(@a_2 request: CheckGoogleOrderStatusRequest): CheckGooglePayOrderResponse
+        @POST("/api/v1/client/order/info")
+        suspend fun getOriginalGoogleOrderStatus(@Body request: CheckGoogleOrderStatusRequest): CheckGooglePayOrderResponse
     }
 
     companion object {
