@@ -1,15 +1,9 @@
 package com.lorranex.cloudgame
 
 import android.app.Application
-import android.os.Handler
-import android.os.Looper
-import com.alibaba.android.arouter.facade.service.InterceptorService
-import com.google.android.gms.measurement.internal.w_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import router.DailyGrant
-import router.WindowInsetsHelper
-import routes.ThumbnailLoader
 
 /**
  * SDK 初始化器：统一的 initialize 方法，内部封装 ARouter 初始化和配置。
@@ -50,25 +44,7 @@ object JZCloudGameInitializer {
         ComSPHelper.saveSPComLogDebug(logDebug)
 
         // 初始化 ARouter（只做一次）
-        if (!DailyGrant.initialized) {
-            val logger: w_2 = WindowInsetsHelper.logger
-            DailyGrant.logger = logger
-            logger.info("ARouter::", "ARouter init start.")
-            synchronized(WindowInsetsHelper::class.java) {
-                WindowInsetsHelper.context = application
-                ThumbnailLoader.init(application, WindowInsetsHelper.executor)
-                logger.info("ARouter::", "ARouter init success!")
-                WindowInsetsHelper.initialized = true
-                WindowInsetsHelper.mainHandler = Handler(Looper.getMainLooper())
-            }
-            DailyGrant.initialized = true
-            if (DailyGrant.initialized) {
-                DailyGrant.getInstance()
-                WindowInsetsHelper.interceptorService =
-                    DailyGrant.build("/arouter/service/interceptor").navigation() as InterceptorService?
-            }
-            logger.info("ARouter::", "ARouter init over.")
-        }
+        ARouter.init(application)
 
         // 保存 secretID
         ComSPHelper.putSecretID(secretID)

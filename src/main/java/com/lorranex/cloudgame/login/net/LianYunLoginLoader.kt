@@ -21,7 +21,7 @@ object LianYunLoginLoader : ObjectLoader() {
      * Built on first use, so the Retrofit service is only created once a login is attempted.
      */
     private val mLianYunService: LianYunService by lazy {
-        RetrofitServiceManager.getInstance().create(LianYunService::class.java)
+        RetrofitServiceManager.getInstance().createService(LianYunService::class.java)
     }
 
     fun thirdLogin(
