@@ -81,12 +81,12 @@ object HandlerEventDataManager {
         // Publishes the whole pad state, not just the axes changed here.
         onValueChanged(
             wButtons = HandlerUtility.gamePads[0].wButtons,
-            L2 = HandlerUtility.gamePads[0].L2,
-            R2 = HandlerUtility.gamePads[0].R2,
-            LX = HandlerUtility.gamePads[0].LX,
-            LY = HandlerUtility.gamePads[0].LY,
-            RX = HandlerUtility.gamePads[0].RX,
-            RY = HandlerUtility.gamePads[0].RY
+            l2 = HandlerUtility.gamePads[0].L2,
+            r2 = HandlerUtility.gamePads[0].R2,
+            lx = HandlerUtility.gamePads[0].LX,
+            ly = HandlerUtility.gamePads[0].LY,
+            rx = HandlerUtility.gamePads[0].RX,
+            ry = HandlerUtility.gamePads[0].RY
         )
     }
 
@@ -111,12 +111,12 @@ object HandlerEventDataManager {
 
         onValueChanged(
             wButtons = HandlerUtility.gamePads[0].wButtons,
-            L2 = HandlerUtility.gamePads[0].L2,
-            R2 = HandlerUtility.gamePads[0].R2,
-            LX = HandlerUtility.gamePads[0].LX,
-            LY = HandlerUtility.gamePads[0].LY,
-            RX = HandlerUtility.gamePads[0].RX,
-            RY = HandlerUtility.gamePads[0].RY
+            l2 = HandlerUtility.gamePads[0].L2,
+            r2 = HandlerUtility.gamePads[0].R2,
+            lx = HandlerUtility.gamePads[0].LX,
+            ly = HandlerUtility.gamePads[0].LY,
+            rx = HandlerUtility.gamePads[0].RX,
+            ry = HandlerUtility.gamePads[0].RY
         )
     }
 

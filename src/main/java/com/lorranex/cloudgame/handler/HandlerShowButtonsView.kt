@@ -57,21 +57,17 @@ class HandlerShowButtonsView : RelativeLayout {
     internal lateinit var gamePadLockManager: HandlerGamePadLockManager
 
     private val joystickTouchHotManager: JoystickTouchViewMoveManager by lazy {
-        JoystickTouchViewMoveManager()
+        JoystickTouchViewMoveManager(context)
     }
 
     /**
-     * gamePadContent is captured when the manager is first used, not when this view is
+     * The root view is captured when the manager is first used, not when this view is
      * constructed.
      */
-    private val handMouseManager: HandlerMouseTouchManager by lazy {
-        HandlerMouseTouchManager(context, gamePadContent)
-    }
+    private val handMouseManager: HandlerMouseTouchManager by lazy(HandlerShowButtonsViewHandMouseManagerProvider(this))
 
 
-    private val handTouchManager: HandlerTouchManager by lazy {
-        HandlerTouchManager(context)
-    }
+    private val handTouchManager: HandlerTouchManager by lazy(HandlerShowButtonsViewHandTouchManagerProvider(this))
 
 
     private var leftJoystickView: HandlerJoystickView? = null
@@ -209,8 +205,8 @@ class HandlerShowButtonsView : RelativeLayout {
         val device = info.m_Device ?: return 0
 
         // Get values for the axes of interest
-        val axisHatX = event.getCenteredAxis(device, MotionEvent.AXIS_HAT_X, historyPos)
-        val axisHatY = event.getCenteredAxis(device, MotionEvent.AXIS_HAT_Y, historyPos)
+        val axisHatX = getCenteredAxis(event, device, MotionEvent.AXIS_HAT_X, historyPos)
+        val axisHatY = getCenteredAxis(event, device, MotionEvent.AXIS_HAT_Y, historyPos)
         // The low four d-pad bits are cleared before being rebuilt from the hat. Centring the hat
         // therefore releases every direction. Only exact -1/0/1 hat values set bits. Diagonals set
         // two bits, so up-left gives 1 or 4 = 5.
@@ -229,7 +225,7 @@ class HandlerShowButtonsView : RelativeLayout {
 
         // Triggers map 0..1 to 0..255 (0.5 gives 127). Values outside that range, including NaN,
         // give 0.
-        info.L2 = event.getCenteredAxis(device, MotionEvent.AXIS_BRAKE, historyPos).run {
+        info.L2 = getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos).run {
             if (this in 0.0..1.0) {
                 (this * 255).toInt()
             } else {
@@ -237,7 +233,7 @@ class HandlerShowButtonsView : RelativeLayout {
             }
         }
 
-        info.R2 = event.getCenteredAxis(device, MotionEvent.AXIS_GAS, historyPos).run {
+        info.R2 = getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos).run {
             if (this in 0.0..1.0) {
                 (this * 255).toInt()
             } else {
@@ -247,7 +243,7 @@ class HandlerShowButtonsView : RelativeLayout {
 
         // Positive values are scaled by 32767 and negative values by 32768, so 1.0 gives 32767 and
         // -1.0 gives -32768. A value of 0.0 matches the first branch and gives 0.
-        info.LX = event.getCenteredAxis(device, MotionEvent.AXIS_X, historyPos).run {
+        info.LX = getCenteredAxis(event, device, MotionEvent.AXIS_X, historyPos).run {
             when {
                 (this in 0.0..1.0) -> (this * Short.MAX_VALUE).toInt()
                 (this in (-1.0..0.0)) -> (this * (-Short.MIN_VALUE)).toInt()
@@ -257,7 +253,7 @@ class HandlerShowButtonsView : RelativeLayout {
 
         // Android's Y axis grows downward, so it is inverted. y=1.0 gives -32768 and y=-1.0 gives
         // 32767 (scaled by -32767).
-        info.LY = event.getCenteredAxis(device, MotionEvent.AXIS_Y, historyPos).run {
+        info.LY = getCenteredAxis(event, device, MotionEvent.AXIS_Y, historyPos).run {
             when {
                 (this in 0.0..1.0) -> (this * Short.MIN_VALUE).toInt()
                 (this in (-1.0..0.0)) -> (this * (Short.MIN_VALUE + 1)).toInt()
@@ -269,7 +265,7 @@ class HandlerShowButtonsView : RelativeLayout {
         // than 1 or 2 takes the else branch.
         when (info.m_mode) {
             2 -> {
-                info.RX = event.getCenteredAxis(device, MotionEvent.AXIS_Z, historyPos).run {
+                info.RX = getCenteredAxis(event, device, MotionEvent.AXIS_Z, historyPos).run {
                     when {
                         (this in 0.0..1.0) -> (this * Short.MAX_VALUE).toInt()
                         (this in (-1.0..0.0)) -> (this * (-Short.MIN_VALUE)).toInt()
@@ -277,7 +273,7 @@ class HandlerShowButtonsView : RelativeLayout {
                     }
                 }
 
-                info.RY = event.getCenteredAxis(device, MotionEvent.AXIS_RZ, historyPos).run {
+                info.RY = getCenteredAxis(event, device, MotionEvent.AXIS_RZ, historyPos).run {
                     when {
                         (this in 0.0..1.0) -> (this * Short.MIN_VALUE).toInt()
                         (this in (-1.0..0.0)) -> (this * (Short.MIN_VALUE + 1)).toInt()
@@ -289,9 +285,9 @@ class HandlerShowButtonsView : RelativeLayout {
                 // larger of GAS and THROTTLE, and m_brakeOnLeft decides which trigger gets the
                 // brake. For example, brake 0.4 gives 102.
                 if (!info.m_dropGasBrake) {
-                    val left = event.getCenteredAxis(device, MotionEvent.AXIS_BRAKE, historyPos)
-                    val right = event.getCenteredAxis(device, MotionEvent.AXIS_GAS, historyPos)
-                    val rxy = event.getCenteredAxis(device, MotionEvent.AXIS_THROTTLE, historyPos)
+                    val left = getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos)
+                    val right = getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos)
+                    val rxy = getCenteredAxis(event, device, MotionEvent.AXIS_THROTTLE, historyPos)
                     val gas = Math.max(right, rxy)
 
                     if (info.m_brakeOnLeft) {
@@ -306,7 +302,7 @@ class HandlerShowButtonsView : RelativeLayout {
 
             1 -> {
                 if (info.m_hasLTRT) {
-                    info.RX = event.getCenteredAxis(device, MotionEvent.AXIS_Z, historyPos).run {
+                    info.RX = getCenteredAxis(event, device, MotionEvent.AXIS_Z, historyPos).run {
                         when {
                             (this in 0.0..1.0) -> (this * Short.MAX_VALUE).toInt()
                             (this in (-1.0..0.0)) -> (this * (-Short.MIN_VALUE)).toInt()
@@ -314,7 +310,7 @@ class HandlerShowButtonsView : RelativeLayout {
                         }
                     }
 
-                    info.RY = event.getCenteredAxis(device, MotionEvent.AXIS_RZ, historyPos).run {
+                    info.RY = getCenteredAxis(event, device, MotionEvent.AXIS_RZ, historyPos).run {
                         when {
                             (this in 0.0..1.0) -> (this * Short.MIN_VALUE).toInt()
                             (this in (-1.0..0.0)) -> (this * (Short.MIN_VALUE + 1)).toInt()
@@ -323,8 +319,8 @@ class HandlerShowButtonsView : RelativeLayout {
                     }
 
 
-                    val left = event.getCenteredAxis(device, MotionEvent.AXIS_LTRIGGER, historyPos)
-                    val right = event.getCenteredAxis(device, MotionEvent.AXIS_RTRIGGER, historyPos)
+                    val left = getCenteredAxis(event, device, MotionEvent.AXIS_LTRIGGER, historyPos)
+                    val right = getCenteredAxis(event, device, MotionEvent.AXIS_RTRIGGER, historyPos)
                     info.L2 = (255 * left).toInt()
                     info.R2 = (255 * right).toInt()
                 }
@@ -333,7 +329,7 @@ class HandlerShowButtonsView : RelativeLayout {
                 // values win. Triggers come from Z/RZ mapped from -1..1 to 0..254 by (v+1)*127: -1
                 // gives 0, 0 gives 127, 1 gives 254.
                 if (info.m_hasRXRYRZ) {
-                    info.RX = event.getCenteredAxis(device, MotionEvent.AXIS_RX, historyPos).run {
+                    info.RX = getCenteredAxis(event, device, MotionEvent.AXIS_RX, historyPos).run {
                         when {
                             (this in 0.0..1.0) -> (this * Short.MAX_VALUE).toInt()
                             (this in (-1.0..0.0)) -> (this * (-Short.MIN_VALUE)).toInt()
@@ -341,7 +337,7 @@ class HandlerShowButtonsView : RelativeLayout {
                         }
                     }
 
-                    info.RY = event.getCenteredAxis(device, MotionEvent.AXIS_RY, historyPos).run {
+                    info.RY = getCenteredAxis(event, device, MotionEvent.AXIS_RY, historyPos).run {
                         when {
                             (this in 0.0..1.0) -> (this * Short.MIN_VALUE).toInt()
                             (this in (-1.0..0.0)) -> (this * (Short.MIN_VALUE + 1)).toInt()
@@ -350,8 +346,8 @@ class HandlerShowButtonsView : RelativeLayout {
                     }
 
 
-                    val left = (event.getCenteredAxis(device, MotionEvent.AXIS_Z, historyPos) + 1.0f) * 127
-                    val right = (event.getCenteredAxis(device, MotionEvent.AXIS_RZ, historyPos) + 1.0f) * 127
+                    val left = (getCenteredAxis(event, device, MotionEvent.AXIS_Z, historyPos) + 1.0f) * 127
+                    val right = (getCenteredAxis(event, device, MotionEvent.AXIS_RZ, historyPos) + 1.0f) * 127
                     info.L2 = left.toInt()
                     info.R2 = right.toInt()
                 }
@@ -360,8 +356,8 @@ class HandlerShowButtonsView : RelativeLayout {
             else -> {
                 // The right stick X takes whichever of Z and RX has the larger magnitude, and a
                 // tie goes to RX. Z=0.2 with RX=-0.6 gives -0.6.
-                var rz = event.getCenteredAxis(device, MotionEvent.AXIS_Z, historyPos)
-                val rrz = event.getCenteredAxis(device, MotionEvent.AXIS_RX, historyPos)
+                var rz = getCenteredAxis(event, device, MotionEvent.AXIS_Z, historyPos)
+                val rrz = getCenteredAxis(event, device, MotionEvent.AXIS_RX, historyPos)
                 if (!(Math.abs(rz) > Math.abs(rrz))) {
                     rz = rrz
                 }
@@ -374,7 +370,7 @@ class HandlerShowButtonsView : RelativeLayout {
                     }
                 }
 
-                info.RY = event.getCenteredAxis(device, MotionEvent.AXIS_RZ, historyPos).run {
+                info.RY = getCenteredAxis(event, device, MotionEvent.AXIS_RZ, historyPos).run {
                     when {
                         (this in 0.0..1.0) -> (this * Short.MIN_VALUE).toInt()
                         (this in (-1.0..0.0)) -> (this * (Short.MIN_VALUE + 1)).toInt()
@@ -394,10 +390,10 @@ class HandlerShowButtonsView : RelativeLayout {
      * with offset -5 gives 5.
      */
     private fun processMouseClick(key: Int, isPressed: Int) {
-        val pointerPX = (HandlerNativeParamsUtils.handGameMosePointerPX - 1).coerceAtLeast(Math.abs(HandlerNativeParamsUtils.handGameMosePointerOffsetPX))
-        val pointerPY = (HandlerNativeParamsUtils.handGameMosePointerPY - 1).coerceAtLeast(Math.abs(HandlerNativeParamsUtils.handGameMosePointerOffsetPY))
-        val pointerVX = HandlerNativeParamsUtils.handGameMosePointerVX
-        val pointerVY = HandlerNativeParamsUtils.handGameMosePointerVY
+        val pointerPX = (HandlerNativeParamsUtils.getHandGameMosePointerPX() - 1).coerceAtLeast(Math.abs(HandlerNativeParamsUtils.getHandGameMosePointerOffsetPX()))
+        val pointerPY = (HandlerNativeParamsUtils.getHandGameMosePointerPY() - 1).coerceAtLeast(Math.abs(HandlerNativeParamsUtils.getHandGameMosePointerOffsetPY()))
+        val pointerVX = HandlerNativeParamsUtils.getHandGameMosePointerVX()
+        val pointerVY = HandlerNativeParamsUtils.getHandGameMosePointerVY()
         Log.e("onMouseClick", "pointerPX: $pointerPX pointerPY: $pointerPY pointerVX: $pointerVX pointerVY: $pointerVY");
         onVirMouseClickEvent(pointerPX, pointerPY, pointerVX, pointerVY, 0, key, isPressed)
 
@@ -780,7 +776,7 @@ class HandlerShowButtonsView : RelativeLayout {
         val layoutParams = Ref.ObjectRef<LayoutParams?>()
         var button = HandlerGameMouseView(context)
         button.setTextColor(Color.WHITE)
-        button.setHandlerButtonDataParam(param)
+        button.handlerButtonDataParam = param
 
         when (param.style) {
             6 -> {
@@ -802,10 +798,10 @@ class HandlerShowButtonsView : RelativeLayout {
         // This passes the content's pixel size, not the ratios used for placement.
         val realHeight = gamePadContent!!.height
         val realWidth = gamePadContent!!.width
-        button.setScrHeight(realHeight)
-        button.setScrWidth(realWidth)
-        button.setEventListener(MouseEventListener())
-        button.eventLockListener(ButtonLockListener(param, button, this, layoutParams))
+        button.scrHeight = realHeight
+        button.scrWidth = realWidth
+        button.setEventListener(HandlerShowButtonsViewPutActionButton6ChildObserver())
+        button.eventLockListener(HandlerShowButtonsViewPutActionButton6LockListener(param, button, this, layoutParams))
         button.rotation = param.angle
         // The lock listener reads this element, so it must be assigned before any long press.
         layoutParams.element = button.setViewDataParams(gamePadId, screenWidth, screenHeight, scale)
@@ -834,7 +830,7 @@ class HandlerShowButtonsView : RelativeLayout {
         val param = params
         val button = HandlerGameMouseRollerView(context)
         button.setTextColor(Color.WHITE)
-        button.setHandlerButtonDataParam(param)
+        button.handlerButtonDataParam = param
         when (param.style) {
             4 -> {
                 //滚轮上滚
@@ -848,9 +844,9 @@ class HandlerShowButtonsView : RelativeLayout {
 
         val realHeight = gamePadContent!!.height
         val realWidth = gamePadContent!!.width
-        button.setScrHeight(realHeight)
-        button.setScrWidth(realWidth)
-        button.setEventListener(MouseEventListener())
+        button.scrHeight = realHeight
+        button.scrWidth = realWidth
+        button.setEventListener(HandlerShowButtonsViewPutActionButton7ChildObserver())
         button.rotation = param.angle
         button.setViewDataParams(gamePadId, screenWidth, screenHeight, scale)
         button.text = ""
@@ -875,9 +871,9 @@ class HandlerShowButtonsView : RelativeLayout {
         button.gravity = Gravity.CENTER
         button.tag = param.name
         button.alpha = 0.8f
-        button.setHandlerButtonDataParam(param)
-        button.setEventListener(ButtonEventListener())
-        button.eventLockListener(ButtonLockListener(param, button, this, layoutParams))
+        button.handlerButtonDataParam = param
+        button.setEventListener(HandlerShowButtonsViewPutActionButton1ChildObserver())
+        button.eventLockListener(HandlerShowButtonsViewPutActionButton1ChildLockListener(param, button, this, layoutParams))
         button.rotation = param.angle
         when (param.style) {
             1 -> {
@@ -988,7 +984,7 @@ class HandlerShowButtonsView : RelativeLayout {
                     button, params.display_text.toString(),
                         maxTextSize,
                         button.context.resources.getColor(R.color.com_color_FFFFFF),
-                        textSpecialList,
+                        textSpecialList.joinToString(""),
                         (maxTextSize + ComDeviceUtils.dip2px(
                                 button.context,
                                 2f
@@ -1073,7 +1069,7 @@ class HandlerShowButtonsView : RelativeLayout {
         button.layoutParams = layoutParams
 
         button.setOnJoystickMoveListener(
-            StickMoveListener(params, stickSensitivity),
+            HandlerShowButtonsViewPutActionButton3Listener(params, stickSensitivity),
             50L
         )
 
@@ -1104,7 +1100,7 @@ class HandlerShowButtonsView : RelativeLayout {
         button.text = param.name
         button.gravity = Gravity.CENTER
         button.tag = param.name
-        button.setHandlerButtonDataParam(param)
+        button.handlerButtonDataParam = param
         var width = 0.0
         var height = 0.0
         var leftX = 0.0
@@ -1146,7 +1142,7 @@ class HandlerShowButtonsView : RelativeLayout {
         layoutParams.topMargin = topY.toInt()
         button.layoutParams = layoutParams
         button.setOnJoystickMoveListener(
-                KeyboardJoystickMoveListener(params, ifLeft),
+                HandlerShowButtonsViewPutActionButton9Listener(params, ifLeft),
                 50L
         )
         gamePadContent?.addView(button)
@@ -1165,7 +1161,7 @@ class HandlerShowButtonsView : RelativeLayout {
         button.text = param.name
         button.gravity = Gravity.CENTER
         button.tag = param.name
-        button.setHandlerButtonDataParam(param)
+        button.handlerButtonDataParam = param
 
         var width = 0.0
         var height = 0.0
@@ -1204,7 +1200,7 @@ class HandlerShowButtonsView : RelativeLayout {
         layoutParams.topMargin = topY.toInt()
 
         button.layoutParams = layoutParams
-        button.setOnJoystickMoveListener(ArrowJoystickMoveListener(params,isWasd),50)
+        button.setOnJoystickMoveListener(HandlerShowButtonsViewPutActionButton11Listener(params,isWasd),50)
         gamePadContent?.addView(button)
     }
 
@@ -1222,10 +1218,10 @@ class HandlerShowButtonsView : RelativeLayout {
         button.gravity = Gravity.CENTER
         button.tag = param.name
         button.alpha = 0.8f
-        button.setHandlerButtonDataParam(param)
+        button.handlerButtonDataParam = param
         button.setBackgroundResource(R.drawable.handler_selector_button_style_1)
-        button.setEventListener(ButtonEventListener());
-        button.eventLockListener(ButtonLockListener(param, button, this, layoutParams))
+        button.setEventListener(HandlerShowButtonsViewPutActionButton4ChildObserver());
+        button.eventLockListener(HandlerShowButtonsViewPutActionButton4ChildLockListener(button, this, param, layoutParams))
 
         button.rotation = param.angle
         var leftTopX = 0.0
@@ -1299,10 +1295,10 @@ class HandlerShowButtonsView : RelativeLayout {
         button.gravity = Gravity.CENTER
         button.tag = param.name
         button.alpha = 0.8f
-        button.setHandlerButtonDataParam(param)
+        button.handlerButtonDataParam = param
         button.setBackgroundResource(R.drawable.handler_selector_button)
-        button.eventLockListener(ButtonLockListener(param, button, this, layoutParams))
-        button.setEventListener(ButtonEventListener())
+        button.eventLockListener(HandlerShowButtonsViewPutActionButton5ChildLockListener(param, button, this, layoutParams))
+        button.setEventListener(HandlerShowButtonsViewPutActionButton5ChildObserver())
         button.rotation = param.angle
         when (param.style) {
             1 -> {
@@ -1392,7 +1388,7 @@ class HandlerShowButtonsView : RelativeLayout {
                     button, params.display_text.toString(),
                         maxTextSize,
                         button.context.resources.getColor(R.color.com_color_FFFFFF),
-                        textSpecialList,
+                        textSpecialList.joinToString(""),
                         (maxTextSize + ComDeviceUtils.dip2px(
                                 button.context,
                                 2f
@@ -1416,7 +1412,7 @@ class HandlerShowButtonsView : RelativeLayout {
             screenHeight: Double, scale: Double
     ) {
         // The last argument selects keyboard cross type 2.
-        HandlerShiZiManager.getInstance().handlerShiZiViewByKeyBoard(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale, 2)
+        HandlerShiZiManager.instance.handlerShiZiViewByKeyBoard(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale, 2)
 
     }
 
@@ -1429,7 +1425,7 @@ class HandlerShowButtonsView : RelativeLayout {
             screenHeight: Double, scale: Double
     ) {
         // The last argument selects keyboard cross type 3.
-        HandlerShiZiManager.getInstance().handlerShiZiViewByKeyBoard(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale, 3)
+        HandlerShiZiManager.instance.handlerShiZiViewByKeyBoard(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale, 3)
     }
 
     /**
@@ -1454,7 +1450,7 @@ class HandlerShowButtonsView : RelativeLayout {
             screenHeight: Double, scale: Double
     ) {
         // The last argument selects keyboard cross type 1.
-        HandlerShiZiManager.getInstance().handlerShiZiViewByKeyBoard(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale, 1)
+        HandlerShiZiManager.instance.handlerShiZiViewByKeyBoard(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale, 1)
     }
 
 
@@ -1465,7 +1461,7 @@ class HandlerShowButtonsView : RelativeLayout {
             params: HandlerButtonParams, screenWidth: Double,
             screenHeight: Double, scale: Double
     ) {
-        HandlerShiZiManager.getInstance().handlerShiZiViewByGamePad(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale)
+        HandlerShiZiManager.instance.handlerShiZiViewByGamePad(context, gamePadContent, gamePadId, params, screenWidth, screenHeight, scale)
     }
 
     /**

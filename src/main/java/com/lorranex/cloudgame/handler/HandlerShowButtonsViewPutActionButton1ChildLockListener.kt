@@ -14,7 +14,7 @@ class HandlerShowButtonsViewPutActionButton1ChildLockListener(
     private val dataParamsHandler: HandlerButtonParams,
     private val buttonView: HandlerGameButtonView,
     private val view: HandlerShowButtonsView,
-    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams>,
+    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams?>,
 ) : HandlerGameButtonView.OnLockListener {
     override fun onLock(check: Boolean) {
         // Style 3 picks its images by button name, and names outside the two listed pairs get one

@@ -23,14 +23,6 @@ class HandlerShowButtonsViewPutActionButton1ChildObserver : HandlerButtonEventOb
         direction: Int
     ) {
         // The leading parameter keeps its default value
-        sendValueChanged(
-            oldPosX = oldPosX,
-            oldPosY = oldPosY,
-            newPosX = newPosX,
-            newPosY = newPosY,
-            degree = degree,
-            distance = distance,
-            direction = direction
-        )
+        sendValueChanged(0, oldPosX, oldPosY, newPosX, newPosY, degree, distance, direction)
     }
 }

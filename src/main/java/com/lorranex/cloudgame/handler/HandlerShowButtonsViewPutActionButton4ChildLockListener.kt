@@ -13,7 +13,7 @@ class HandlerShowButtonsViewPutActionButton4ChildLockListener(
     private val buttonView: HandlerGameButtonView,
     private val view: HandlerShowButtonsView,
     private val dataParamsHandler: HandlerButtonParams,
-    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams>,
+    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams?>,
 ) : HandlerGameButtonView.OnLockListener {
     override fun onLock(check: Boolean) {
         if (check) {

@@ -10,7 +10,7 @@ class HandlerShowButtonsViewPutActionButton5ChildLockListener(
     private val dataParamsHandler: HandlerButtonParams,
     private val buttonView: HandlerGameButtonView,
     private val view: HandlerShowButtonsView,
-    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams>,
+    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams?>,
 ) : HandlerGameButtonView.OnLockListener {
     override fun onLock(check: Boolean) {
         // Only style 1 changes the background. Other styles keep their image but still get their

@@ -14,7 +14,7 @@ class HandlerShowButtonsViewPutActionButton6LockListener(
     private val dataParamsHandler: HandlerButtonParams,
     private val buttonView: HandlerGameMouseView,
     private val view: HandlerShowButtonsView,
-    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams>,
+    private val layoutParams: Ref.ObjectRef<RelativeLayout.LayoutParams?>,
 ) : HandlerGameMouseView.OnLockListener {
     override fun onLock(check: Boolean) {
         when (dataParamsHandler.style) {

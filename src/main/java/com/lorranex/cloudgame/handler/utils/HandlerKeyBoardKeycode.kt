@@ -1,6 +1,5 @@
 package com.lorranex.cloudgame.handler.utils
 
-import com.google.android.gms.internal.location.c_2
 import com.lorranex.cloudgame.handler.event.onKeycodeEvent
 
 // delay between simulated key events, in ms
@@ -16,34 +15,22 @@ fun actionPowerDown() {
     // call, 1 or 0, matches the flag value set right after it.
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 1)
         action.keycodeDown = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -62,27 +49,15 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
     val oldX = keyboardKeyCodeAction.x
     when (oldX) {
         -1 -> if (newX == 0) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_A",
-                65, 0
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
         }
         0 -> if (newX == -1) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_A",
-                65, 1
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 1)
         } else if (newX == 1) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_D",
-                68, 1
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 1)
         }
         1 -> if (newX == 0) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_D",
-                68, 0
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
         }
     }
     keyboardKeyCodeAction.x = newX
@@ -93,27 +68,15 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
     val oldY = keyboardKeyCodeAction.y
     when (oldY) {
         -1 -> if (newY == 0) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_S",
-                83, 0
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
         }
         0 -> if (newY == -1) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_S",
-                83, 1
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 1)
         } else if (newY == 1) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_W",
-                87, 1
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 1)
         }
         1 -> if (newY == 0) {
-            c_2.t(
-                KeyboardCodeUtils, ".KEY_CODE_W",
-                87, 0
-            )
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
         }
     }
 
@@ -129,34 +92,22 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
 fun actionPowerLeft() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 1)
         action.keycodeLeft = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -169,34 +120,22 @@ fun actionPowerLeft() {
 fun actionPowerLeftDown() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 1)
         action.keycodeDown = true
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 1)
         action.keycodeLeft = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -209,34 +148,22 @@ fun actionPowerLeftDown() {
 fun actionPowerLeftUp() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (!action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 1)
         action.keycodeUp = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 1)
         action.keycodeLeft = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -250,34 +177,22 @@ fun actionPowerLeftUp() {
 fun actionPowerOff() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -290,34 +205,22 @@ fun actionPowerOff() {
 fun actionPowerRight() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 1)
         action.keycodeRight = true
         Thread.sleep(pressSpaceTime)
     }
@@ -330,34 +233,22 @@ fun actionPowerRight() {
 fun actionPowerRightDown() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 1)
         action.keycodeDown = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 1)
         action.keycodeRight = true
         Thread.sleep(pressSpaceTime)
     }
@@ -370,34 +261,22 @@ fun actionPowerRightDown() {
 fun actionPowerRightUp() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (!action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 1)
         action.keycodeUp = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 1)
         action.keycodeRight = true
         Thread.sleep(pressSpaceTime)
     }
@@ -410,34 +289,22 @@ fun actionPowerRightUp() {
 fun actionPowerUp() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (!action.keycodeUp) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_W",
-            87, 1
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 1)
         action.keycodeUp = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_S",
-            83, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_A",
-            65, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        c_2.t(
-            KeyboardCodeUtils, ".KEY_CODE_D",
-            68, 0
-        )
+        keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -449,4 +316,16 @@ fun actionPowerUp() {
  */
 fun keyBoardEvent(message: String, keyCode: Int, isDown: Int) {
     onKeycodeEvent(keyCode, isDown)
+}
+
+/**
+ * Held state of the four direction keys (flags) and of the keyboard stick's two axes (-1, 0, 1).
+ */
+class HandlerKeyBoardKeycode {
+    var keycodeUp = false
+    var keycodeDown = false
+    var keycodeLeft = false
+    var keycodeRight = false
+    var x = 0
+    var y = 0
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.RelativeLayout
 
 import androidx.core.view.ViewCompat
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
@@ -148,7 +147,7 @@ class HandlerGameMouseRollerView : HandlerBaseButtonView, View.OnClickListener,
     // Labels longer than one character get the smaller base size.
     val baseSize = if (handlerButtonDataParam.display_name.length > 1) 12f else 18f
     // text size derived from the ratio of the current width to the default width
-    val textSize = a_2.a(handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width.toFloat(), 1, baseSize, baseSize)
+    val textSize = (handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width.toFloat() - 1) * baseSize + baseSize
     text = handlerButtonDataParam.display_name
     setTextSize(textSize)
     tag = handlerButtonDataParam.name

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.RelativeLayout
 
 import androidx.core.view.ViewCompat
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
@@ -227,10 +226,8 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
             } else {
                 18f
             }
-        val scaleAndOffset = a_2.a(
-            handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width
-                .toFloat(), 1, textSize.toFloat(), textSize.toFloat()
-        )
+        val scaleAndOffset = (handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width
+                .toFloat() - 1) * textSize.toFloat() + textSize.toFloat()
         text = viewText
         setTextSize(scaleAndOffset)
         tag = handlerButtonDataParam.name
@@ -263,7 +260,7 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
      * Stops the repeat timer when the game module is exiting, or when sending fails.
      */
     override fun doNext() {
-        if (!HandlerNativeParamsUtils.gameModuleExitStatus) {
+        if (!HandlerNativeParamsUtils.getGameModuleExitStatus()) {
             try {
                 // 长按 down
                 transButtonEvent(this, MotionEvent.ACTION_DOWN)

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.lorranex.cloudgame.R_2
+import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.lorranex.cloudgame.common.utils.ComBaseUtils
 import com.lorranex.cloudgame.handler.utils.HandlerBitmapUtils
@@ -104,24 +104,24 @@ class HandlerJoystickView : AppCompatTextView, Runnable {
     private fun initView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) {
 
         //获取图片
-        mBackgroundBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk)
-        mBackgroundBitmapCenterView = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_center_view)
+        mBackgroundBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk)
+        mBackgroundBitmapCenterView = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_center_view)
         if (isLeftJoystick) {
-            mCenterBallBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joy_stick_bar)!!
+            mCenterBallBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joy_stick_bar)!!
         } else {
-            mCenterBallBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joy_stick_bar_right)!!
+            mCenterBallBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joy_stick_bar_right)!!
         }
 
-        mBackgroundBitmapLeft = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_left)
-        mBackgroundBitmapLeftDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_left_down)
-        mBackgroundBitmapLeftTop = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_left_top)
+        mBackgroundBitmapLeft = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_left)
+        mBackgroundBitmapLeftDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_left_down)
+        mBackgroundBitmapLeftTop = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_left_top)
 
-        mBackgroundBitmapRight = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_right)
-        mBackgroundBitmapRightDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_right_down)
+        mBackgroundBitmapRight = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_right)
+        mBackgroundBitmapRightDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_right_down)
 
-        mBackgroundBitmapTopRight = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_top_right)
-        mBackgroundBitmapTop = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_top)
-        mBackgroundBitmapDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_joystick_select_bk_down)
+        mBackgroundBitmapTopRight = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_top_right)
+        mBackgroundBitmapTop = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_top)
+        mBackgroundBitmapDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_joystick_select_bk_down)
     }
 
     private fun measure(measureSpec: Int): Int { // 测量

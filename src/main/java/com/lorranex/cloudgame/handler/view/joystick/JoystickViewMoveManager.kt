@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.lorranex.cloudgame.R_2
+import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.handler.event.onValueChanged
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
@@ -40,7 +40,7 @@ class JoystickViewMoveManager {
     private var screenHeight = 0
     private fun addHotJoystickAllArea(context: Context, type: Int ) {
         hotJoystickViewAll = HotJoystickView(context)
-        hotJoystickViewAll!!.setBackgroundColor(context.resources.getColor(R_2.color.com_color_00000000))
+        hotJoystickViewAll!!.setBackgroundColor(context.resources.getColor(R.color.com_color_00000000))
         // Weight 2 of the weightSum 2 makes this single area span the full width.
         val leftViewParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 2f)
 
@@ -166,7 +166,7 @@ class JoystickViewMoveManager {
 
     private fun addHotJoystickRightArea(context: Context) {
         hotJoystickViewRight = HotJoystickView(context)
-        hotJoystickViewRight!!.setBackgroundColor(context.resources.getColor(R_2.color.com_color_00000000))
+        hotJoystickViewRight!!.setBackgroundColor(context.resources.getColor(R.color.com_color_00000000))
         val leftViewParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
 
         hotJoystickViewRight?.setHotJoystickCallback(object : HotJoystaickCallback {
@@ -297,7 +297,7 @@ class JoystickViewMoveManager {
         // takes the whole row.
         hotJoystickArea!!.weightSum = 2f
         hotJoystickArea!!.orientation = LinearLayout.HORIZONTAL
-        hotJoystickArea!!.setBackgroundColor(context.resources.getColor(R_2.color.com_color_00000000))
+        hotJoystickArea!!.setBackgroundColor(context.resources.getColor(R.color.com_color_00000000))
         return hotJoystickArea!!
     }
 

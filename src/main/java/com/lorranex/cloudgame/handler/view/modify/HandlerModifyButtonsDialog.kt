@@ -37,25 +37,25 @@ class HandlerModifyButtonsDialog(context: Context) :
         modifyView = mView.findViewById(
             R.id.handler_modify_buttons_view,
         )
-        modifyView?.setFirstInto(true)
+        modifyView?.isFirstInto = true
         val save = modifyView?.findViewById<TextView>(R.id.save)
         val close = modifyView?.findViewById<ImageView>(R.id.close)
 
         save?.setOnClickListener {
             // Params are read before the tag, action type and view model are reset, so the saved
             // data reflects the edits.
-            val id = modifyView?.buttonsViewParams
-            modifyView?.setCurrentViewTag("") // reset current view tag
+            val id = modifyView?.getButtonsViewParams()
+            modifyView?.currentViewTag = "" // reset current view tag
             modifyView?.setActionType(4) // reset
             // Save does not call listener.onDismiss, unlike close and back.
-            actSendGameModifyBySave(id)
-            modifyView?.setViewModel(null)
+            actSendGameModifyBySave(id ?: "")
+            modifyView?.viewModel = null
             dismiss()
         }
         close?.setOnClickListener {
-            modifyView?.setCurrentViewTag("") // reset current view tag
+            modifyView?.currentViewTag = "" // reset current view tag
             modifyView?.setActionType(4) // reset
-            modifyView?.setViewModel(null)
+            modifyView?.viewModel = null
             listener?.onDismiss()
             dismiss()
         }

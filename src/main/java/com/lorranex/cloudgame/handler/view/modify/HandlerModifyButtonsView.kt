@@ -195,7 +195,7 @@ class HandlerModifyButtonsView : RelativeLayout {
                 this,
                 true
             )
-            rootView = binding.root
+            rootView = binding.rootLayout
         }
         setViewClick()
     }
@@ -388,15 +388,14 @@ class HandlerModifyButtonsView : RelativeLayout {
         childView.gravity = Gravity.CENTER
         childView.tag = buttonPrams.name
 
-        childView.setScrWidth(screenWidth)
-        childView.setScrHeight(screenHeight)
+        childView.scrWidth = screenWidth
+        childView.scrHeight = screenHeight
 
         childView.rotation = buttonPrams.angle
-        childView.setCenterX(buttonPrams.position_x * ratioWidth.toFloat())
-        childView.setCenterY(buttonPrams.position_y * ratioHeight.toFloat())
+        childView.centerX = buttonPrams.position_x * ratioWidth.toFloat()
+        childView.centerY = buttonPrams.position_y * ratioHeight.toFloat()
 
-        val touchListener = ChildActionListener(childView)
-        childView.setOnActionEvent(touchListener)
+        childView.onActionEvent = PutActionButtonEventListener(childView)
 
         var width = 0.0
         var height = 0.0

@@ -1,9 +1,10 @@
 package com.lorranex.cloudgame.handler.view.mouse
 
-import reactive.MemberTitleFormatter
-import reactive.Observable
-import mainthread.ThumbnailLoader
-import schedulers.DividerView
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
@@ -183,8 +184,8 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
         mGestureDetector.onTouchEvent(e)
         if (e.action == MotionEvent.ACTION_UP && mCurrentTouchMode == 3) {
             // 拖动结束后延迟300毫秒再发送抬起事件
-            Observable.timer(300L).subscribeOn(DividerView.io)
-                .observeOn(ThumbnailLoader.mainThread()).subscribe(object : MemberTitleFormatter<Long> {
+            Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
                     }
 

@@ -191,7 +191,7 @@ class HandlerShiZiKeyBoardView : HandlerBaseButtonView {
 
     private val paintPoint: TextPaint by lazy {
         TextPaint().apply {
-            color = resources.getColor(AppResourceIds.color.handler_ffffff_color)
+            color = resources.getColor(com.lorranex.cloudgame.R.color.handler_ffffff_color)
             isAntiAlias = true
             textSize = 25f
             textAlign = Paint.Align.CENTER

@@ -12,7 +12,7 @@ import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.lorranex.cloudgame.R_2;
+import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.lorranex.cloudgame.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.handler.utils.HandlerBitmapUtils;
@@ -102,17 +102,17 @@ public class HandlerShiZiViewHandler extends HandlerBaseButtonView {
      */
     public void initShiZiView(Context context) {
 
-        bkBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_button_shizi_bg);
-        bkBitmapDirectionDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button_down);
-        bkBitmapDirectionLeft = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button_left);
-        bkBitmapDirectionRight = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button_right);
-        bkBitmapDirectionUp = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button);
-        bkBitmapDirectionLeftUp = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button_left_up);
-        bkBitmapDirectionLeftDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button_left_down);
-        bkBitmapDirectionRightUp = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button_right_up);
-        bkBitmapDirectionRightDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R_2.drawable.handler_icon_direction_button_right_down);
+        bkBitmap = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_button_shizi_bg);
+        bkBitmapDirectionDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button_down);
+        bkBitmapDirectionLeft = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button_left);
+        bkBitmapDirectionRight = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button_right);
+        bkBitmapDirectionUp = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button);
+        bkBitmapDirectionLeftUp = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button_left_up);
+        bkBitmapDirectionLeftDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button_left_down);
+        bkBitmapDirectionRightUp = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button_right_up);
+        bkBitmapDirectionRightDown = HandlerBitmapUtils.getHandViewBitmapByResource(context, R.drawable.handler_icon_direction_button_right_down);
         redioPaint = new Paint();
-        redioPaint.setColor(getResources().getColor(R_2.color.handler_mengsong_color));
+        redioPaint.setColor(getResources().getColor(R.color.handler_mengsong_color));
         redioPaint.setAntiAlias(true);
         redioPaint.setStyle(Paint.Style.STROKE); //设置为空心
         redioPaint.setStrokeWidth(6); //设置空心的边框宽度

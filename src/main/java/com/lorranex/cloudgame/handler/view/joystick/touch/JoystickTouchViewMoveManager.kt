@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.lorranex.cloudgame.R_2
+import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.handler.event.onValueChanged
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
@@ -62,7 +62,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
      */
     private fun addHotJoystickAllArea(actionType: Int) { //1 左手游戏 2 右手游戏
         hotJoystickViewAll = HotJoystickView(mContext)
-        hotJoystickViewAll!!.setBackgroundColor(mContext.resources.getColor(R_2.color.com_color_00000000))
+        hotJoystickViewAll!!.setBackgroundColor(mContext.resources.getColor(R.color.com_color_00000000))
         // Weight 2 of weightSum 2 means this zone alone spans the whole area.
         val weightParam = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2f)
         hotJoystickViewAll?.setHotJoystickCallback(object : HotJoystaickCallback {
@@ -166,7 +166,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
             rightJoystickView!!.setVisibility(View.GONE)
         }
         hotJoystickDragViewAll = HotJoystickTouchView(mContext)
-        hotJoystickDragViewAll!!.setBackgroundColor(mContext.resources.getColor(R_2.color.com_color_00000000))
+        hotJoystickDragViewAll!!.setBackgroundColor(mContext.resources.getColor(R.color.com_color_00000000))
         val weightParam = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2f)
         hotJoystickDragViewAll?.setHotJoystickCallback(object : HotJoystickTouchCallback {
             override fun onValueChanged(x: Double, y: Double, scale: Double, index: Int) {
@@ -235,7 +235,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
         // Drops any previous right zone so repeated calls do not stack extra zones in the area.
         hotJoystickArea?.removeView(hotJoystickViewRight)
         hotJoystickViewRight = HotJoystickView(mContext)
-        hotJoystickViewRight!!.setBackgroundColor(mContext.resources.getColor(R_2.color.com_color_00000000))
+        hotJoystickViewRight!!.setBackgroundColor(mContext.resources.getColor(R.color.com_color_00000000))
         val weightParam = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
         hotJoystickViewRight?.setHotJoystickCallback(object : HotJoystaickCallback {
             override fun onTouchHotJoystickEvent(hotJoystickTag: String, event: MotionEvent, centerPoint: HandlerPoint) {
@@ -377,7 +377,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
         // zone fills it.
         hotJoystickArea!!.weightSum = 2f
         hotJoystickArea!!.orientation = LinearLayout.HORIZONTAL
-        hotJoystickArea!!.setBackgroundColor(mContext.resources.getColor(R_2.color.com_color_00000000))
+        hotJoystickArea!!.setBackgroundColor(mContext.resources.getColor(R.color.com_color_00000000))
         return hotJoystickArea!!
     }
 
