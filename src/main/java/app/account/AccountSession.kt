@@ -16,6 +16,10 @@ data class AccountSession(
         @JvmField
         val NONE = AccountSession(-1L, 0L, "")
 
+        /** The name com.jz.common's callers give [NONE]. */
+        @JvmField
+        val ANONYMOUS = NONE
+
         @JvmField
         val DEFAULT = NONE
     }

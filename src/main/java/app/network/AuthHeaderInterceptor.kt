@@ -35,7 +35,7 @@ class AuthHeaderInterceptor(
             // Untagged requests take whichever session is active at dispatch.
             session = UserSession.stateLock.session
         }
-        builder.tag(session, AccountSession::class.java)
+        builder.tag(AccountSession::class.java, session)
         
         headers.forEach { (name, value) ->
             // Per-request Authorization is assembled here dynamically
