@@ -19,7 +19,7 @@ import com.jz.common.utils.ComBaseUtils
 import com.jz.common.utils.ComLoggerUtils
 import com.jz.common.utils.FirebaseAnalyticsUtils
 import com.jz.main.config.AppConfigInitializer
-import com.jz.main.dailygift.DailyGiftReminder
+import com.jz.main.dailygift.DailyGiftReminders
 import com.jz.main.data.repository.UserInfoRefreshManager
 import com.jz.main.game.AppSessionLogoutCoordinator
 import com.jz.main.game.CloudGameCallbackManager
@@ -98,7 +98,7 @@ class App: Application() {
     private fun initFacebook() {
         try {
             // 1. 若未同意，跳过
-            if (!AnalyticsConsent.isGranted) return
+            if (!AnalyticsConsent.isGranted()) return
 
             // 2. 启动SDK
             FacebookSdk.setAutoInitEnabled(true)
@@ -156,7 +156,7 @@ class App: Application() {
         JZCloudGame.init(this)
         CloudGameCallbackManager.initialize() // 回调管理初始化
         // ✅ 保证 JZCloudGame.init 已完成，再登录
-        UserManager.getCurrentUserInfo()?.let {
+        UserManager.getCurrentUserValue()?.let {
             JZCloudGameSessionManager.ensureLoggedIn(it)
         }
     }
@@ -184,13 +184,13 @@ class App: Application() {
         }
         ActivityManager.initialize(this)
         UserManager.init()
-        DailyGiftReminder.install(this)
+        DailyGiftReminders.install(this)
 
         // 同意状态：在把任何第三方SDK初始化前先设置好
-        AnalyticsConsent.isGranted = UserManager.hasAgreedToTerms()
+        AnalyticsConsent.setGranted(UserManager.hasAgreedToTerms())
 
         // This observer is never removed, so it lives as long as the process.
-        UserManager.getCurrentUser().observeForever(::onUserInfoChanged)
+        UserManager.currentUser.observeForever(::onUserInfoChanged)
 
         initCloudGame()
         AppSessionLogoutCoordinator.install(this)

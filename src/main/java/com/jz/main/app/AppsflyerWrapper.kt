@@ -90,7 +90,7 @@ class AppsflyerWrapper {
     @Synchronized
 
     fun initAppsflyer(context: Context) {
-        if(!AnalyticsConsent.isGranted) return
+        if(!AnalyticsConsent.isGranted()) return
         // Repeated grants do nothing until stopCollection clears started.
         if (started) return
         val appCtx = context.applicationContext

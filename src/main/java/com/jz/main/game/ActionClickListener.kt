@@ -14,7 +14,7 @@ import com.lorranex.cloudgame.JzCloudGameQueueCallback
  */
 class ActionClickListener : JzCloudGameQueueCallback {
   override fun enterGame() {
-    GameState.activeState.k(false)
+    GameState.activeState.postValue(false)
     LogUtils.logDebug("CloudGameCallbackManager", "进入游戏")
 
     val current = AppState.currentActivity
@@ -28,7 +28,7 @@ class ActionClickListener : JzCloudGameQueueCallback {
     }
 
     // Throws when no Activity is in front; the null branch above only logs.
-    JZCloudGame.instance.enterGame(current!!)
+    JZCloudGame.getInstance().enterGame(current!!)
   }
 
   override fun onGetPremiumClick() {
@@ -40,12 +40,12 @@ class ActionClickListener : JzCloudGameQueueCallback {
   }
 
   override fun onQueueCancelled() {
-    GameState.activeState.k(false)
+    GameState.activeState.postValue(false)
     LogUtils.logDebug("CloudGameCallbackManager", "排队已取消")
   }
 
   override fun onQueueFailed(errorCode: Int, errorMsg: String) {
-    GameState.activeState.k(false)
+    GameState.activeState.postValue(false)
     LogUtils.logError(
       "CloudGameCallbackManager",
       "排队失败: errorCode=$errorCode, errorMsg=$errorMsg"
@@ -60,12 +60,12 @@ class ActionClickListener : JzCloudGameQueueCallback {
   }
 
   override fun onQueuePositionUpdate(position: Int) {
-    GameState.activeState.k(true)
+    GameState.activeState.postValue(true)
     LogUtils.logDebug("CloudGameCallbackManager", "排队位置更新: 第${position}位")
   }
 
   override fun onQueueSuccess(waitMillis: Long) {
-    GameState.activeState.k(true)
+    GameState.activeState.postValue(true)
     LogUtils.logDebug("CloudGameCallbackManager", "排队成功，等待时间: ${waitMillis}ms")
     val current = AppState.currentActivity
     if (current != null) {
@@ -82,7 +82,7 @@ class ActionClickListener : JzCloudGameQueueCallback {
   }
 
   override fun onReQueue() {
-    GameState.activeState.k(true)
+    GameState.activeState.postValue(true)
     LogUtils.logDebug("CloudGameCallbackManager", "重新排队")
   }
 }

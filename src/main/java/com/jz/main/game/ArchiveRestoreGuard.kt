@@ -1,6 +1,7 @@
 package com.jz.main.game
 
 import app.account.AccountSession
+import com.jz.common.sp.UserManager
 import session.AppSession
 
 /**
@@ -24,9 +25,16 @@ object ArchiveRestoreGuard {
     cooldown
       .isGuarded(
         session?.userId,
-        GameState.activeStateAlias.d() == true,
+        GameState.activeStateAlias.value == true,
       )
 
   @Synchronized
   fun armCooldown() = cooldown.armCooldown()
+
+  /** A game of the signed-in user started: its exit arms the cooldown. */
+  @Synchronized
+  fun gameStarted() = cooldown.gameStarted(UserManager.sessionSnapshot()?.userId)
+
+  @Synchronized
+  fun gameExited() = cooldown.armCooldown()
 }

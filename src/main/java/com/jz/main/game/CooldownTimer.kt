@@ -21,8 +21,12 @@ internal class CooldownTimer(
     if (isInGame) return true
 
     return runCatching {
-      JZCloudGame.instance.isInGame() || JZCloudGame.instance.getIsQueueing()
+      JZCloudGame.getInstance().isInGame() || JZCloudGame.getInstance().getIsQueueing()
     }.getOrDefault(false)
+  }
+
+  fun gameStarted(userId: Long?) {
+    pendingStart = userId
   }
 
   fun armCooldown() {

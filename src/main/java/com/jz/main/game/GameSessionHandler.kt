@@ -51,10 +51,10 @@ object GameSessionHandler {
     // The game state is reset even if cancelQueue or logout throws; the exception still
     // propagates.
     try {
-      JZCloudGame.instance.cancelQueue()
-      JZCloudGame.instance.logout()
+      JZCloudGame.getInstance().cancelQueue()
+      JZCloudGame.getInstance().logout()
     } finally {
-      GameState.activeState.j(false)
+      GameState.activeState.value = false
     }
   }
 

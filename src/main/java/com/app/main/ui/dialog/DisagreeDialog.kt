@@ -13,8 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import com.jz.main.ui.activity.TermsPrivacyWebViewActivity
 import app.resources.ColorRes
 import app.res2.LayoutIds
@@ -121,13 +119,12 @@ class DisagreeDialog : RestorableDialog() {
         tvMessage.movementMethod = LinkMovementMethod.getInstance()
 
         btnExit.setOnClickListener {
-            // Exit and agree use separate result keys, so the caller can listen for each one on
-            // its own; the result is set before dismissing.
-            setFragmentResult("hyfun.disagree.exit", bundleOf("operate" to "exit"))
+            // The result is set before dismissing.
+            sendResult("hyfun.disagree.action", "exit")
             dismiss()
         }
         btnAgree.setOnClickListener {
-            setFragmentResult("hyfun.disagree.agree", bundleOf("operate" to "agree"))
+            sendResult("hyfun.disagree.action", "agree")
             dismiss()
         }
     }

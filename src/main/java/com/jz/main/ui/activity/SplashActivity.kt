@@ -111,17 +111,21 @@ class SplashActivity : BaseActivity() {
         AppSession.initialize(applicationContext)
 
         // 监听同意协议结果
-        supportFragmentManager.setFragmentResultListener("hyfun.terms.action", this) { _, _ ->
-            acceptAgreement()
+        supportFragmentManager.setFragmentResultListener("hyfun.terms.action", this) { _, bundle ->
+            if (bundle.getString("action") == "agree") {
+                acceptAgreement()
+            } else {
+                showDisagreement = true
+                // The flag is set first so that advance() picks the DisagreeDialog tag.
+                advance()
+            }
         }
-        // 监听拒绝协议结果
+        // 监听拒绝协议结果：再次同意，或退出
         supportFragmentManager.setFragmentResultListener(
             "hyfun.disagree.action",
             this
-        ) { _, _ ->
-            showDisagreement = true
-            // The flag is set first so that advance() picks the DisagreeDialog tag.
-            advance()
+        ) { _, bundle ->
+            if (bundle.getString("action") == "agree") acceptAgreement() else finishAffinity()
         }
 
         lifecycleScope.launch {
@@ -146,7 +150,7 @@ class SplashActivity : BaseActivity() {
         preferences.edit().putBoolean("agreement_accepted", true).apply()
         preferences.edit().putString("agreement_version", "1.0").apply()
         // 同意协议后立即启用日志
-        LogUtils.setEnabled(true)
+        LogUtils.enabled = true
         showDisagreement = false
         advance()
     }

@@ -8,10 +8,10 @@ import com.jz.main.ui.fragment.DiscoverFragment
 import com.jz.main.ui.fragment.HomeFragment
 import com.jz.main.ui.fragment.MemberPurchaseFragment
 import com.jz.main.ui.fragment.MineFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class TabPagerAdapter(activity: FragmentActivity, private val pageType: Int) : 
-    FragmentPageAdapter(activity.supportFragmentManager, activity.lifecycle) {
+class TabPagerAdapter(activity: FragmentActivity, private val pageType: Int = PAGE_TYPE_MAIN) :
+    FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
     
     /**
      * Any pageType other than PAGE_TYPE_MAIN gets the two-page member pager. These counts must
