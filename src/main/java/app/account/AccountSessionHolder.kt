@@ -32,6 +32,9 @@ class AccountSessionHolder {
     val user: AccountSession? get() = session
     val DEFAULT: AccountSession? get() = session
 
+    /** The current user's info, null when logged out. */
+    val userInfo: membership.UserInfo? get() = UserSession.getCurrentUserInfo()
+
     @Synchronized
     fun newSession(userId: Long, token: String) {
         // The counter is increased before use, so the first session is generation 1 and no

@@ -3,7 +3,7 @@ package androidx.privacysandbox.ads.adservices.java.internal
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
-import androidx.fragment.app.F
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.utils.LogUtils
 import com.lorranex.cloudgame.handler.model.HandlerButtonDataParams
@@ -164,7 +164,8 @@ object a_2
     @JvmStatic
     fun g(view: RecyclerView, builder: StringBuilder): String
     {
-        builder.append(view.C())
+        // The view's label as RecyclerView's own error messages give it.
+        builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
         return builder.toString()
     }
 
@@ -179,7 +180,7 @@ object a_2
     @JvmStatic
     fun z(prefix: String, text: String?, tag: String?)
     {
-        LogUtils.log(tag, StringBuilder(prefix).append(text).toString())
+        LogUtils.logError(tag.orEmpty(), StringBuilder(prefix).append(text).toString())
     }
 
     @JvmStatic
@@ -290,7 +291,7 @@ object a_2
     }
 
     @JvmStatic
-    inline fun i(str: String, f: F?, title: String?): String
+    inline fun i(str: String, f: Fragment?, title: String?): String
     {
         return StringBuilder(str).append(f).append(title).toString()
     }
