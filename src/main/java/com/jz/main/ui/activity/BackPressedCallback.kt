@@ -1,7 +1,7 @@
 package com.jz.main.ui.activity
 
 import android.widget.Toast
-import androidx.activity.B_2
+import androidx.activity.OnBackPressedCallback
 import androidx.datastore.preferences.protobuf.m0_2
 import com.app.main.ui.dialog.GameCommunityDialog
 import com.jz.main.ui.fragment.GameDetailController
@@ -9,7 +9,7 @@ import com.jz.main.viewmodel.DetailSection
 import app.res2.StringResources
 
 // kind 区分返回键处理的目标：0 主页、1 会员页、2 社区弹窗、其余为游戏详情
-class BackPressedCallback : B_2 {
+class BackPressedCallback : OnBackPressedCallback {
     val target: Any
     val kind: Int
 
@@ -27,7 +27,7 @@ class BackPressedCallback : B_2 {
         this.kind = kind
     }
 
-    override fun b() { when (kind) {
+    override fun handleOnBackPressed() { when (kind) {
             0 -> {
                 val activity = target as MainActivity
                 val currentTime = System.currentTimeMillis()

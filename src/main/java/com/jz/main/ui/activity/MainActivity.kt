@@ -10,9 +10,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.doOnLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.account.UserSession
+import app.membership.MembershipHistoryStore
 import app.binding.MainPagerBinding
 import app.res2.UiDrawables
 import app.res2.ViewIds
@@ -35,19 +37,14 @@ import com.jz.main.viewmodel.UserInfoRefreshViewModel
 
 class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() {
 
-    private val membershipRepository: MembershipRepository by lazy {
-        provideMainStartupDependencies(this).membershipRepository
-    }
+    private val membershipRepository by lazy { MainStartupProvider(this, 0)() as MembershipHistoryStore }
 
-    private var popupOwner: HomePopupOwner? = null
-    private var lastVersionCode: String? = null
-    private val refreshViewModel: UserInfoRefreshViewModel by lazy {
-        provideMainStartupDependencies(this)
-            .userInfoRefreshViewModelProvider.value
-    }
-    private var lastPopupTime: Long = 0
+    var popupOwner: HomePopupOwner? = null
+    var lastVersionCode: String? = null
+    private val refreshViewModel by lazy { MainStartupProvider(this, 1)() as UserInfoRefreshViewModel }
+    var lastPopupTime: Long = 0
 
-    private val intervalMillis = 2000L
+    val intervalMillis = 2000L
     private var fragmentAdapter: TabPagerAdapter? = null
     private var selectedPage = DEFAULT_PAGE
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -60,14 +57,14 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
 
     override fun viewModelClass(): Class<MainHomeViewModel> = MainHomeViewModel::class.java
 
-    override fun viewModelFactory(): b0_2 = MainViewModelFactory(this)
+    override fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(this)
 
-    private val dialogManager = DialogQueueManager.instance
+    val dialogManager = DialogQueueManager.instance
 
     /** Tags of popups already queued, so the same popup is not enqueued twice. */
-    private val shownPopupKeys = mutableSetOf<String>()
+    val shownPopupKeys = mutableSetOf<String>()
     /** IDs of popups that were already shown or dismissed. */
-    private val shownPopupIds = mutableSetOf<Long>()
+    val shownPopupIds = mutableSetOf<Long>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Restore shownPopupIds from saved state before super.onCreate restores fragments
@@ -76,7 +73,7 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
         }
 
         // Restore popup owner from saved state
-        popupOwner = HomePopupOwner.fromBundle(savedInstanceState?.getBundle("popupOwner"))
+        popupOwner = HomePopupOwner.from(savedInstanceState?.getBundle("popupOwner"))
         lastVersionCode = savedInstanceState?.getString("lastVersionCode")
 
         // Clamped to 0..2, the three tab positions, so a bad saved value cannot select a missing
@@ -92,7 +89,7 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
     override fun onDestroy() {
         // A non-null adapter means the callback was registered, so only then is it removed.
         if (fragmentAdapter != null) {
-            binding.mPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         }
         super.onDestroy()
     }
@@ -110,11 +107,11 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
         // Save shownPopupIds for recovery of dialog dedup after recreation
         outState.putLongArray("shownPopupIds", shownPopupIds.toLongArray())
         // Save popup owner for recovery after recreation
-        outState.putBundle("popupOwner", popupOwner?.let { o -> Bundle().also { o.saveToBundle(it) } })
+        outState.putBundle("popupOwner", popupOwner?.let { o -> Bundle().also { o.putInto(it) } })
         outState.putString("lastVersionCode", lastVersionCode)
         // Saves the pager's actual page rather than selectedPage, so a tab picked since creation
         // survives recreation.
-        outState.putInt(STATE_SELECTED_PAGE, binding.mPager.currentItem)
+        outState.putInt(STATE_SELECTED_PAGE, binding.viewPager.currentItem)
         super.onSaveInstanceState(outState)
     }
 
@@ -122,15 +119,15 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
         super.applyStatusBarStyle()
         val fm = supportFragmentManager
         dialogManager.attachToActivity(fm, this)
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
+        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 0))
         disableStatusBarSpacing()
 
         fragmentAdapter = TabPagerAdapter(this)
-        binding.mPager.adapter = fragmentAdapter
-        binding.mPager.isUserInputEnabled = false
-        binding.mPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.adapter = fragmentAdapter
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-        val navView = binding.mBottomNav.root as LinearLayout
+        val navView = binding.bottomNav.root as LinearLayout
         // Stack each tab's label under its icon when a label does not fit beside the icon
         navView.doOnLayout {
             val tabs = listOf(
@@ -186,31 +183,22 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
             }
         }
 
-        navView.findViewById<View>(ViewIds.btn_home).setOnClickListener { binding.mPager.setCurrentItem(0, true) }
-        navView.findViewById<View>(ViewIds.btn_discover).setOnClickListener { binding.mPager.setCurrentItem(1, true) }
-        navView.findViewById<View>(ViewIds.btn_mine).setOnClickListener { binding.mPager.setCurrentItem(2, true) }
+        navView.findViewById<View>(ViewIds.btn_home).setOnClickListener { binding.viewPager.setCurrentItem(0, true) }
+        navView.findViewById<View>(ViewIds.btn_discover).setOnClickListener { binding.viewPager.setCurrentItem(1, true) }
+        navView.findViewById<View>(ViewIds.btn_mine).setOnClickListener { binding.viewPager.setCurrentItem(2, true) }
 
         // Applied without animation when restoring. The highlight is then set directly because no
         // page callback fires when the item does not change.
-        binding.mPager.setCurrentItem(selectedPage, false)
-        updateTabSelection(binding.mPager.currentItem)
+        binding.viewPager.setCurrentItem(selectedPage, false)
+        updateTabSelection(binding.viewPager.currentItem)
 
         // Set the navigation bar color below Android 15
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.navigationBarColor = getColor(ColorRes.color_navigation_bar)
         }
 
-        viewModel.homePopup.observe(this) {
-            val owner = popupOwner
-            // Shows only while the user id is positive and the owner matches the view model's
-            // current request. Clearing the owner keeps a later emission from showing the same
-            // batch again.
-            if (owner != null && canShowPopup(owner)) {
-                showPopups(it, owner)
-                // Clear state after actually showing dialogs
-                popupOwner = null
-            }
-        }
+        viewModel.homePopup.observe(this, Observer { MainActivityActions(this, 4)(it) })
+        viewModel.popupEvent.observe(this, Observer { MainActivityActions(this, 5)(it) })
         supportFragmentManager.setFragmentResultListener(
             "hyfun.popup.action", this) { _, bundle ->
             if (bundle.getBoolean(AbstractPopupDialog.RESULT_ACTION_CLICKED)) {
@@ -258,28 +246,11 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
                 }
             }
         }
-        viewModel.popupEventExposed.observe(this) {
-            it?.let {
-                popupOwner = it.owner
-                lastPopupTime = System.currentTimeMillis()
-                // Each new popup event replaces the whole set with the ids loaded for that event,
-                // so ids added locally before it are dropped.
-                shownPopupIds.clear()
-                shownPopupIds.addAll(it.loadShownIds())
-            }
-        }
-        viewModel.updateEventExposed.observe(this) {
-            VersionUpdateDialog(this, it.result).show()
-        }
-        refreshViewModel.refreshState.observe(this) {
-            viewModel.operateHomePopup(
-                UserSession.currentUserId,
-                requestedAtElapsedMs = it.requestedAtElapsedMs,
-            )
-        }
+        viewModel.updateEvent.observe(this, Observer { MainActivityActions(this, 0)(it) })
+        refreshViewModel.refreshState.observe(this, Observer { MainActivityActions(this, 1)(it) })
         // Initial popup request. Later requests follow each user-info refresh through the observer
         // above.
-        viewModel.operateHomePopup(true)
+        viewModel.loadHomePopup(true)
         viewModel.checkVersion()
     }
 
@@ -321,14 +292,14 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
                         putString("popup", Gson().toJson(popup))
                         // Stores -1 when the announcement has no request timestamp.
                         putLong("announcement_received_at", popup.nativeAnnouncement?.requestedAtElapsedMs ?: -1L)
-                        owner.saveToBundle(this)
+                        owner.putInto(this)
                     }
                 }
             } else {
                 HomePopupDialog().apply {
                     arguments = Bundle().apply {
                         putString("popup", Gson().toJson(popup))
-                        owner.saveToBundle(this)
+                        owner.putInto(this)
                     }
                 }
             }
@@ -363,7 +334,7 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
     }
 
     fun updateTabSelection(index: Int) {
-        val navView = binding.mBottomNav.root as LinearLayout
+        val navView = binding.bottomNav.root as LinearLayout
         val tabs = listOf(
             Triple(ViewIds.btn_home, ViewIds.icon_home, ViewIds.text_home),
             Triple(ViewIds.btn_discover, ViewIds.icon_discover, ViewIds.text_discover),

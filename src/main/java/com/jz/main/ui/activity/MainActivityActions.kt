@@ -40,7 +40,7 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                 if (!target.destroyed && !target.isFinishing) {
                     target.supportFragmentManager.apply {
                         // 检查是否有未完成的 Fragment 事务
-                        if (!O() && !J) {
+                        if (!isStateSaved && !isDestroyed) {
                             val currentVersion = AppConfig.longVersionCode
                             val updateVersion = versionUpdateEvent.targetVersionCode
 
@@ -60,7 +60,7 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                                     bundle.putBoolean("force", isForceUpdate)
                                     bundle.putString("targetVersionCode", updateVersion)
                                     dialog.arguments = bundle
-                                    dialog.m(this, "VersionUpdateDialog")
+                                    dialog.show(this, "VersionUpdateDialog")
                                     target.lastVersionCode = updateVersion
                                 } catch (e: Exception) {
                                     a_2.z("显示版本更新弹窗失败: ", e.message, "MainActivity")
@@ -100,12 +100,12 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
 
         2 -> {
             val ownedViewModel = target.viewModel
-            !ownedViewModel.isCurrentRequest(HomePopupOwner.fromBundle(event as Bundle?))
+            !ownedViewModel.isCurrentRequest(HomePopupOwner.from(event as Bundle?))
         }
 
         3 -> {
             val ownedViewModel = target.viewModel
-            !ownedViewModel.isCurrentRequest(HomePopupOwner.fromBundle(event as Bundle?))
+            !ownedViewModel.isCurrentRequest(HomePopupOwner.from(event as Bundle?))
                 || MainActivity.isPopupShown(event)
         }
 
@@ -123,8 +123,8 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                     .filterIsInstance<MembershipAnnouncementDialog>()
                     .forEach { dialog ->
                         val dialogViewModel = viewModel
-                        if (!dialogViewModel.isCurrentRequest(HomePopupOwner.fromBundle(dialog.arguments))) {
-                            dialog.i()
+                        if (!dialogViewModel.isCurrentRequest(HomePopupOwner.from(dialog.arguments))) {
+                            dialog.dismiss()
                         }
                     }
                 dialogManager.removeDialogFragments(HomePopupDialog::class.java.name, MainActivityActions(this, 3))
@@ -133,10 +133,10 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                     .filterIsInstance<HomePopupDialog>()
                     .forEach { dialog ->
                         val dialogViewModel = viewModel
-                        if (!dialogViewModel.isCurrentRequest(HomePopupOwner.fromBundle(dialog.arguments))
+                        if (!dialogViewModel.isCurrentRequest(HomePopupOwner.from(dialog.arguments))
                             || MainActivity.isPopupShown(dialog.arguments)
                         ) {
-                            dialog.i()
+                            dialog.dismiss()
                         }
                     }
             }

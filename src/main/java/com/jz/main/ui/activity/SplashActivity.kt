@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.base.BaseActivity
 import com.google.android.gms.internal.measurement.u1_2
 import com.jz.common.utils.LogUtils
-import com.eldarex.main.data.repository.ClientConfigRepository
+import com.eldarex.main.data.repository.ConfigRepository
 import com.app.main.ui.dialog.DisagreeDialog
 import com.app.main.ui.dialog.TermsAndPrivacyDialog
 import app.resources.ColorRes
@@ -191,7 +191,7 @@ class SplashActivity : BaseActivity() {
                 // 使用 lifecycleScope：Activity 销毁时协程随之取消
                 configJob = lifecycleScope.launch {
                     try {
-                        val result = ClientConfigRepository(applicationContext).fetchClientConfig()
+                        val result = ConfigRepository(applicationContext).getClientConfig()
                         if (result is DataResult.Success) {
                             AppSession.updateClientConfig(result.data)
                         }
