@@ -1,6 +1,5 @@
 package com.lorranex.cloudgame.game.adapter
 
-import font.FontLoader
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorranex.cloudgame.AppResourceIds
@@ -25,7 +25,7 @@ class GameStatusBarDialogItemAdapter(context: Context) :
     override fun getItemCount(): Int {
         // The flag is read on every call. The count and the labels chosen in onBindViewHolder only
         // agree while it stays unchanged between notifies.
-        return if (GameNativeParamsUtils.gameMenuModifierParams) {
+        return if (GameNativeParamsUtils.getGameMenuModifierParams()) {
             4
         } else {
             3
@@ -68,7 +68,7 @@ class GameStatusBarDialogItemAdapter(context: Context) :
         holder.optionName.text = position.toString()
         // Tabs are 0 controls, 1 graphics, 2 audio, and 3 modifier only when the flag is on. Any
         // other position falls back to the control label.
-        if (GameNativeParamsUtils.gameMenuModifierParams) {
+        if (GameNativeParamsUtils.getGameMenuModifierParams()) {
             holder.optionName.text =
                 when (position) {
                     0 -> ComBaseUtils.getString(AppResourceIds.string.menu_control)
@@ -94,7 +94,7 @@ class GameStatusBarDialogItemAdapter(context: Context) :
                     AppResourceIds.color.jz_ui_accent
                 )
             )
-            holder.optionName.typeface = FontLoader.loadTypeface(
+            holder.optionName.typeface = ResourcesCompat.getFont(
                 holder.itemView.context,
                 AppResourceIds.font.ui_inter_bold
             )
@@ -107,7 +107,7 @@ class GameStatusBarDialogItemAdapter(context: Context) :
                     AppResourceIds.color.jz_ui_muted
                 )
             )
-            holder.optionName.typeface = FontLoader.loadTypeface(
+            holder.optionName.typeface = ResourcesCompat.getFont(
                 holder.itemView.context,
                 AppResourceIds.font.ui_inter_regular
             )

@@ -10,7 +10,6 @@ import com.lorranex.cloudgame.game.jni.JNIGlobalInfo
 import com.lorranex.cloudgame.game.net.model.game.GameDetailsModel
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import java.util.Locale
-import kotlin.text.t_2
 
 /**
  * Context passed to checkActivityDestroy must be an Activity; any other Context makes the cast
@@ -45,43 +44,19 @@ object GameUtils {
         // "phone" stays when nothing matches. Branches are tried in order and the first hit wins,
         // so a model matching two checks gets the earlier type.
         jgi.client_type = "phone"
-        if (t_2.p(model, "mibox", false)) {
+        if (model.contains("mibox", false)) {
             jgi.client_type = "stb_xiaomi"
-        } else if (t_2.p(model, "ec6106", false) || t_2.p(
-                model,
-                "ec6108",
-                false
-            )
+        } else if (model.contains("ec6106", false) || model.contains("ec6108", false)
         ) {
             jgi.client_type = "stb_huawei"
-        } else if (t_2.p(model, "godbox", false)) {
+        } else if (model.contains("godbox", false)) {
             jgi.client_type = "stb_fenghuo"
-        } else if (t_2.p(model, "dm100", false) || t_2.p(
-                model,
-                "dm200",
-                false
-            ) || t_2.p(model, "db2116", false) || t_2.p(
-                model,
-                "dm1015",
-                false
-            ) || t_2.p(model, "mi", false) || t_2.p(
-                model,
-                "gt",
-                false
-            ) || t_2.p(model, "shield", false) || t_2.p(
-                model,
-                "n5117",
-                false
-            )
+        } else if (model.contains("dm100", false) || model.contains("dm200", false) || model.contains("db2116", false) || model.contains("dm1015", false) || model.contains("mi", false) || model.contains("gt", false) || model.contains("shield", false) || model.contains("n5117", false)
         ) {
             jgi.client_type = "stb_damai"
-        } else if (t_2.p(model, "d55s", false)) {
+        } else if (model.contains("d55s", false)) {
             jgi.client_type = "stb_damaitv"
-        } else if (t_2.p(model, "amlogic", false) || t_2.p(
-                devices!!,
-                "amlogic",
-                false
-            )
+        } else if (model.contains("amlogic", false) || devices!!.contains("amlogic", false)
         ) {
             jgi.client_type = "stb_leshi"
         }
@@ -173,7 +148,7 @@ object GameUtils {
                 .EShort("isH265EncoderSupport", String.format("codec is :%s", codec.name))
 
             val name = codec.name.lowercase(Locale.US)
-            val parts = t_2.H(name, charArrayOf('.'))
+            val parts = name.split('.')
 
             if (name != "omx.google.hevc.decoder" && parts.contains("hevc")) {
                 h265Supported = true
