@@ -36,7 +36,7 @@ internal class ActPlatformOrderOneTimeProduct(
         private val total: Double
     ) {
         /**
-         * Failures are reported through notifyPaymentError with the "place_order" stage and are
+         * Failures are reported through dispatchOneTimeError with the "place_order" stage and are
          * not thrown to the caller.
          */
         suspend fun run() {
@@ -46,7 +46,7 @@ internal class ActPlatformOrderOneTimeProduct(
                 // longer current only frees the key, and shows neither an error nor a payment
                 // screen.
                 if (!UserSession.stateLock.isCurrent(user)) {
-                    manager.releaseOrderId(requestKey)
+                    manager.releaseOrderRequest(requestKey)
                     return
                 }
                 when (result) {
@@ -58,7 +58,7 @@ internal class ActPlatformOrderOneTimeProduct(
                             PlatformGooglePayManager.getInstance().bindOneTimeUiOrder(request, orderSn)
                         }
                         // 下单成功后立即释放防重键，但登录态变化后不能继续发起支付流程。
-                        manager.releaseOrderId(requestKey)
+                        manager.releaseOrderRequest(requestKey)
                         val orig = activity
                         val pid = productId
                         val accId = accountId
@@ -77,7 +77,7 @@ internal class ActPlatformOrderOneTimeProduct(
                         // example, type 12 gives 4 and type 5 gives 3.
                         val payWay = when (pType) { 10, 11, 12, 13 -> 4; else -> 3 }
                         val shopRequest = ShopOrderPaymentRequest(
-                            orderType = pType, orderSn = sn, platformId = payWay, productName = pName
+                            pay_client = payWay, order_sn = sn, pay_type = pType, attach = pName
                         )
                         // A new scope on the main dispatcher, so the payment step is not tied to
                         // the caller's scope and runs on the thread the activity needs.
@@ -101,31 +101,31 @@ internal class ActPlatformOrderOneTimeProduct(
                     }
 
                     is DataResult.Error -> {
-                        manager.releaseOrderId(requestKey)
+                        manager.releaseOrderRequest(requestKey)
                         val errorText =
                             result.exception.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_failed, "")
                         // The same order-creation template wraps the error text for display to the
                         // user.
                         val userMessage = manager.context.resources.getString(R.string.payment_error_order_creation_failed, errorText)
-                        manager.notifyPaymentError(
+                        manager.dispatchOneTimeError(
                             request,
                             PaymentError.OrderCreationFailed(
-                                message = errorText,
-                                code = -1,
-                                userMessage = userMessage
+                                errorMessage = errorText,
+                                errorCode = -1,
+                                formattedMessage = userMessage
                             ),
                             "place_order"
                         )
                     }
 
                     else -> {
-                        manager.releaseOrderId(requestKey)
+                        manager.releaseOrderRequest(requestKey)
                         val message = manager.context.resources.getString(R.string.payment_error_order_creation_status_abnormal)
-                        manager.notifyPaymentError(
+                        manager.dispatchOneTimeError(
                             request,
                             PaymentError.UnknownError(
-                                message = message,
-                                userMessage = message
+                                errorMessage = message,
+                                formattedMessage = message
                             ),
                             "place_order"
                         )
@@ -138,15 +138,15 @@ internal class ActPlatformOrderOneTimeProduct(
                     manager.pendingOrderIds.remove(timestamp.toString())
                     return
                 }
-                manager.releaseOrderId(requestKey)
+                manager.releaseOrderRequest(requestKey)
                 val errorMessage = e.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_exception)
                 val userMessage = manager.context.resources.getString(R.string.payment_error_order_creation_failed, errorMessage)
-                manager.notifyPaymentError(
+                manager.dispatchOneTimeError(
                     request,
                     PaymentError.OrderCreationFailed(
-                        message = errorMessage,
-                        code = -1,
-                        userMessage = userMessage
+                        errorMessage = errorMessage,
+                        errorCode = -1,
+                        formattedMessage = userMessage
                     ),
                     "place_order"
                 )

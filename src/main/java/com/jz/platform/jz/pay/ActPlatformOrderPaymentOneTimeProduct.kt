@@ -28,7 +28,7 @@ internal class ActPlatformOrderPaymentOneTimeProduct(
         private val productType: String,
         private val price: Double,
         private val total: Double,
-        private val request: OneTimeUiRequest
+        private val request: OneTimeUiRequest?
     ) {
         suspend fun run() {
             try {
@@ -41,7 +41,7 @@ internal class ActPlatformOrderPaymentOneTimeProduct(
                         // Pay type 4 needs no external payment screen. Success is broadcast
                         // directly with code 0.
                         if (payType == 4) {
-                            manager.broadcastPayResult(0, "jifen_type", "success")
+                            manager.sendPayResult(0, "jifen_type", "success")
                         } else {
                             // Maps the pay type to a channel name. Any other value, such as 3,
                             // gives an empty channel.
@@ -61,7 +61,7 @@ internal class ActPlatformOrderPaymentOneTimeProduct(
                                 orderSn,
                                 false
                             )
-                            PlatformPayComUtils.getInstance().actLianYunPayCommon(
+                            PlatformPayComUtils.instance?.actLianYunPayCommon(
                                 activity,
                                 productId,
                                 accountId,
@@ -78,12 +78,12 @@ internal class ActPlatformOrderPaymentOneTimeProduct(
                         val errorMessage =
                             pay.exception.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_failed, "")
                         val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
-                        manager.notifyPaymentError(
+                        manager.dispatchOneTimeError(
                             request,
                             PaymentError.PaymentApiFailed(
-                                message = errorMessage,
-                                code = -1,
-                                userMessage = userMessage
+                                errorMessage = errorMessage,
+                                errorCode = -1,
+                                formattedMessage = userMessage
                             ),
                             "payment_api"
                         )
@@ -91,11 +91,11 @@ internal class ActPlatformOrderPaymentOneTimeProduct(
 
                     else -> {
                         val message = manager.context.resources.getString(R.string.payment_error_payment_api_status_abnormal)
-                        manager.notifyPaymentError(
+                        manager.dispatchOneTimeError(
                             request,
                             PaymentError.UnknownError(
-                                message = message,
-                                userMessage = message
+                                errorMessage = message,
+                                formattedMessage = message
                             ),
                             "payment_api"
                         )
@@ -107,12 +107,12 @@ internal class ActPlatformOrderPaymentOneTimeProduct(
                 if (!UserSession.stateLock.isCurrent(user)) return
                 val errorMessage = e.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_exception)
                 val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
-                manager.notifyPaymentError(
+                manager.dispatchOneTimeError(
                     request,
                     PaymentError.PaymentApiFailed(
-                        message = errorMessage,
-                        code = -1,
-                        userMessage = userMessage
+                        errorMessage = errorMessage,
+                        errorCode = -1,
+                        formattedMessage = userMessage
                     ),
                     "payment_api"
                 )

@@ -43,7 +43,7 @@ internal class ActPlatformOrderPaymentSubscription(
                         // Type 4 ends here with a success broadcast. Other types go to
                         // startPayment together with the launch.
                         if (payType == 4) {
-                            manager.broadcastPayResult(0, "jifen_type", "success")
+                            manager.sendPayResult(0, "jifen_type", "success")
                         } else {
                             manager.startPayment(
                                 activity,
@@ -66,11 +66,11 @@ internal class ActPlatformOrderPaymentSubscription(
                         val errorMessage =
                             pay.exception.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_failed, "")
                         val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
-                        manager.notifyPaymentError(
+                        manager.dispatchPaymentError(
                             PaymentError.PaymentApiFailed(
-                                message = errorMessage,
-                                code = -1,
-                                userMessage = userMessage
+                                errorMessage = errorMessage,
+                                errorCode = -1,
+                                formattedMessage = userMessage
                             ),
                             "payment_api"
                         )
@@ -78,10 +78,10 @@ internal class ActPlatformOrderPaymentSubscription(
 
                     else -> {
                         val message = manager.context.resources.getString(R.string.payment_error_payment_api_status_abnormal)
-                        manager.notifyPaymentError(
+                        manager.dispatchPaymentError(
                             PaymentError.UnknownError(
-                                message = message,
-                                userMessage = message
+                                errorMessage = message,
+                                formattedMessage = message
                             ),
                             "payment_api"
                         )
@@ -91,11 +91,11 @@ internal class ActPlatformOrderPaymentSubscription(
                 // Exceptions are always reported here, even if the launch is no longer owned.
                 val errorMessage = e.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_exception)
                 val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
-                manager.notifyPaymentError(
+                manager.dispatchPaymentError(
                     PaymentError.PaymentApiFailed(
-                        message = errorMessage,
-                        code = -1,
-                        userMessage = userMessage
+                        errorMessage = errorMessage,
+                        errorCode = -1,
+                        formattedMessage = userMessage
                     ),
                     "payment_api"
                 )

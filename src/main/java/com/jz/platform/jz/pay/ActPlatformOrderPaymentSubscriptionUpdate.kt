@@ -45,7 +45,7 @@ internal class ActPlatformOrderPaymentSubscriptionUpdate(
                         // Type 4 only broadcasts success. Every other type starts the update
                         // payment, passing the launch along.
                         if (payType == 4) {
-                            manager.broadcastPayResult(0, "jifen_type", "success")
+                            manager.sendPayResult(0, "jifen_type", "success")
                         } else {
                             manager.startPaymentUpdate(
                                 activity,
@@ -70,11 +70,11 @@ internal class ActPlatformOrderPaymentSubscriptionUpdate(
                         val errorMessage =
                             paymentResult.exception.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_failed, "")
                         val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
-                        manager.notifyPaymentError(
+                        manager.dispatchPaymentError(
                             PaymentError.PaymentApiFailed(
-                                message = errorMessage,
-                                code = -1,
-                                userMessage = userMessage
+                                errorMessage = errorMessage,
+                                errorCode = -1,
+                                formattedMessage = userMessage
                             ),
                             "payment_api"
                         )
@@ -82,10 +82,10 @@ internal class ActPlatformOrderPaymentSubscriptionUpdate(
 
                     else -> {
                         val message = manager.context.resources.getString(R.string.payment_error_payment_api_status_abnormal)
-                        manager.notifyPaymentError(
+                        manager.dispatchPaymentError(
                             PaymentError.UnknownError(
-                                message = message,
-                                userMessage = message
+                                errorMessage = message,
+                                formattedMessage = message
                             ),
                             "payment_api"
                         )
@@ -95,11 +95,11 @@ internal class ActPlatformOrderPaymentSubscriptionUpdate(
                 // Exceptions are reported whether or not the launch is still owned.
                 val errorMessage = e.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_exception)
                 val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
-                manager.notifyPaymentError(
+                manager.dispatchPaymentError(
                     PaymentError.PaymentApiFailed(
-                        message = errorMessage,
-                        code = -1,
-                        userMessage = userMessage
+                        errorMessage = errorMessage,
+                        errorCode = -1,
+                        formattedMessage = userMessage
                     ),
                     "payment_api"
                 )

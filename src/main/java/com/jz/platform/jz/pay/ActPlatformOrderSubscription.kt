@@ -37,7 +37,7 @@ internal class ActPlatformOrderSubscription(
                     // A launch that is no longer owned stops the flow before any network call. The
                     // key is freed here because no later path runs.
                     if (!PlatformGooglePayManager.getInstance().ownsSubscriptionLaunch(it)) {
-                        manager.releaseOrderId(orderKey)
+                        manager.releaseOrderRequest(orderKey)
                         return
                     }
                     it.owner
@@ -46,7 +46,7 @@ internal class ActPlatformOrderSubscription(
                 // Re-checked after the call because ownership can change while placeOrder
                 // suspends. In that case the created order is left unused and the key is freed.
                 if (launch != null && !PlatformGooglePayManager.getInstance().ownsSubscriptionLaunch(launch)) {
-                    manager.releaseOrderId(orderKey)
+                    manager.releaseOrderRequest(orderKey)
                     return
                 }
 
@@ -55,7 +55,7 @@ internal class ActPlatformOrderSubscription(
                         is DataResult.Success -> {
                             val orderSn = placeOrderResult.data.orderSn  // 获取创建成功后的订单编号
                             // 下单成功后立即释放防重键
-                            manager.releaseOrderId(orderKey)
+                            manager.releaseOrderRequest(orderKey)
                             // 根据商品类型指定支付方式
                             val payType = when (productType) {
                                 // Product types 10 to 13 pay with platform 4 and all others with
@@ -69,10 +69,10 @@ internal class ActPlatformOrderSubscription(
                             }
 
                             val shopRequest = ShopOrderPaymentRequest(
-                                orderType = productType,
-                                orderSn = orderSn!!,
-                                platformId = payType,
-                                productName = productName
+                                pay_client = payType,
+                                order_sn = orderSn!!,
+                                pay_type = productType,
+                                attach = productName
                             )
                             // A new main-dispatcher scope, so the payment step is not tied to the
                             // caller's scope.
@@ -96,27 +96,27 @@ internal class ActPlatformOrderSubscription(
                         }
 
                         is DataResult.Error -> {
-                            manager.releaseOrderId(orderKey)
+                            manager.releaseOrderRequest(orderKey)
                             val errorMessage =
                                 placeOrderResult.exception.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_failed, "")
                             val userMessage = manager.context.resources.getString(R.string.payment_error_order_creation_failed, errorMessage)
-                            manager.notifyPaymentError(
+                            manager.dispatchPaymentError(
                                 PaymentError.OrderCreationFailed(
-                                    message = errorMessage,
-                                    code = -1,
-                                    userMessage = userMessage
+                                    errorMessage = errorMessage,
+                                    errorCode = -1,
+                                    formattedMessage = userMessage
                                 ),
                                 "place_order"
                             )
                         }
 
                         else -> {
-                            manager.releaseOrderId(orderKey)
+                            manager.releaseOrderRequest(orderKey)
                             val message = manager.context.resources.getString(R.string.payment_error_order_creation_status_abnormal)
-                            manager.notifyPaymentError(
+                            manager.dispatchPaymentError(
                                 PaymentError.UnknownError(
-                                    message = message,
-                                    userMessage = message
+                                    errorMessage = message,
+                                    formattedMessage = message
                                 ),
                                 "place_order"
                             )
@@ -125,14 +125,14 @@ internal class ActPlatformOrderSubscription(
             } catch (e: Exception) {
                 // The exception path also frees the key, so a failing placeOrder never leaves it
                 // held.
-                manager.releaseOrderId(orderKey)
+                manager.releaseOrderRequest(orderKey)
                 val errorMessage = e.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_exception)
                 val userMessage = manager.context.resources.getString(R.string.payment_error_order_creation_failed, errorMessage)
-                manager.notifyPaymentError(
+                manager.dispatchPaymentError(
                     PaymentError.OrderCreationFailed(
-                        message = errorMessage,
-                        code = -1,
-                        userMessage = userMessage
+                        errorMessage = errorMessage,
+                        errorCode = -1,
+                        formattedMessage = userMessage
                     ),
                     "place_order"
                 )

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
                 // key is freed and nothing is sent.
                 val subHandle = launch?.let {
                     if (!PlatformGooglePayManager.getInstance().ownsSubscriptionLaunch(it)) {
-                        manager.releaseOrderId(orderKey)
+                        manager.releaseOrderRequest(orderKey)
                         return
                     }
                     it.owner
@@ -51,14 +51,14 @@ import kotlinx.coroutines.launch
                 // Checked again after the call suspends. If ownership was lost, the key is freed
                 // and the flow stops without a report.
                 if (launch != null && !PlatformGooglePayManager.getInstance().ownsSubscriptionLaunch(launch)) {
-                    manager.releaseOrderId(orderKey)
+                    manager.releaseOrderRequest(orderKey)
                     return
                 }
                 when (placeOrderResult) {
                     is DataResult.Success -> {
                         val orderSn = placeOrderResult.data.orderSn
                         // 下单成功后立即释放防重键
-                        manager.releaseOrderId(orderKey)
+                        manager.releaseOrderRequest(orderKey)
                         // 根据商品类型指定支付方式
                         val payType = when (productType) {
                             // Types 10 to 13 give platform 4 and all other types give 3. For
@@ -68,10 +68,10 @@ import kotlinx.coroutines.launch
                         }
 
                         val shopRequest = ShopOrderPaymentRequest(
-                            orderType = productType,
-                            orderSn = orderSn!!,
-                            platformId = payType,
-                            productName = productName
+                            pay_client = payType,
+                            order_sn = orderSn!!,
+                            pay_type = productType,
+                            attach = productName
                         )
                         // The payment step starts in a new main-thread scope and carries the
                         // update parameters through unchanged.
@@ -97,10 +97,10 @@ import kotlinx.coroutines.launch
                     }
 
                     is DataResult.Error -> {
-                        manager.releaseOrderId(orderKey)
+                        manager.releaseOrderRequest(orderKey)
                         // This error carries only a message and a code. The fallback text is a
                         // fixed literal, not a string resource.
-                        manager.notifyPaymentError(
+                        manager.dispatchPaymentError(
                             PaymentError.OrderCreationFailed(
                                 message = placeOrderResult.exception.message ?: "订单创建失败",
                                 code = -1
@@ -110,12 +110,12 @@ import kotlinx.coroutines.launch
                     }
 
                     else -> {
-                        manager.releaseOrderId(orderKey)
+                        manager.releaseOrderRequest(orderKey)
                         val message = manager.context.resources.getString(R.string.payment_error_order_creation_status_abnormal)
-                        manager.notifyPaymentError(
+                        manager.dispatchPaymentError(
                             PaymentError.UnknownError(
-                                message = message,
-                                userMessage = message
+                                errorMessage = message,
+                                formattedMessage = message
                             ),
                             "place_order"
                         )
@@ -123,8 +123,8 @@ import kotlinx.coroutines.launch
                 }
             } catch (e: Exception) {
                 // Any exception frees the key before it is reported, so a retry is possible.
-                manager.releaseOrderId(orderKey)
-                manager.notifyPaymentError(
+                manager.releaseOrderRequest(orderKey)
+                manager.dispatchPaymentError(
                     PaymentError.OrderCreationFailed(
                         message = e.message ?: "订单创建异常",
                         code = -1

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.account.AccountLocalStorage
+import app.account.UserSession
 import app.payment.PlaceOrderRequest
 import com.jz.platform.jz.pay.net.PlatformJZPayRepository
 import com.jz.platform.pay.common.R
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
 
 // 财务支付类型：11 pagsmile，12 google play，13 pay payermax
-class PlatformJZPayManager(private val context: Context) {
+class PlatformJZPayManager(internal val context: Context) {
 
     /**
      * Main dispatcher keeps every add and remove on pendingOrderIds on one thread, since each
@@ -33,8 +33,8 @@ class PlatformJZPayManager(private val context: Context) {
      * Holds jz_product_id strings for orders still being placed. While an id is present, a second
      * order for that product is rejected with code -1.
      */
-    private val pendingOrderIds = LinkedHashSet<String>()
-    private val repository = PlatformJZPayRepository(context)
+    internal val pendingOrderIds = LinkedHashSet<String>()
+    internal val repository = PlatformJZPayRepository(context)
 
     companion object {
         @Volatile
@@ -52,7 +52,7 @@ class PlatformJZPayManager(private val context: Context) {
         }
     }
 
-    private fun startPayment(
+    internal fun startPayment(
         context: Activity,
         url: String,
         code: String,
@@ -92,28 +92,28 @@ class PlatformJZPayManager(private val context: Context) {
 
             val paymentData = PlatformPaymentData(
                 type = "payment",
-                mode = jzProductType,
-                channel = channelType,
-                device = "android",
-                mch_order_no = merchantOrderNo,
-                isAutoSign = true
+                pay_info = jzProductType,
+                pay_client = channelType,
+                pay_type = "android",
+                pay_jz_order = merchantOrderNo,
+                isSubs = true
             )
 
             // 通用支付
-            PlatformPayComUtils.getInstance().actLianYunPayCommon(
+            PlatformPayComUtils.instance?.actLianYunPayCommon(
                 activity = context,
-                appId = url,
-                accessToken = code,
-                paymentData = paymentData,
-                orderNumber = currency,
-                productId = orderId,
-                amount = amount,
-                originalAmount = oldAmount
+                productName = url,
+                productDetails = code,
+                paymentModel = paymentData,
+                jzProductType = currency,
+                jzProductId = orderId,
+                price = amount,
+                priceCost = oldAmount
             )
         }
     }
 
-    private fun startPaymentUpdate(
+    internal fun startPaymentUpdate(
         context: Activity,
         url: String,
         code: String,
@@ -154,23 +154,23 @@ class PlatformJZPayManager(private val context: Context) {
 
             val paymentData = PlatformPaymentData(
                 type = "payment",
-                mode = jzProductType,
-                channel = channelType,
-                device = "android",
-                mch_order_no = merchantOrderNo,
-                isAutoSign = true
+                pay_info = jzProductType,
+                pay_client = channelType,
+                pay_type = "android",
+                pay_jz_order = merchantOrderNo,
+                isSubs = true
             )
 
             // 通用支付
-            PlatformPayComUtils.getInstance().actLianYunPayCommon(
+            PlatformPayComUtils.instance?.actLianYunPayCommon(
                 activity = context,
-                appId = url,
-                accessToken = code,
-                paymentData = paymentData,
-                orderNumber = currency,
-                productId = orderId,
-                amount = amount,
-                originalAmount = oldAmount
+                productName = url,
+                productDetails = code,
+                paymentModel = paymentData,
+                jzProductType = currency,
+                jzProductId = orderId,
+                price = amount,
+                priceCost = oldAmount
             )
         }
 
@@ -194,7 +194,7 @@ class PlatformJZPayManager(private val context: Context) {
     ) {
         // With no signed-in user this returns before marking the product, so nothing is left to
         // release and nothing is broadcast.
-        val currentUser = AccountLocalStorage.currentUser ?: return
+        val currentUser = UserSession.stateLock.session ?: return
         // Captured before the duplicate check, so a duplicate error can go to this UI request.
         val oneTimeUiRequest = PlatformGooglePayManager.getInstance()
             .captureOneTimeUiRequest(currentUser, jz_product_id.toString())
@@ -225,15 +225,22 @@ class PlatformJZPayManager(private val context: Context) {
             remark
         )
         scope.launch {
-            // 下单完成后释放重复下单标记
-            try {
-                repository.placeOrder(
-                    orderRequest = requestBody,
-                    user = currentUser
-                )
-            } finally {
-                releaseOrderRequest(orderRequestId = orderRequestId)
-            }
+            ActPlatformOrderOneTimeProduct(
+                manager = this@PlatformJZPayManager,
+                order = requestBody,
+                user = currentUser,
+                requestKey = orderRequestId,
+                request = oneTimeUiRequest,
+                activity = activity,
+                productId = product_name,
+                accountId = product_details,
+                productName = attach,
+                productType = pay_type,
+                orderType = jzProductType,
+                timestamp = jz_product_id,
+                price = price_amount,
+                total = original_price_amount
+            ).run()
         }
     }
 
@@ -287,16 +294,22 @@ class PlatformJZPayManager(private val context: Context) {
             remark
         )
         scope.launch {
-            // 下单完成后释放重复下单标记
-            try {
-                // The user is read when the coroutine runs, not when the method is called. If
-                // nobody is signed in by then, return@launch still passes through finally, so the
-                // mark is cleared.
-                val currentUser = AccountLocalStorage.currentUser ?: return@launch
-                repository.placeOrder(orderRequest = requestBody, user = currentUser)
-            } finally {
-                releaseOrderRequest(orderRequestId = orderRequestId)
-            }
+            ActPlatformOrderSubscription(
+                launch = startOrderId,
+                manager = this@PlatformJZPayManager,
+                orderKey = orderRequestId,
+                order = requestBody,
+                activity = activity,
+                productId = product_name,
+                accountId = product_details,
+                productName = attach,
+                productType = pay_type,
+                orderType = jzProductType,
+                timestamp = jz_product_id,
+                price = price_amount,
+                total = original_price_amount,
+                subscriptionType = subscriptionOfferQuote?.sku.orEmpty()
+            ).run()
         }
     }
 
@@ -352,15 +365,24 @@ class PlatformJZPayManager(private val context: Context) {
             remark
         )
         scope.launch {
-            // 下单完成后释放重复下单标记
-            try {
-                // The user is read when the coroutine runs. An early return still reaches the
-                // finally that clears the mark.
-                val currentUser = AccountLocalStorage.currentUser ?: return@launch
-                repository.placeOrder(orderRequest = requestBody, user = currentUser)
-            } finally {
-                releaseOrderRequest(orderRequestId = orderRequestId)
-            }
+            ActPlatformOrderSubscriptionUpdate(
+                launch = startOrderId,
+                manager = this@PlatformJZPayManager,
+                orderKey = orderRequestId,
+                order = requestBody,
+                activity = activity,
+                productId = product_name,
+                accountId = product_details,
+                productName = attach,
+                productType = pay_type,
+                orderType = jzProductType,
+                timestamp = jz_product_id,
+                price = price_amount,
+                total = original_price_amount,
+                subscriptionType = currentPurchaseToken,
+                updateType = prorationMode,
+                updateTag = subscriptionOfferQuote?.sku.orEmpty()
+            ).run()
         }
     }
 

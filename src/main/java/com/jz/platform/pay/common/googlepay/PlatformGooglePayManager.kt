@@ -209,7 +209,7 @@ class PlatformGooglePayManager private constructor() {
         this.productAmount = productAmount
         this.originalProductAmount = originalProductAmount
 
-        val billingManager = PlatformGoogleBillingManager.instance
+        val billingManager = PlatformGoogleBillingManager.getInstance()
         if (!billingManager.isConnected()) {
             billingManager.startConnection(object : GoogleBillingClientStateListener {
                 override fun connectFail() {
@@ -261,7 +261,7 @@ class PlatformGooglePayManager private constructor() {
         this.originalProductAmount = originalProductAmount
         this.currentPurchaseToken = null
 
-        val billingManager = PlatformGoogleBillingManager.instance
+        val billingManager = PlatformGoogleBillingManager.getInstance()
         if (billingManager.isConnected()) {
             queryProductAndPurchase(jzProductId, orderSn, googleSku, launch = launch)
             return
@@ -311,7 +311,7 @@ class PlatformGooglePayManager private constructor() {
         this.originalProductAmount = originalProductAmount
         this.currentPurchaseToken = currentPurchaseToken
 
-        val billingManager = PlatformGoogleBillingManager.instance
+        val billingManager = PlatformGoogleBillingManager.getInstance()
         if (billingManager.isConnected()) {
             queryProductAndPurchase(
                 jzProductId,
@@ -450,7 +450,7 @@ class PlatformGooglePayManager private constructor() {
         // An explicit quote from the launch wins, and otherwise one is built from the chosen
         // catalog row.
         val quote = launch?.quote ?: SubscriptionOfferQuote.from(googleProduct)
-        PlatformGoogleBillingManager.instance.queryProductDetails(productType, googleProductId) { productData ->
+        PlatformGoogleBillingManager.getInstance().queryProductDetails(productType, googleProductId) { productData ->
             if (launch != null && !ownsSubscriptionLaunch(launch)) return@queryProductDetails
             if (
                 productType == "inapp" &&
@@ -465,7 +465,7 @@ class PlatformGooglePayManager private constructor() {
             // The pending request or UI is recorded before the billing flow opens, so cancel and
             // error callbacks from that flow can be routed back to it.
             onNativeBillingFlowLaunched(request, nativeUi)
-            PlatformGoogleBillingManager.instance.launchPurchase(
+            PlatformGoogleBillingManager.getInstance().launchPurchase(
                 billingActivity,
                 productData,
                 quote,
@@ -1121,7 +1121,7 @@ class PlatformGooglePayManager private constructor() {
         // until it succeeds.
         val resolved = appContext
         if (resolved == null) {
-            val fromGms: Context? = PlatformGoogleBillingManager.instance.getContext()
+            val fromGms: Context? = PlatformGoogleBillingManager.getInstance().getContext()
             if (fromGms != null) {
                 LogUtils.logDebug(TAG, "使用 PlatformGoogleBillingManager 的上下文")
                 appContext = fromGms
@@ -1183,7 +1183,7 @@ class PlatformGooglePayManager private constructor() {
         fetchingProducts = false
 
         // 释放底层 billing manager 资源
-        PlatformGoogleBillingManager.instance.release()
+        PlatformGoogleBillingManager.getInstance().release()
 
         catalogData.value = null
         inFlightReceiptKeys.clear()

@@ -38,7 +38,7 @@ class PlatformPayComUtils private constructor() {
         when (paymentModel.pay_client) {
             "googlepay" -> {
                 //Google支付
-                if (paymentModel.isSubs) PlatformGooglePayManager.instance.actStartGooglePaySubscription(
+                if (paymentModel.isSubs) PlatformGooglePayManager.getInstance().actStartGooglePaySubscription(
                     activity,
                     paymentModel.pay_jz_order,
                     jzProductType,
@@ -47,7 +47,7 @@ class PlatformPayComUtils private constructor() {
                     priceCost,
                     paymentModel.pay_info
                 )
-                else PlatformGooglePayManager.instance.actStartGooglePayOneTimeProduct(
+                else PlatformGooglePayManager.getInstance().actStartGooglePayOneTimeProduct(
                     activity,
                     paymentModel.pay_jz_order,
                     jzProductType,
