@@ -68,7 +68,13 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== " + e.getMessage() + ": not in the build yet (build/out-of-build)");
+                break;
+            }
             activity = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;
             for (int i = 0; i < 100 && intent == null && !activity.isFinishing(); i++) {
@@ -80,7 +86,8 @@ public class StartApp {
             settle(Duration.ofMillis(500));
             print(activity);
         }
-        if (activity != null && !activity.isFinishing()) screenshot(activity);
+        if (activity == null) throw new AssertionError("no screen started");
+        screenshot(activity);
     }
 
     /** Lets the main looper run for the given time while background threads (network) get real time too. */
