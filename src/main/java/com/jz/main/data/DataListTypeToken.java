@@ -2,11 +2,11 @@ package com.jz.main.data;
 
 import java.util.List;
 
-import types.GenericTypeRef;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass keeps List<? extends FavoriteGame> readable at runtime through its generic
  * superclass.
  */
-public final class DataListTypeToken extends GenericTypeRef<List<? extends FavoriteGame>> {
+public final class DataListTypeToken extends TypeToken<List<? extends FavoriteGame>> {
 }

@@ -6,7 +6,7 @@ package com.jz.main.data;
 public final class DataRegistry {
     public static final DataRegistry INSTANCE = new DataRegistry();
     public static final SessionClearObserver helper;
-    public static TicketEntry store;
+    public static HistoryLaunchStore.Entry store;
     public static boolean loaded;
 
     static {

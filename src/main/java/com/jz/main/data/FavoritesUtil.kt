@@ -4,9 +4,8 @@ import app.account.UserSession
 import android.content.Context
 import com.google.gson.Gson
 import com.jz.common.network.MultiplexedFunction1
-import com.jz.common.network.PreferenceOp
+import com.jz.common.network.AccountPreferenceLookup
 import com.app.main.data.model.HomeSection
-import storage.PaperSizeDialog
 
 /**
  * 数据层工具：
@@ -31,12 +30,12 @@ object FavoritesUtil {
                 // Non-list fields come from the incoming section, and each list field is a union
                 // keyed by its own selector.
                 map[key] = v.copy(
-                    gameList1 = mergeLists(existing.gameList1, v.gameList1, MultiplexedFunction1(6)),
-                    gameList2 = mergeLists(existing.gameList2, v.gameList2, MultiplexedFunction1(7)),
+                    game_list_1 = mergeLists(existing.gameList1, v.gameList1, MultiplexedFunction1(6)),
+                    game_list_2 = mergeLists(existing.gameList2, v.gameList2, MultiplexedFunction1(7)),
                     games = mergeLists(existing.games, v.games, MultiplexedFunction1(8)),
                     recommend = mergeLists(existing.recommend, v.recommend, MultiplexedFunction1(9)),
-                    subscribeGame = mergeLists(existing.subscribeGame, v.subscribeGame, MultiplexedFunction1(10)),
-                    gameTodayHot = mergeLists(existing.gameTodayHot, v.gameTodayHot, MultiplexedFunction1(11)),
+                    subscribe_game = mergeLists(existing.subscribeGame, v.subscribeGame, MultiplexedFunction1(10)),
+                    game_today_hot = mergeLists(existing.gameTodayHot, v.gameTodayHot, MultiplexedFunction1(11)),
                     tags = mergeLists(existing.tags, v.tags, MultiplexedFunction1(12))
                 )
             } else {
@@ -61,16 +60,22 @@ object FavoritesUtil {
     }
 
     /** 收藏本地持久化 store（SharedPreferences 字符串 + Gson 解码） */
-    fun store(context: Context): PaperSizeDialog<FavoriteGame> {
+    fun store(context: Context): LocalGameFavoritesStore {
         // Using applicationContext keeps the store from holding on to an Activity.
         val prefs = context.applicationContext
             .getSharedPreferences("hyfun_local_game_favorites", Context.MODE_PRIVATE)
-        return PaperSizeDialog(
-            read = PreferenceOp(prefs, 1),
-            write = TaggedFunction2(prefs, 0),
+        return LocalGameFavoritesStore(
+            read = AccountPreferenceLookup(prefs),
+            write = { account, value ->
+                prefs.edit().putString("account_$account", value).apply()
+                true
+            },
             currentSession = UserSession::sessionSnapshot,
             gson = Gson(),
-            type = DataListTypeToken().type
         )
     }
+
+    fun createFavoriteStore(context: Context): LocalGameFavoritesStore = store(context)
+
+    fun from(context: Context): LocalGameFavoritesStore = store(context)
 }

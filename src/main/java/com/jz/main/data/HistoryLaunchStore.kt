@@ -20,7 +20,7 @@ object HistoryLaunchStore {
     )
 
     private var entry: Entry? = null
-    private val accountObserver = Observer<UserInfo> { clearIfOwnerChanged() }
+    private val accountObserver = Observer<UserInfo?> { clearIfOwnerChanged() }
     private var observing = false
 
     private fun clearIfOwnerChanged() = synchronized(this) {

@@ -28,6 +28,8 @@ class LocalGameFavoritesStore(
         }.takeIf { current(owner) }.orEmpty()
     }
 
+    fun getFavorites(owner: AccountSession?): List<FavoriteGame> = list(owner)
+
     fun toggle(owner: AccountSession?, game: FavoriteGame): Boolean? {
         if (!current(owner) || game.id <= 0 || game.name.isBlank()) return null
         val items = list(owner)

@@ -7,12 +7,12 @@ import membership.UserInfo
 /** 当前账号与缓存条目的属主不一致时，清掉缓存条目。 */
 class SessionClearObserver : Observer<UserInfo?> {
     override fun onChanged(value: UserInfo?) {
-        synchronized(FavoritesRepository.lock) {
-            val entry = FavoritesRepository.cachedEntry
+        synchronized(DataRegistry.INSTANCE) {
+            val entry = DataRegistry.store
             // The owner check and the clear run under the repository lock, so they happen as one
             // step.
             if (entry?.owner != UserSession.sessionSnapshot()) {
-                FavoritesRepository.cachedEntry = null
+                DataRegistry.store = null
             }
         }
     }

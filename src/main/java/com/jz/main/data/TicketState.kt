@@ -42,7 +42,7 @@ class TicketState {
     fun commit(ticket: Ticket, newActive: Boolean) {
         if (!isCurrent(ticket)) return
         // A renewed ticket carries version + 1, so committing it at version 3 leaves version 4.
-        version = ticket.version
+        version = ticket.page
         active = newActive
         current = null
     }

@@ -17,4 +17,14 @@ data class HomeSection(
     val tags: List<CategoryItem>? = null,
     val advert_third: List<AdvertItem>? = null,
     val list_type: Int? = null
-)
+) {
+    val itemType: String get() = item_type
+    val itemName: String get() = item_name
+    val itemId: Int get() = item_id
+    val lunboItem: List<LunboItem>? get() = lunbo_item
+    val gameList1: List<GameListItem>? get() = game_list_1
+    val gameList2: List<GameListItem>? get() = game_list_2
+    val subscribeGame: List<SubscribeGameItem>? get() = subscribe_game
+    val gameTodayHot: List<GameRankItem>? get() = game_today_hot
+    val listType: Int? get() = list_type
+}

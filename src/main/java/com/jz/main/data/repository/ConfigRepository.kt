@@ -105,11 +105,11 @@ class ConfigRepository(private val context: Context) {
             }
         }
 
-        // deletedKeys reports which keys were removed, so callers can tell a deleted key from one
+        // deletedItems reports which keys were removed, so callers can tell a deleted key from one
         // that was never sent.
         return ParsedConfigData(
-            qqNumber = qqNumber,
-            surveyUrl = surveyUrl,
+            qq = qqNumber,
+            survey = surveyUrl,
             fullPackage = fullPackage,
             dlMulti = dlMulti,
             qqGroupKey = qqGroupKey,
@@ -119,7 +119,7 @@ class ConfigRepository(private val context: Context) {
             loginPrivacyPolicy = loginPrivacyPolicy,
             couponExplain = couponExplain,
             freeStartGame = freeStartGame,
-            deletedKeys = deleteItems
+            deletedItems = deleteItems
         )
     }
 

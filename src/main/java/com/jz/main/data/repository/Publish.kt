@@ -1,7 +1,7 @@
 package com.jz.main.data.repository
 
 import app.account.AccountSession
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 import com.app.main.data.model.CommunityResponse
 
 /**
@@ -12,7 +12,7 @@ import com.app.main.data.model.CommunityResponse
  */
 suspend fun GameCommunityRepository.publish(
     content: String, recommend: Int, gameId: Int, id: Int, session: AccountSession
-): CommunityResponse<i_2> {
+): CommunityResponse<JsonElement> {
     // Blank or over-1000-char content, or recommend outside 1..2, throws before sending.
     require(content.isNotBlank() && content.length <= 1000)
     require(recommend in 1..2)
