@@ -178,7 +178,7 @@ class App: Application() {
         // The lambda argument is the interceptor chain. The session check runs inside
         // BackendVersionRuntime.intercept with allowRequest set to false.
         RetrofitServiceManager.setApiRequestPolicy { type ->
-            BackendVersionRuntime.intercept(this, type, allowRequest = false) {
+            BackendVersionRuntime.intercept(this, type, allowReadOnlyReplay = false) {
                 checkSessionChain(type)
             }
         }

@@ -67,7 +67,7 @@ object JZCloudGameSessionManager {
   fun refreshSession() {
     try {
       JZCloudGame.getInstance().setVIP(
-        UserSession.isVipActive || UserSession.isPremiumActive
+        UserSession.isVipActive() || UserSession.isPremiumActive()
       )
     } catch (e: Exception) {
       a_2.z("设置VIP失败: ", e.message, "JZCloudGameSessionManager")
