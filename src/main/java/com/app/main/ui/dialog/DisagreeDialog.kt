@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +23,7 @@ import session.AppSession
  * 不同意协议时的确认窗口。
  */
 class DisagreeDialog : RestorableDialog() {
-    private fun openTermsPrivacy(contentType: String, url: String?) {
+    fun openTermsPrivacy(contentType: String, url: String?) {
         val intent = Intent(requireContext(), TermsPrivacyWebViewActivity::class.java)
         intent.putExtra("content_type", contentType)
         if (!url.isNullOrEmpty()) {
@@ -99,19 +98,11 @@ class DisagreeDialog : RestorableDialog() {
             spannable.setSpan(ForegroundColorSpan(linkColor), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The colour span and the clickable span share one range, so the word looks like a
             // link and acts as one.
-            spannable.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    openTermsPrivacy("user_agreement", agreementKeyword)
-                }
-            }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ProtocolLinkSpan(this, 0), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         if (privacyStart >= 0) {
             spannable.setSpan(ForegroundColorSpan(linkColor), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    openTermsPrivacy("privacy_policy", privacyKeyword)
-                }
-            }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ProtocolLinkSpan(this, 1), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         tvMessage.text = spannable

@@ -4,6 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
+import com.app.main.ui.dialog.TermsAndPrivacyDialog.Companion.openWebPage
 import session.AppSession
 
 /**
@@ -17,18 +18,18 @@ class TermsLinkSpan(
     override fun onClick(widget: View) {
         when (kind) {
             0 -> {
-                val session = AppSession.c
+                val session = AppSession.settings
                 // Falls back to the stored preference when the session or its field is null. The
                 // result may still be null.
                 val serviceProtocol = session?.loginServiceProtocol
-                    ?: AppSession.b?.getString("login_service_protocol", null)
-                TermsAndPrivacyDialog.openWebPage(dialog, "agreement", serviceProtocol)
+                    ?: AppSession.preferences?.getString("login_service_protocol", null)
+                dialog.openWebPage("agreement", serviceProtocol)
             }
             else -> {
-                val session = AppSession.c
+                val session = AppSession.settings
                 val privacyPolicy = session?.loginPrivacyPolicy
-                    ?: AppSession.b?.getString("login_privacy_policy", null)
-                TermsAndPrivacyDialog.openWebPage(dialog, "privacy", privacyPolicy)
+                    ?: AppSession.preferences?.getString("login_privacy_policy", null)
+                dialog.openWebPage("privacy", privacyPolicy)
             }
         }
     }
