@@ -1,7 +1,6 @@
 package com.jz.common.network
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 import com.jz.common.R
 import com.jz.common.base.model.BaseResponse
 import com.jz.common.base.model.ResponseResult
@@ -23,7 +22,7 @@ suspend fun <T> Context.apiCall(block: suspend () -> T): ResponseResult<T> {
         // Only business errors reach the handler, and only for the session that started the
         // request. Network and parse failures are just mapped.
         if (e is ApiBusinessException && session == UserManager.sessionSnapshot()) {
-            BizCodeHandler.handleBizCode(e.bizCode, session)
+            BizCodeHandler.handleBizCode(e.statusCode, session)
         }
         ResponseResult.Error(mapApiThrowable(e))
     }
@@ -42,8 +41,8 @@ suspend fun <T> Context.apiCallData(block: suspend () -> BaseResponse<T>): Respo
         }
         val bizCode = response.code
         val msg = when {
-            response.isSuccess && data == null -> ContextCompat.getString(this, R.string.status_empty)
-            response.errorMessage.isBlank() -> ContextCompat.getString(this, R.string.status_error)
+            response.isSuccess && data == null -> getString(R.string.status_empty)
+            response.errorMessage.isBlank() -> getString(R.string.status_error)
             else -> response.errorMessage
         }
         // The same session check as in apiCall: a stale response must not act on a newer login.
@@ -70,7 +69,7 @@ suspend fun <T> Context.apiCallDataAllowNull(block: suspend () -> BaseResponse<T
             return ResponseResult.Success(response.data)
         }
         val bizCode = response.code
-        val msg = response.errorMessage.ifBlank { ContextCompat.getString(this, R.string.status_error) }
+        val msg = response.errorMessage.ifBlank { getString(R.string.status_error) }
         if (session == UserManager.sessionSnapshot()) {
             BizCodeHandler.handleBizCode(bizCode, session)
         }

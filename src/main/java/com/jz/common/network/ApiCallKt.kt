@@ -1,11 +1,11 @@
 package com.jz.common.network
 
-import account.SessionManager
-import account.handleTokenExpired
 import android.content.Context
 import app.resources.StringRes
 import app.response.ApiResponse
 import app.response.DataResult
+import com.jz.common.sp.SessionExpiryHandler
+import com.jz.common.sp.UserManager
 import java.util.concurrent.CancellationException
 
 /**
@@ -18,7 +18,7 @@ suspend inline fun <T> apiCall(
 ): DataResult<T> {
     // The session is read before the call so that an expiry reported for an older session,
     // replaced while the call was in flight, does not log out the newer one.
-    val session = SessionManager.state.session
+    val session = UserManager.sessionSnapshot()
     return try {
         DataResult.Success(block())
     } catch (e: CancellationException) {
@@ -27,8 +27,8 @@ suspend inline fun <T> apiCall(
         throw e
     } catch (e: Exception) {
         // Token expired (101018) while the session this call started with is still the current one
-        if (e is ApiBusinessException && session == SessionManager.state.session && e.statusCode == 101018) {
-            handleTokenExpired(session)
+        if (e is ApiBusinessException && session == UserManager.sessionSnapshot() && e.statusCode == 101018) {
+            SessionExpiryHandler.expire(session)
         }
         DataResult.Error(ApiErrorMapper.toApiException(context, e, false))
     }
@@ -42,7 +42,7 @@ suspend inline fun <T : Any> apiCallData(
     context: Context,
     crossinline block: suspend () -> ApiResponse<T>,
 ): DataResult<T> {
-    val session = SessionManager.state.session
+    val session = UserManager.sessionSnapshot()
     return try {
         val response = block()
         if (response.isSuccess && response.data != null) {
@@ -58,8 +58,8 @@ suspend inline fun <T : Any> apiCallData(
             }
             
             // Token expired (101018) while the session this call started with is still the current one
-            if (session == SessionManager.state.session && errorCode == 101018) {
-                handleTokenExpired(session)
+            if (session == UserManager.sessionSnapshot() && errorCode == 101018) {
+                SessionExpiryHandler.expire(session)
             }
             
             DataResult.Error(ApiBusinessException(errorCode, msg))
@@ -81,7 +81,7 @@ suspend inline fun <T : Any> apiCallDataAllowNull(
     context: Context,
     crossinline block: suspend () -> ApiResponse<T?>,
 ): DataResult<T?> {
-    val session = SessionManager.state.session
+    val session = UserManager.sessionSnapshot()
     return try {
         val response = block()
         if (response.isSuccess) {
@@ -92,8 +92,8 @@ suspend inline fun <T : Any> apiCallDataAllowNull(
             val msg = response.errorMessage.ifBlank { context.getString(StringRes.status_error) }
             
             // Token expired (101018) while the session this call started with is still the current one
-            if (session == SessionManager.state.session && errorCode == 101018) {
-                handleTokenExpired(session)
+            if (session == UserManager.sessionSnapshot() && errorCode == 101018) {
+                SessionExpiryHandler.expire(session)
             }
             
             DataResult.Error(ApiBusinessException(errorCode, msg))

@@ -23,6 +23,15 @@ import retrofit2.Response
 
 private val gsonLazy = lazy { Gson() }
 
+/** The entry point of the callers that name the mapper. */
+object ApiErrorMapper {
+    fun toApiException(context: Context, throwable: Exception, isGoogleProductRequest: Boolean): Exception =
+        context.toApiException(throwable, isGoogleProductRequest)
+}
+
+/** Maps any failure of a com.jz.common API call to an exception with a user-facing message. */
+fun Context.mapApiThrowable(throwable: Exception): Exception = toApiException(throwable, false)
+
 /**
  * Turns any failure into an exception with a user-facing message, localized unless the failure
  * already carries its own text.
@@ -63,7 +72,7 @@ internal fun Context.toApiException(throwable: Exception, forceEnglish: Boolean)
     if (throwable is IOException && !hasInternet()) {
         return ApiRequestException(
             message = localizedContext.getString(StringRes.status_offline),
-            failureKind = ApiFailureKind.OFFLINE,
+            kind = ApiFailureKind.OFFLINE,
             cause = throwable,
         )
     }
@@ -112,9 +121,9 @@ internal fun Context.toApiException(throwable: Exception, forceEnglish: Boolean)
 
             ApiRequestException(
                 message = baseMsg,
-                httpCode = throwable.code(),
+                httpStatusCode = throwable.code(),
                 cause = throwable,
-                businessCode = bodyCode,
+                errorCode = bodyCode,
             )
         }
 

@@ -9,7 +9,7 @@ import java.net.UnknownHostException
 
 class ApiRequestException(
     message: String,
-    val httpStatusCode: Int?,
+    val httpStatusCode: Int? = null,
     cause: Throwable?,
     kind: ApiFailureKind = when {
         cause is UnknownHostException -> ApiFailureKind.OFFLINE

@@ -3,6 +3,9 @@ package com.jz.common.network
 import android.content.Context
 import androidx.core.content.edit
 import com.google.gson.Gson
+import com.jz.common.network.NetworkUtils.isValidPayload
+import com.jz.common.network.NetworkUtils.parseCodeInteger
+import com.jz.common.network.NetworkUtils.parseResponseJson
 import app.identity.AppConfig
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -80,7 +83,7 @@ internal object BackendVersionInterceptor {
                             }
                         },
                         probe = ConfigProbe(
-                            url = baseHttpUrl,
+                            baseUrl = baseHttpUrl,
                             appId = AppConfig.appId,
                             channel = AppConfig.channel,
                             context = appContext,
@@ -153,7 +156,7 @@ internal object BackendVersionInterceptor {
                     throw error
                 }
                 if (cancellation()) return response
-                if (body?.get("code").parseCodeInteger() !in NetworkPolicy.incompatibleVersionCodes) {
+                if (body?.get("code").parseCodeInteger() !in NetworkPolicy.ignoredErrorCodes) {
                     if (
                         response.isSuccessful &&
                         originalRequest.url.encodedPath == "/api/v1/client/config" &&

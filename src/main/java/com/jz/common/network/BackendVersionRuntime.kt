@@ -34,7 +34,8 @@ object BackendVersionRuntime {
     @Volatile
     private var state: State? = null
 
-    private val probeClient by lazy { createProbeClient() }
+    internal val runtimeLazy = lazy { createProbeClient() }
+    private val probeClient by runtimeLazy
 
     val requestVersion: String
         get() {
@@ -90,10 +91,10 @@ object BackendVersionRuntime {
                 previousUsable = preferences.getString("previousUsable", null),
             )
             val selector = BackendVersionSelector(
-                primaryVersion = primaryVersion,
-                compatibilityVersion = BUILT_IN_VERSION,
+                current = primaryVersion,
+                builtIn = BUILT_IN_VERSION,
                 history = history,
-                saveHistory = { next ->
+                save = { next ->
                     preferences.edit()
                         .putString("lastUsable", next.lastUsable)
                         .putString("previousUsable", next.previousUsable)
@@ -111,12 +112,12 @@ object BackendVersionRuntime {
                     val country = LocaleManagerCompat.getSystemLocales(context).get(0)?.country.orEmpty()
                     probe(builder.header("Country", country).build(), cancelled)
                 },
-                elapsedRealtime = { SystemClock.elapsedRealtime() },
+                now = { SystemClock.elapsedRealtime() },
             )
             val policy = BackendVersionPolicy(
                 selector = selector,
-                baseUrl = baseUrl,
-                primaryVersion = primaryVersion,
+                origin = baseUrl,
+                installedVersion = primaryVersion,
             )
             return State(key, selector, policy).also { state = it }
         }
@@ -143,7 +144,7 @@ object BackendVersionRuntime {
         }
     }
 
-    data class State(
+    internal data class State(
         val key: String,
         val selector: BackendVersionSelector,
         val policy: BackendVersionPolicy,

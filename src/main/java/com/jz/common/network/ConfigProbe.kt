@@ -8,7 +8,10 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import app.browse.AppLanguage
-import locale.ResourceUtils
+import androidx.core.app.LocaleManagerCompat
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import okhttp3.HttpUrl
 import okhttp3.Request
 
@@ -34,12 +37,24 @@ internal class ConfigProbe(
             .header("Device-TYPE", "android")
             .header("Version-Code", version)
             .header("Accept", "application/json")
-            .header("Language", AppLanguage.resolveLanguageMode().currentMode)
-            .header("Country", ResourceUtils.getLocales(context).get(0)?.country.orEmpty())
+            .header("Language", AppLanguage.resolveLanguageMode().languageTag)
+            .header("Country", LocaleManagerCompat.getSystemLocales(context).get(0)?.country.orEmpty())
             .build()
         val call = BackendVersionRuntime.runtimeLazy.value.newCall(request)
         val future = CompletableFuture<BackendVersionProbe>()
-        call.enqueue(androidx.viewpager2.widget.c_2(future, 8))
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                future.completeExceptionally(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                try {
+                    response.use { future.complete(NetworkUtils.probeBackendVersion(it)) }
+                } catch (e: Exception) {
+                    future.completeExceptionally(e)
+                }
+            }
+        })
         try {
             // Waits in 50 ms steps so cancellation or interruption is noticed within about 50 ms
             // instead of blocking until the call ends.

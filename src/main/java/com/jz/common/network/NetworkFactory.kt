@@ -3,7 +3,7 @@ package com.jz.common.network
 import app.account.UserSession
 import android.content.Context
 import android.os.Build
-import android.support.v4.media.session.b
+import com.jz.common.utils.ComDeviceUtils
 import android.telephony.TelephonyManager
 import app.identity.AppConfig
 import kotlinx.serialization.json.buildJsonObject
@@ -33,7 +33,7 @@ object NetworkFactory {
             "Authorization" to (UserSession.getAccessToken() ?: ""),
             "App-Id" to AppConfig.appId,
             "App-Channel" to AppConfig.channel,
-            "Device-Id" to b.h(context),
+            "Device-Id" to ComDeviceUtils.getDeviceId(context),
             "Device-TYPE" to "android",
             "Version-Code" to AppConfig.versionCode.toString(),
             "Content-Type" to "application/json;charset=utf-8"
@@ -58,7 +58,7 @@ object NetworkFactory {
             val screenSize = sqrt((heightInches * heightInches + widthInches * widthInches).toDouble())
 
             val deviceInfo = mapOf<String, Any>(
-                "deviceId" to b.h(context),
+                "deviceId" to ComDeviceUtils.getDeviceId(context),
                 "deviceModel" to Build.MODEL,
                 "deviceBrand" to Build.BRAND,
                 "deviceManufacturer" to Build.MANUFACTURER,

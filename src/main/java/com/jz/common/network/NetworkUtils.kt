@@ -1,6 +1,6 @@
 package com.jz.common.network
 
-import app.identity.MineEntryClassifier
+import com.google.gson.JsonParser
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -54,7 +54,7 @@ object NetworkUtils {
         // Peeks at most 64 KiB of the body.
         val text = peekBody(65536L).string()
         return try {
-            (MineEntryClassifier.parseJson(text) as? JsonObject)?.asJsonObject
+            (JsonParser.parseString(text) as? JsonObject)?.asJsonObject
         } catch (throwable: Throwable) {
             null
         }

@@ -3,12 +3,12 @@ package com.jz.common.network
 import android.content.Context
 import android.util.Log
 import app.account.AccountSession
-import app.account.MainThreadNotifier
 import app.browse.AppLanguage
+import androidx.core.app.LocaleManagerCompat
 import app.network.ErrorMappingResponseBody
+import com.jz.common.sp.SessionExpiryHandler
 import com.jz.common.utils.LogUtils
 import java.io.IOException
-import locale.ResourceUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -35,11 +35,11 @@ class ResponseInterceptor(
                 .header(
                     name = "Language",
                     value = mOriginRequest.header("Language")
-                        ?: AppLanguage.resolveLanguageMode().currentMode,
+                        ?: AppLanguage.resolveLanguageMode().languageTag,
                 )
                 .header(
                     name = "Country",
-                    value = ResourceUtils.getLocales(context).get(0)?.country ?: "",
+                    value = LocaleManagerCompat.getSystemLocales(context).get(0)?.country ?: "",
                 )
                 .build()
 
@@ -50,8 +50,8 @@ class ResponseInterceptor(
             BackendVersionInterceptor.intercept(
                 context = context,
                 chain = chain,
-                respectDiscoveryDeadline = true,
-                actionIfBound = AccountChangeCheck(
+                backendVersionNegotiationEnabled = true,
+                beforeDispatch = AccountChangeCheck(
                     chain.request().tag(AccountSession::class.java) ?: AccountSession.NONE,
                 ),
             )
@@ -75,10 +75,8 @@ class ResponseInterceptor(
                 if (LogUtils.loggingEnabled) {
                     Log.d("ResponseInterceptor", "检测到 HTTP 401，触发重新登录流程")
                 }
-                // This fires on every 401, and the account tag may be null.
-                MainThreadNotifier.notifyOnMainThread(
-                    request.tag(AccountSession::class.java),
-                )
+                // This fires on every 401; an untagged request expires nothing.
+                request.tag(AccountSession::class.java)?.let { SessionExpiryHandler.expire(it) }
             }
 
             if (!response.isSuccessful) {
@@ -110,12 +108,8 @@ class ResponseInterceptor(
     fun IOException.wrapException(): OriginalLanguageIOException = when (this) {
         is OriginalLanguageIOException -> this
         else -> OriginalLanguageIOException(
-            message = ApiErrorMapper.toApiException(
-                context = context,
-                throwable = this,
-                isGoogleProductRequest = true,
-            ).message.orEmpty(),
-            cause = this,
+            ApiErrorMapper.toApiException(context, this, true).message.orEmpty(),
+            this,
         )
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.app.LocaleManagerCompat
 import app.identity.AppConfig
 import com.jz.common.network.interceptor.HttpCommonInterceptor
-import com.jz.common.network.interceptor.ResponseInterceptor
 import com.jz.common.sp.AccountSession
 import com.jz.common.sp.UserManager
 import com.jz.common.ui.LanguageManager
@@ -33,7 +32,7 @@ object RetrofitClientManager {
 
     private fun createCommonInterceptor(context: Context): HttpCommonInterceptor {
         return HttpCommonInterceptor.Builder()
-            .addHeaderParams("Authorization", UserManager.accessToken_2 ?: "")
+            .addHeaderParams("Authorization", UserManager.getAccessTokenValue() ?: "")
             .addHeaderParams("App-Id", AppConfig.appId)
             .addHeaderParams("App-Channel", AppConfig.channel)
             .addHeaderParams("Device-Id", ComDeviceUtils.getDeviceId(context))
@@ -41,7 +40,7 @@ object RetrofitClientManager {
             .addHeaderParams("Version-Code", AppConfig.versionCode.toString())
             .addHeaderParams("Content-Type", "application/json;charset=utf-8")
             .addHeaderParams("Device-Info", ComDeviceUtils.getDeviceInfoJson(context))
-            .setDynamicTokenProvider { UserManager.accessToken_2 }
+            .setDynamicTokenProvider { UserManager.getAccessTokenValue() }
             .build()
     }
 
@@ -89,13 +88,13 @@ object RetrofitClientManager {
                     chain.proceed(request)
                 }
                 .addInterceptor(createCommonInterceptor(appContext))
-                .addInterceptor(ResponseInterceptor())
+                .addInterceptor(ResponseInterceptor(appContext))
                 .addInterceptor { chain ->
                     val requestSession = chain.request().tag(AccountSession::class.java) ?: AccountSession.ANONYMOUS
                     BackendVersionRuntime.intercept(
                         appContext,
                         chain,
-                        hasAuthenticationFailure = { HttpCommonInterceptor.checkSession(requestSession) },
+                        beforeDispatch = { HttpCommonInterceptor.checkSession(requestSession) },
                     )
                 }
                 .apply {

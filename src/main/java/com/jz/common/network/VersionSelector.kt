@@ -87,7 +87,7 @@ internal class VersionSelector(
                         excluded.remove(current)
                         choose(current, recordHistory = true)
                     }
-                    BackendVersionProbe.INCOMPATIBLE -> {
+                    BackendVersionProbe.MISSING -> {
                         usingFallback = true
                         excluded += current
                         existing
@@ -116,7 +116,7 @@ internal class VersionSelector(
                         if (candidate == current) usingFallback = false
                         return choose(candidate, recordHistory = true)
                     }
-                    BackendVersionProbe.INCOMPATIBLE -> {
+                    BackendVersionProbe.MISSING -> {
                         excluded += candidate
                         if (candidate == current) {
                             usingFallback = true

@@ -3,7 +3,7 @@ package com.jz.common.sp
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.account.AccountSessionHolder
+import app.account.UserSession
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jz.common.model.user.UserInfo
@@ -35,7 +35,8 @@ object UserManager {
     private const val KEY_VIP_INFO = "vip_info"
     private const val KEY_VIP_LEVEL = "vip_level"
 
-    private val sessions = AccountSessionHolder()
+    /** The one session record of the app, shared with [UserSession]. */
+    private val sessions get() = UserSession.stateLock
     
     private val _currentUser = MutableLiveData<UserInfo?>()
     val currentUser: LiveData<UserInfo?> = _currentUser
