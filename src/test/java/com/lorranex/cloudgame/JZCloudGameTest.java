@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import androidx.appcompat.app.AppCompatActivity;
+import com.lorranex.cloudgame.gamequeue.view.GameQueueWaitingDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
@@ -27,11 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
-/** The SDK against the backend stand-in: init, login, heartbeat websocket, logout. */
+/** The SDK against the backend stand-in: init, login, heartbeat websocket, logout; the game queue. */
 @RunWith(RobolectricTestRunner.class)
 public class JZCloudGameTest {
-    private BackendServer backend;
+    /** One backend for the run: the SDK's Retrofit client keeps the base URL it was first built with. */
+    private static BackendServer backend;
     private final List<String> events = new CopyOnWriteArrayList<>();
+    private final List<String> queue = new CopyOnWriteArrayList<>();
+    private Activity activity;
 
     @Subscribe
     public void onEvent(ComEventBusMessage<Object> message) {
@@ -40,12 +46,12 @@ public class JZCloudGameTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
+        if (backend == null) backend = BackendServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         JZCloudGameInitializer.initializeConfig(app, "secret", true, false, JZCloudGameConfig.builder()
                 .setBaseUrl(backend.baseUrl()).setSocketUrl(backend.socketUrl()).setAppId("app-1").build());
         JZCloudGame.init(app);
-        Robolectric.buildActivity(Activity.class).setup();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ComEventBusUtils.newInstance().register(this);
     }
 
@@ -53,7 +59,6 @@ public class JZCloudGameTest {
     public void tearDown() throws Exception {
         JZCloudGame.getInstance().logout();
         ComEventBusUtils.newInstance().unregister(this);
-        backend.close();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -64,15 +69,19 @@ public class JZCloudGameTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void loginOpensTheHeartbeatAndLogoutClosesIt() throws Exception {
-        assertEquals(backend.socketUrl(), ComSPHelper.getSPComWebSocketUrl());
+    private void login(String openId) throws InterruptedException {
         boolean[] loggedIn = new boolean[1];
-        JZCloudGame.getInstance().login("open-1", new JzCloudGameLoginCallback() {
+        JZCloudGame.getInstance().login(openId, new JzCloudGameLoginCallback() {
             @Override public void onLoginSuccess() { loggedIn[0] = true; }
             @Override public void onLoginFailed(int code, String message) { }
         });
         await(() -> loggedIn[0]);
+    }
+
+    @Test
+    public void loginOpensTheHeartbeatAndLogoutClosesIt() throws Exception {
+        assertEquals(backend.socketUrl(), ComSPHelper.getSPComWebSocketUrl());
+        login("open-1");
         assertTrue(ComSPHelper.getSpComUserAccountId() > 0);
         await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
 
@@ -84,6 +93,48 @@ public class JZCloudGameTest {
 
         JZCloudGame.getInstance().logout();
         assertEquals("", ComSPHelper.getSPComToken());
+        assertFalse(JZCloudGame.getInstance().getIsQueueing());
+    }
+
+    private void listenToQueue() {
+        JZCloudGame.getInstance().setGameQueueCallback(new JzCloudGameQueueCallback() {
+            @Override public void enterGame() { queue.add("enter"); JZCloudGame.getInstance().enterGame(activity); }
+            @Override public void onReQueue() { }
+            @Override public void onQueuePositionUpdate(int position) { queue.add("position " + position); }
+            @Override public void onQueueSuccess(long queueId) { queue.add("ready"); }
+            @Override public void onQueueCancelled() { queue.add("cancelled"); }
+            @Override public void onGetPremiumClick() { }
+            @Override public void onQueueFailed(int code, String message) { queue.add("failed " + message); }
+        });
+    }
+
+    @Test
+    public void queueWaitsThenEntersTheGameWhenReady() throws Exception {
+        login("open-2");
+        await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
+        listenToQueue();
+        backend.setQueueStepMillis(60_000);
+        JZCloudGame.getInstance().startQueue("101", 0);
+        await(() -> JZCloudGame.getInstance().getIsQueueing());
+        assertEquals("101", JZCloudGame.getInstance().getCurrentGameId());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GameQueueWaitingDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // The head of the queue gets its allocation; the websocket notice makes the SDK read READY and enter.
+        backend.setQueueStepMillis(0);
+        await(() -> queue.contains("enter"));
+        assertTrue(queue.contains("ready"));
+        assertTrue(JZCloudGame.getInstance().isInGame());
+        assertFalse(JZCloudGame.getInstance().getIsQueueing());
+    }
+
+    @Test
+    public void aRefusedQueueIsToldToTheUser() throws Exception {
+        login("open-3");
+        listenToQueue();
+        // The member line is for members only: the server refuses with 601014.
+        JZCloudGame.getInstance().startQueue("101", 1);
+        await(() -> queue.contains("failed The member line is for members only"));
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
     }
 }
