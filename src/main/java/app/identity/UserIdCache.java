@@ -2,7 +2,7 @@ package app.identity;
 
 import android.preference.PreferenceManager;
 
-import app.auth.callback.AppContextHolder;
+import com.facebook.FacebookSdk;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -24,7 +24,7 @@ public abstract class UserIdCache {
             if (loaded) {
                 return;
             }
-            userId = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getContext())
+            userId = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
                     .getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
             loaded = true;
         } finally {

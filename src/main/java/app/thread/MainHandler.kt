@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     /**
      * Null when building the handler throws, so every caller must cope with a missing dispatcher.
      */
     private val dispatcher =
-        runCatching { HandlerDispatcher(createMainHandler(Looper.getMainLooper()), immediate = false) }.getOrNull()
+        runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null
