@@ -162,7 +162,7 @@ class App: Application() {
     }
 
     fun initPlatformPay() {
-        PlatformPayManager.getInstance().initPayManager(this)
+        PlatformPayManager.instance.initPayManager(this)
     }
 
     override fun onCreate() {

@@ -307,7 +307,7 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
             dialogManager.enqueue(
                 DialogItem(
                     priority = priority,
-                    delayMs = delayMillis,
+                    delay = delayMillis,
                     dialogFragment = dialog,
                     showAction = { dialog.show(fragmentManager, key) },
                     onDismiss = null,

@@ -13,7 +13,7 @@ import com.app.main.ui.dialog.HomePopupDialog
 import com.app.main.ui.dialog.MembershipAnnouncementDialog
 import com.app.main.ui.dialog.VersionUpdateDialog
 import com.jz.main.viewmodel.DetailState
-import com.jz.main.viewmodel.Failed
+import com.jz.main.viewmodel.UserInfoFailed
 import com.jz.main.viewmodel.RefreshReason
 import com.jz.main.viewmodel.Refreshed
 import com.jz.main.viewmodel.Skipped
@@ -21,7 +21,7 @@ import com.jz.main.viewmodel.VersionUpdateEvent
 import com.jz.platform.jz.pay.PlatformJZPayManager
 import com.jz.platform.pay.common.googlepay.PlatformGoogleBillingManager
 import app.identity.AppConfig
-import events.Event
+import app.event.Event
 
 /**
  * [MainActivity] 中各单参回调的实现，按 kind 分派。
@@ -87,12 +87,12 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                         if (state.reason == RefreshReason.PAY_SUCCESS) {
                             // 支付成功后刷新订阅状态和会员信息
                             BillingRepository.refreshSubscriptionAndMembership2()
-                            PlatformJZPayManager.instance.checkPurchaseRecords(target)
+                            PlatformJZPayManager.getInstance(target).checkPurchaseRecords(target)
                             PlatformGoogleBillingManager.getInstance().lifecycleOnResume()
                         }
                     }
                     is Skipped -> Unit
-                    is Failed -> Unit
+                    is UserInfoFailed -> Unit
                 }
             }
             Unit

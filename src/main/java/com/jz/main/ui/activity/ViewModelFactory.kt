@@ -12,7 +12,7 @@ import com.jz.main.viewmodel.MainHomeViewModel
 class ViewModelFactory : ViewModelProvider.Factory {
 
     val kind: Int
-    val host: BaseBindingActivity
+    val host: BaseBindingActivity<*, *>
 
     constructor(host: GameHistoryActivity) {
         kind = 0
