@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity() {
     // 是否已跳转主页（防止重复跳转）
     private var navigated = false
     // 是否显示拒绝协议页
-    private var showDisagreement = false
+    var showDisagreement = false
     // 状态保存：记录 elapsedRealtime 绝对截止时间，确保 Activity 恢复后仅补剩余时间
     private var splashDeadline = 0L
     // 客户端配置拉取协程，避免重复启动
@@ -111,22 +111,9 @@ class SplashActivity : BaseActivity() {
         AppSession.initialize(applicationContext)
 
         // 监听同意协议结果
-        supportFragmentManager.setFragmentResultListener("hyfun.terms.action", this) { _, bundle ->
-            if (bundle.getString("action") == "agree") {
-                acceptAgreement()
-            } else {
-                showDisagreement = true
-                // The flag is set first so that advance() picks the DisagreeDialog tag.
-                advance()
-            }
-        }
-        // 监听拒绝协议结果：再次同意，或退出
-        supportFragmentManager.setFragmentResultListener(
-            "hyfun.disagree.action",
-            this
-        ) { _, bundle ->
-            if (bundle.getString("action") == "agree") acceptAgreement() else finishAffinity()
-        }
+        supportFragmentManager.setFragmentResultListener("hyfun.terms.action", this, SplashResultListener(this, 0))
+        // 监听拒绝协议结果
+        supportFragmentManager.setFragmentResultListener("hyfun.disagree.action", this, SplashResultListener(this, 1))
 
         lifecycleScope.launch {
             // This block reruns on every resume, and pausing cancels the delay. Returning after
@@ -144,7 +131,7 @@ class SplashActivity : BaseActivity() {
     /**
      * 同意协议
      */
-    private fun acceptAgreement() {
+    fun acceptAgreement() {
         val preferences = PrefsUtils.getPreferences("user_preferences")
         // advance() below reads agreement_accepted straight away.
         preferences.edit().putBoolean("agreement_accepted", true).apply()
@@ -158,7 +145,7 @@ class SplashActivity : BaseActivity() {
     /**
      * 推进到下一步：未同意协议时显示协议弹窗，已同意时等待配置就绪后跳转主页。
      */
-    private fun advance() {
+    fun advance() {
         // advance() is entered from the resume loop, both fragment results and the config job. It
         // acts only while resumed and before state is saved, because showing a dialog after that
         // point would throw. navigated stops a second MainActivity from being started.

@@ -1,14 +1,14 @@
 package com.jz.main.ui.activity
 
 import android.os.Bundle
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentResultListener
 import app.ui.base.BaseActivity
 
 class SplashResultListener(
     private val activity: BaseActivity,
     private val action: Int
-) : l0_2 {
-    override fun i(bundle: Bundle, requestKey: String) {
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (action) {
             0 -> {
                 val agreed = bundle.getString("action") == "agree"
