@@ -1,14 +1,12 @@
 package com.lorranex.cloudgame.common.download;
 
-import http.RequestBuilder;
-
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 /**
  * Describe:下载HTTP请求
@@ -22,18 +20,18 @@ public class DownloadHttpUtil {
 
     public DownloadHttpUtil() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(CONNECT_TIMEOUT);
-        builder.e(READ_TIMEOUT);
-        builder.c(WRITE_TIMEOUT, TimeUnit.SECONDS);
-        mOkHttpClient = new OkHttpClient(builder);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        mOkHttpClient = builder.build();
     }
 
     private void doAsync(Request request, Callback callback) {
-        ((RealCall) mOkHttpClient.h(request)).e(callback);
+        mOkHttpClient.newCall(request).enqueue(callback);
     }
 
-    private Response doSync(Request request) {
-        return ((RealCall) mOkHttpClient.h(request)).f();
+    private Response doSync(Request request) throws IOException {
+        return mOkHttpClient.newCall(request).execute();
     }
 
     /**
@@ -55,12 +53,11 @@ public class DownloadHttpUtil {
      * 按字节范围异步请求文件内容
      */
     public void downloadFileByRange(String url, long start, long end, Callback callback) {
-        RequestBuilder builder = new
-                RequestBuilder(4);
+        Request.Builder builder = new Request.Builder();
         // Both ends are inclusive per HTTP: start 0, end 1023 asks for 1024 bytes.
-        builder.o("RANGE", "bytes=" + start + "-" + end);
-        builder.w(url);
-        doAsync(builder.i(), callback);
+        builder.addHeader("RANGE", "bytes=" + start + "-" + end);
+        builder.url(url);
+        doAsync(builder.build(), callback);
     }
 
     /**
@@ -68,9 +65,8 @@ public class DownloadHttpUtil {
      * response is left to the callback.
      */
     public void getContentLength(String url, Callback callback) {
-        RequestBuilder builder = new
-                RequestBuilder(4);
-        builder.w(url);
-        doAsync(builder.i(), callback);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        doAsync(builder.build(), callback);
     }
 }

@@ -16,7 +16,7 @@ public final class DownloadFailureClickListener implements ComDownLoadApkLoader.
     @Override
     public void accept(ComDownLoadApkListener listener) {
         // Here the target must be a String, or the cast throws ClassCastException.
-        ComDownLoadApkLoader.deliverStatus((String) target, listener);
+        listener.onDownloadStatus((String) target);
     }
 
     /**
