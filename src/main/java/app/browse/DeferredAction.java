@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 public final class DeferredAction implements Function0<Unit> {
     public final int mode;
     public final WebViewContainer owner;
-    public final Function0<Unit> action;
+    public final Function0<String> action;
     public final Bundle extras;
 
-    public DeferredAction(WebViewContainer owner, Function0<Unit> action, Bundle extras, int mode) {
+    public DeferredAction(WebViewContainer owner, Function0<String> action, Bundle extras, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.action = action;

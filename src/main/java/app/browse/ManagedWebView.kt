@@ -97,7 +97,7 @@ class ManagedWebView(
         errorMessage = message
         webView.visibility = View.GONE
         statusView.setBackgroundResource(ColorRes.color_background_primary)
-        with(statusView) { setupErrorView(message, showRetryButton = true, retry = { this@ManagedWebView.loadUrl(currentUrl) }) }
+        BrowseStatusView.showErrorWithRetry(statusView, message, true) { this@ManagedWebView.loadUrl(currentUrl) }
     }
 
     /** Stops observing the owner and releases the WebView; later calls do nothing. */

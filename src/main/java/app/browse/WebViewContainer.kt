@@ -118,13 +118,12 @@ class WebViewContainer(
         // container.
         releaseWebView()
         onUnavailable()
-        with(statusView) {
-            setupErrorView(
-                message = container.context.getString(StringRes.status_web_unavailable),
-                showRetryButton = true,
-                retry = retry,
-            )
-        }
+        BrowseStatusView.showErrorWithRetry(
+            statusView,
+            container.context.getString(StringRes.status_web_unavailable),
+            true,
+            retry,
+        )
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
