@@ -8,5 +8,5 @@ import retrofit2.http.Tag
 /** 客户端运行时配置。 */
 interface ConfigApi {
     @GET("/api/v1/client/config")
-    suspend fun getClientConfig(@Tag owner: AccountSession): ClientConfigResponse?
+    suspend fun getClientConfig(@Tag owner: AccountSession): ClientConfigResponse
 }

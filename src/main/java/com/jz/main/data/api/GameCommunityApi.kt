@@ -26,19 +26,19 @@ interface GameCommunityApi {
      * media type. JsonElement payloads are left unparsed. All results are nullable.
      */
     @POST("/api/v1/client/comment/create")
-    suspend fun createReview(@Body body: RequestBody, @Tag owner: AccountSession): CommunityResponse<JsonElement>?
+    suspend fun createReview(@Body body: RequestBody, @Tag owner: AccountSession): CommunityResponse<JsonElement>
 
     @POST("/api/v1/client/comment/update")
-    suspend fun updateReview(@Body body: RequestBody, @Tag owner: AccountSession): CommunityResponse<JsonElement>?
+    suspend fun updateReview(@Body body: RequestBody, @Tag owner: AccountSession): CommunityResponse<JsonElement>
 
     @GET("/api/v1/client/comment/del")
     @Headers("Cache-Control: no-cache, no-store")
-    suspend fun deleteReview(@Query("id") id: Int, @Tag owner: AccountSession): CommunityResponse<JsonElement>?
+    suspend fun deleteReview(@Query("id") id: Int, @Tag owner: AccountSession): CommunityResponse<JsonElement>
 
     @GET("/api/v1/client/comment/report")
     @Headers("Cache-Control: no-cache, no-store")
     suspend fun report(@Query("id") id: Int, @Query("type") type: Int, @Tag owner: AccountSession):
-        CommunityResponse<JsonElement>?
+        CommunityResponse<JsonElement>
 
     @GET("/api/v1/client/comment")
     @Headers("Cache-Control: no-cache, no-store")
@@ -48,7 +48,7 @@ interface GameCommunityApi {
         @Query("page_size") size: Int,
         @Query("order") order: Int,
         @Tag owner: AccountSession,
-    ): CommunityResponse<ReviewPage>?
+    ): CommunityResponse<ReviewPage>
 
     @GET("/api/v1/client/comment/reply")
     @Headers("Cache-Control: no-cache, no-store")
@@ -57,7 +57,7 @@ interface GameCommunityApi {
         @Query("page_no") page: Int,
         @Query("page_size") size: Int,
         @Tag owner: AccountSession,
-    ): CommunityResponse<ReviewReplies>?
+    ): CommunityResponse<ReviewReplies>
 
     @GET("/api/v1/client/comment/reply/all")
     @Headers("Cache-Control: no-cache, no-store")
@@ -66,31 +66,31 @@ interface GameCommunityApi {
         @Query("page_no") page: Int,
         @Query("page_size") size: Int,
         @Tag owner: AccountSession,
-    ): CommunityResponse<ReviewReplies>?
+    ): CommunityResponse<ReviewReplies>
 
     @POST("/api/v1/client/comment/reply/create")
-    suspend fun reply(@Body body: RequestBody, @Tag owner: AccountSession): CommunityResponse<JsonElement>?
+    suspend fun reply(@Body body: RequestBody, @Tag owner: AccountSession): CommunityResponse<JsonElement>
 
     @GET("/api/v1/client/comment/like")
     @Headers("Cache-Control: no-cache, no-store")
     suspend fun vote(@Query("id") id: Int, @Query("type") type: Int, @Tag owner: AccountSession):
-        CommunityResponse<JsonElement>?
+        CommunityResponse<JsonElement>
 
     @GET("/api/v1/client/profiles/{gameId}/tag")
     @Headers("Cache-Control: no-cache, no-store")
-    suspend fun saves(@Path("gameId") gameId: Int, @Tag owner: AccountSession): CommunityResponse<CloudSavePage>?
+    suspend fun saves(@Path("gameId") gameId: Int, @Tag owner: AccountSession): CommunityResponse<CloudSavePage>
 
     @POST("/api/v1/client/profiles/{saveId}/remark")
     suspend fun note(
         @Path("saveId") saveId: Int,
         @Body body: RequestBody,
         @Tag owner: AccountSession,
-    ): CommunityResponse<JsonElement>?
+    ): CommunityResponse<JsonElement>
 
     @POST("/api/v1/client/profiles/{saveId}")
     suspend fun restore(
         @Path("saveId") saveId: Int,
         @Body body: RequestBody,
         @Tag owner: AccountSession,
-    ): CommunityResponse<JsonElement>?
+    ): CommunityResponse<JsonElement>
 }

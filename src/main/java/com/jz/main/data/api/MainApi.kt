@@ -35,63 +35,63 @@ interface MainApi {
 
     @GET("/api/v1/client/home")
     suspend fun getHome(@Query("id") id: Int, @Query("page_no") pageNo: Int,
-        @Query("page_size") pageSize: Int, @Header("Language") language: String = LanguageManager.apiLanguage()): HomeResponse?
+        @Query("page_size") pageSize: Int, @Header("Language") language: String = LanguageManager.apiLanguage()): HomeResponse
     @GET("/api/v1/client/home/my")
-    suspend fun getMyPage(): HomeMyResponse?
+    suspend fun getMyPage(): HomeMyResponse
 
     @GET("/api/v1/client/home")
-    suspend fun getRecommendGames(@Query("id") id: Int = 3): RecommendGamesResponse?
+    suspend fun getRecommendGames(@Query("id") id: Int = 3): RecommendGamesResponse
 
     @GET("/api/v1/client/home/gamelist")
     suspend fun homeGameList(@Query("item_id") item_id: Int, @Query("type") type: Int,
-        @Query("page_no") pageNo: Int, @Query("page_size") pageSize: Int, @Header("Language") language: String = LanguageManager.apiLanguage() ): CategoryGameListResponse?
+        @Query("page_no") pageNo: Int, @Query("page_size") pageSize: Int, @Header("Language") language: String = LanguageManager.apiLanguage() ): CategoryGameListResponse
 
     @GET("/api/v1/client/home/popup")
     @Headers("Cache-Control: no-cache, no-store")
-    suspend fun getDailyGiftPopups(@Tag session: AccountSession): HomePopupResponse?
+    suspend fun getDailyGiftPopups(@Tag session: AccountSession): HomePopupResponse
 
     @GET("/api/v1/client/home/popup")
-    suspend fun getHomePopup(): HomePopupResponse?
+    suspend fun getHomePopup(): HomePopupResponse
 
     @POST("/api/v1/client/home/popup/operate")
-    suspend fun operateHomePopup(@Body params: RequestBody, @Tag session: AccountSession): HomePopupOperateResponse?
+    suspend fun operateHomePopup(@Body params: RequestBody, @Tag session: AccountSession): HomePopupOperateResponse
 
     @GET("/api/v1/client/versioncheck")
-    suspend fun checkVersion(): VersionCheckResponse?
+    suspend fun checkVersion(): VersionCheckResponse
 
     @GET("/api/v1/client/gamedetails/{gameId}")
-    suspend fun getGameDetail(@Path("gameId") gameId: String, @Header("Language") language: String = LanguageManager.apiLanguage()): GameDetailResponse?
+    suspend fun getGameDetail(@Path("gameId") gameId: String, @Header("Language") language: String = LanguageManager.apiLanguage()): GameDetailResponse
 
     @GET("/api/v1/client/gamesearch")
-    suspend fun searchGames(@Query("search_str") search_str: String, @Header("Language") language: String = LanguageManager.apiLanguage()): SearchResponse?
+    suspend fun searchGames(@Query("search_str") search_str: String, @Header("Language") language: String = LanguageManager.apiLanguage()): SearchResponse
 
     @GET("/api/v1/client/histories")
-    suspend fun getGameHistories(): MineHistoryResponse?
+    suspend fun getGameHistories(): MineHistoryResponse
 
     @POST("/api/v1/client/user/subscribe")
-    suspend fun doSubscribe(@Body params: RequestBody, @Tag session: AccountSession): SubscribeOperateResponse?
+    suspend fun doSubscribe(@Body params: RequestBody, @Tag session: AccountSession): SubscribeOperateResponse
 
     @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/client/user/subscribe")
-    suspend fun unSubscribe(@Body params: RequestBody, @Tag session: AccountSession): SubscribeOperateResponse?
+    suspend fun unSubscribe(@Body params: RequestBody, @Tag session: AccountSession): SubscribeOperateResponse
 
     @POST("/api/v1/client/user/canceled")
     suspend fun deleteAccount(
         @Query("code") code: String = "111111",
         @Tag session: AccountSession,
-    ): DeleteAccountResponse?
+    ): DeleteAccountResponse
 
     @GET("/api/v1/client/user/getuserinfobytoken")
-    suspend fun getUserInfoByToken(): UserInfoResponse?
+    suspend fun getUserInfoByToken(): UserInfoResponse
 
     @GET("/api/v1/client/shop/sub")
-    suspend fun getSubscriptionInfo(): MemberSubResponse?
+    suspend fun getSubscriptionInfo(): MemberSubResponse
 
     @GET("/api/v1/client/products/all")
-    suspend  fun getProductsAll(): ProductAllResponse?
+    suspend  fun getProductsAll(): ProductAllResponse
 
     @GET("/api/v1/client/home/vip_price")
-    suspend  fun getMemberPrice(): MemberPriceResponse?
+    suspend  fun getMemberPrice(): MemberPriceResponse
 
     @GET("/api/v1/client/user/time")
-    suspend fun userTime(@Query("game_id") game_id: String = "0"): MainJZUserTimeResponse?
+    suspend fun userTime(@Query("game_id") game_id: String = "0"): MainJZUserTimeResponse
 }

@@ -31,7 +31,7 @@ class ConfigRepository(private val context: Context) {
     suspend fun getClientConfig(): ResponseResult<ParsedConfigData> {
         // With no session snapshot the request is still sent, as the anonymous account.
         val session = UserManager.sessionSnapshot() ?: AccountSession.ANONYMOUS
-        return when (val result = apiCallData(context) { configRequest.load(session) }) {
+        return when (val result = context.apiCallData { configRequest.load(session) }) {
             is ResponseResult.Success -> {
                 // Gson parsing and list filtering run on the Default dispatcher, so the caller's
                 // dispatcher is not blocked by CPU work.

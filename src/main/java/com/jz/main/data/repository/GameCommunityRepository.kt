@@ -25,7 +25,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 open class GameCommunityRepository(
     context: Context,
     private val suppliedApi: GameCommunityApi? = null,
-    private val session: () -> AccountSession = UserManager::sessionSnapshot,
+    private val session: () -> AccountSession? = UserManager::sessionSnapshot,
 ) {
     /**
      * Only the application context is kept, so the repository does not hold on to the Context it
@@ -170,7 +170,7 @@ open class GameCommunityRepository(
         // Checked both before and after the call, so no request starts for a stale account and a
         // reply that lands after an account switch is never returned.
         check(owner)
-        val result = apiCallDataAllowNull(context, block)
+        val result = context.apiCallDataAllowNull(block)
         check(owner)
         // Success payloads are dropped; callers learn only that the change went through.
         return when (result) {
@@ -187,7 +187,7 @@ open class GameCommunityRepository(
         check(owner)
         // The second check runs on whatever apiCallData returns, including errors, so a switch
         // during the call always wins over the response.
-        return apiCallData(context, block).also { check(owner) }
+        return context.apiCallData(block).also { check(owner) }
     }
 
     // Cancels the call when the current account is no longer the one the request was made for.

@@ -27,7 +27,7 @@ open class GameDetailRepository(context: Context) {
         GameDetailReads.get(context, gameId, api = api)
 
     open suspend fun refreshGameDetail(gameId: String): ResponseResult<GameDetailData> =
-        GameDetailReads.get(context, gameId, forceRefresh = true, api = api)
+        GameDetailReads.get(context, gameId, force = true, api = api)
 
     open suspend fun cachedGameDetail(gameId: String): GameDetailData? =
         GameDetailReads.cached(context, gameId)

@@ -71,7 +71,7 @@ open class HomeRepository(
             // Read before fetching so images registered from this response carry the epoch in
             // force when the request began.
             val artworkEpoch = DesktopArtworkRepository.epoch(appContext)
-            val result = apiCallData(appContext) {
+            val result = appContext.apiCallData {
                 retryRead { api.getHome(id, pageNo, pageSize, language) }
             }
             // 请求期间语言或账号变化时丢弃本次结果
@@ -100,7 +100,7 @@ open class HomeRepository(
     open suspend fun fetchContinueGames(): ResponseResult<MineHistoryData?> {
         // Without a session there is no request; the result is a successful null.
         val session = UserManager.sessionSnapshot() ?: return ResponseResult.Success(null)
-        val result = apiCallDataAllowNull(appContext) { api.getGameHistories() }
+        val result = appContext.apiCallDataAllowNull { api.getGameHistories() }
         if (!UserManager.isSessionCurrent(session)) throw CancellationException("Account changed")
         return result
     }
@@ -139,7 +139,7 @@ open class HomeRepository(
             val store = CatalogCache.store(appContext)
             val generation = store.generation()
             val artworkEpoch = DesktopArtworkRepository.epoch(appContext)
-            val result = apiCall(appContext) {
+            val result = appContext.apiCall {
                 retryRead {
                     api.homeGameList(itemId, type, pageNo, pageSize, language).also {
                         // A business failure becomes an exception here, so the check below writes
@@ -193,7 +193,7 @@ open class HomeRepository(
 
     suspend fun subscribeGame(gameId: Int): ResponseResult<SubscribeOperateResponse> {
         val session = UserManager.sessionSnapshot()
-        return apiCall(appContext) {
+        return appContext.apiCall {
             val body = createGameIdRequestBody(gameId)
             val response = api.doSubscribe(body, session ?: AccountSession.ANONYMOUS)
             if (!response.isSuccess) throw ApiBusinessException(response.code, response.errorMessage)
@@ -208,7 +208,7 @@ open class HomeRepository(
 
     suspend fun unSubscribeGame(gameId: Int): ResponseResult<SubscribeOperateResponse> {
         val session = UserManager.sessionSnapshot()
-        return apiCall(appContext) {
+        return appContext.apiCall {
             val body = createGameIdRequestBody(gameId)
             val response = api.unSubscribe(body, session ?: AccountSession.ANONYMOUS)
             if (!response.isSuccess) throw ApiBusinessException(response.code, response.errorMessage)

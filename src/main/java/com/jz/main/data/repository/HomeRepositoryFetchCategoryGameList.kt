@@ -25,7 +25,7 @@ internal suspend fun HomeRepository.fetchCategoryGameListBody(
     val catalogCache = PictureCacheRepository.instance.getCatalogCache(context)
     val cacheGeneration = catalogCache.generation
     val pictureEpoch = ArtworkRepositoryProvider.instance.getEpochSnapshot(context)
-    val remoteResult = apiCall(context = context) {
+    val remoteResult = context.apiCall {
         NetworkUtils.retryRead(700L) {
             val response = store.getCategoryGameList(categoryId, page, pageSize, sortType, language)
             // A non-success body becomes an exception here so it is never handed back as a

@@ -22,7 +22,7 @@ internal suspend fun HomeRepository.fetchHomeBody(
     val catalogCache = PictureCacheRepository.instance.getCatalogCache(context)
     val cacheGeneration = catalogCache.generation
     val pictureEpoch = ArtworkRepositoryProvider.instance.getEpochSnapshot(context)
-    val remoteResult = apiCallData(context = context) {
+    val remoteResult = context.apiCallData {
         NetworkUtils.retryRead(700L) { store.getHome(listType, page, pageSize, language) }
     }
     // Discard the result if the language or account changed while loading.

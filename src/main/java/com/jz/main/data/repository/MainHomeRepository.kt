@@ -37,7 +37,7 @@ open class MainHomeRepository(
     /**
      * 检查版本更新
      */
-    suspend fun checkVersion(): ResponseResult<VersionCheckData> = apiCallData(appContext) {
+    suspend fun checkVersion(): ResponseResult<VersionCheckData> = appContext.apiCallData {
         api.checkVersion()
     }
 
@@ -46,7 +46,7 @@ open class MainHomeRepository(
      */
     open suspend fun getHomePopup(): ResponseResult<HomePopupData> {
         val requestSession = UserManager.sessionSnapshot()
-        val result = apiCallData(appContext) {
+        val result = appContext.apiCallData {
             api.getHomePopup()
         }
         // If the account changed while the request ran, the popup is discarded as a cancellation
@@ -71,7 +71,7 @@ open class MainHomeRepository(
         if (session != (currentSession ?: AccountSession.ANONYMOUS)) {
             throw CancellationException("Account changed")
         }
-        return apiCall(appContext) {
+        return appContext.apiCall {
             val body = JSONObject(
                 mapOf(
                     "popup_id" to popup_id,

@@ -1,7 +1,6 @@
 package com.jz.main.data.repository
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 import com.jz.common.base.model.ResponseResult
 import com.jz.common.model.user.UserInfo
 import com.jz.common.network.apiCall
@@ -33,7 +32,7 @@ open class MineRepository(context: Context) {
         session: AccountSession,
         code: String = "111111",
     ): ResponseResult<Unit> =
-        apiCall(context) {
+        context.apiCall {
             val response = api.deleteAccount(code, session)
             // A non-success body is thrown so the call fails with the server's error message
             // instead of finishing quietly.
@@ -41,26 +40,26 @@ open class MineRepository(context: Context) {
         }
 
     suspend fun refreshUserInfo(): ResponseResult<UserInfo> =
-        apiCallData(context) { api.getUserInfoByToken() }
+        context.apiCallData { api.getUserInfoByToken() }
 
-    open suspend fun getGameHistories(): ResponseResult<MineHistoryData> =
-        apiCallDataAllowNull(context) { api.getGameHistories() }
+    open suspend fun getGameHistories(): ResponseResult<MineHistoryData?> =
+        context.apiCallDataAllowNull { api.getGameHistories() }
 
     open suspend fun getMyPage(): ResponseResult<HomeMyData> =
-        apiCallData(context) { api.getMyPage() }
+        context.apiCallData { api.getMyPage() }
 
     /**
      * A successful response with no product_time still returns an Error carrying the
      * mine_time_missing string; Error and Loading results pass through unchanged.
      */
     open suspend fun getTimeBalance(): ResponseResult<ProductTimeBalance> =
-        when (val result = apiCallData(context) { api.getProductsAll() }) {
+        when (val result = context.apiCallData { api.getProductsAll() }) {
             is ResponseResult.Success -> result.data.product_time?.let { ResponseResult.Success(it) }
-                ?: ResponseResult.Error(IOException(ContextCompat.getString(context, R.string.mine_time_missing)))
+                ?: ResponseResult.Error(IOException(context.getString(R.string.mine_time_missing)))
             is ResponseResult.Error -> result
             is ResponseResult.Loading -> result
         }
 
     open suspend fun getUserTime(gameId: String = "0"): ResponseResult<UserTimeBalance> =
-        apiCallData(context) { api.userTime(gameId) }
+        context.apiCallData { api.userTime(gameId) }
 }

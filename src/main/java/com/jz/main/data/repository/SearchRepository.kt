@@ -63,12 +63,12 @@ open class SearchRepository(
         // Captured before the request so a result fetched under a different account is thrown away
         // rather than returned.
         val session = UserManager.sessionSnapshot()
-        return apiCall(context) { retryRead { api.getRecommendGames(id) } }
+        return context.apiCall { retryRead { api.getRecommendGames(id) } }
             .also { if (session != UserManager.sessionSnapshot()) throw CancellationException("Account changed") }
     }
 
     open suspend fun requestSearch(keyword: String, language: String): ResponseResult<List<SearchGameItem>> =
-        apiCallData(context) { retryRead { api.searchGames(keyword, language) } }
+        context.apiCallData { retryRead { api.searchGames(keyword, language) } }
 
     /**
      * 搜索游戏

@@ -34,14 +34,14 @@ class VipPurchaseRepository(private val context: Context) {
      */
     suspend fun getMemberPrice(): ResponseResult<MemberPriceData> {
         // The API response is returned wrapped by apiCallData as a ResponseResult.
-        return apiCallData(context) { api.getMemberPrice() }
+        return context.apiCallData { api.getMemberPrice() }
     }
 
     /**
      * 查询订阅状态
      */
     suspend fun getSubscriptionInfo(): ResponseResult<MemberSubModels> {
-        return apiCallData(context) { api.getSubscriptionInfo() }
+        return context.apiCallData { api.getSubscriptionInfo() }
     }
 
 }
