@@ -46,6 +46,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> list = new ArrayList<>(1);
         // Lookups also fall through to the base-adapters mapper.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.browse.RetryClickListener
 import kotlin.math.max
-import resources.R
+import com.jz.common.R
 
 /**
  * Status overlay with two layouts, an inline row (message beside or above an action) and a
@@ -41,7 +41,7 @@ class BrowseStatusView : FrameLayout {
     private val centerTitleView = findViewById<TextView>(R.id.browse_status_center_title)
     private val centerHintView = findViewById<View>(R.id.browse_status_center_hint)
     private val centerActionButton = findViewById<Button>(R.id.browse_status_center_action)
-    private var loadingMore = false
+    @JvmField var loadingMore = false
     var showsFailure = false
         private set
 

@@ -1,5 +1,6 @@
 package com.jz.common.ui
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
@@ -24,7 +25,7 @@ class InlineStatusView @JvmOverloads constructor(
         message.setTextColor(ContextCompat.getColor(context, R.color.color_text_primary))
         message.textSize = 14f
         // Screen readers announce message changes without interrupting current speech.
-        message.accessibilityLiveRegion = LIVE_REGION_POLITE
+        message.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
         addView(message, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         action.isAllCaps = false
         addView(action, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

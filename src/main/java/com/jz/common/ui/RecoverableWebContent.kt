@@ -24,7 +24,7 @@ internal class RecoverableWebContent(
     private val onAvailable: () -> Unit = {},
     private val createWebView: (Context) -> WebView = ::WebView,
 ) : DefaultLifecycleObserver {
-    private var content: ManagedWebContent<WebView>? = null
+    private var content: ManagedWebContent? = null
     var webView: WebView? = null
         private set
 

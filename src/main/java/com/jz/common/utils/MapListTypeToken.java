@@ -3,13 +3,13 @@ package com.jz.common.utils;
 import java.util.List;
 import java.util.Map;
 
-import types.GenericTypeRef;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass keeps List<Map<String, Object>> readable at runtime through its generic
  * superclass.
  */
-class MapListTypeToken extends GenericTypeRef<List<Map<String, Object>>> {
+class MapListTypeToken extends TypeToken<List<Map<String, Object>>> {
     public MapListTypeToken() {
     }
 }

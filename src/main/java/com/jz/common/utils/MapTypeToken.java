@@ -2,12 +2,12 @@ package com.jz.common.utils;
 
 import java.util.Map;
 
-import types.GenericTypeRef;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass keeps Map<String, Object> readable at runtime through its generic superclass.
  */
-class MapTypeToken extends GenericTypeRef<Map<String, Object>> {
+class MapTypeToken extends TypeToken<Map<String, Object>> {
     public MapTypeToken() {
     }
 }

@@ -2,12 +2,12 @@ package com.jz.common.utils;
 
 import java.util.List;
 
-import types.GenericTypeRef;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass keeps List<Object> readable at runtime through its generic superclass.
  */
-class ObjectListTypeToken extends GenericTypeRef<List<Object>> {
+class ObjectListTypeToken extends TypeToken<List<Object>> {
     public ObjectListTypeToken() {
     }
 }

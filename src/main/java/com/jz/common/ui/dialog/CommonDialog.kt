@@ -131,7 +131,7 @@ class CommonDialog private constructor(
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         // Must run before setContentView, or the window rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         
@@ -184,7 +184,7 @@ class CommonDialog private constructor(
     }
     
     override fun onStart() {
-        super.onStart()
+        super<Dialog>.onStart()
         val density = context.resources.displayMetrics.density
         val surfaceWidth = context.resources.displayMetrics.widthPixels -
             context.resources.getDimensionPixelSize(R.dimen.ui_page_gutter) * 2

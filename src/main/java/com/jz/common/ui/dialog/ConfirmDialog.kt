@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import resources.R
+import com.jz.common.R
 import java.lang.ref.WeakReference
 
 /**
@@ -64,7 +64,7 @@ class ConfirmDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         // Must come before `setContentView`.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.apply {
@@ -105,7 +105,7 @@ class ConfirmDialog(
      * gutter gives min(984, 1440) = 984.
      */
     override fun onStart() {
-        super.onStart()
+        super<Dialog>.onStart()
 
         val density = context.resources.displayMetrics.density
         val screenWidth = context.resources.displayMetrics.widthPixels

@@ -5,11 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import com.jz.common.network.MultiplexedFunction0
-import com.jz.main.ui.activity.MainActivity
-import listeners.DialogClosedListener
 import java.util.PriorityQueue
 
 /**
@@ -17,20 +15,34 @@ import java.util.PriorityQueue
  * queue holds the rest in DialogItem's own ordering.
  */
 class DialogQueueManager {
-    // ========== private ==========
+    /** WAITING: the current item counts down to its show; SHOWING: it is on screen. */
+    enum class Phase { WAITING, SHOWING }
+
     private val queue = PriorityQueue<DialogItem>()
     private val handler = Handler(Looper.getMainLooper())
-    private var current: DialogItem? = null
-    private var phase = Phase.WAITING
+    @JvmField var current: DialogItem? = null
+    @JvmField var phase = Phase.WAITING
     private var scheduledTime = 0L
-    private var pendingRunnable: DialogShowTask? = null
-    private var hostActivity: MainActivity? = null
-    private var fm: FragmentManager? = null
+    @JvmField var pendingRunnable: DialogShowTask? = null
+    @JvmField var hostActivity: FragmentActivity? = null
+    @JvmField var fm: FragmentManager? = null
     private var lifecycleObserver: DialogQueueObserver? = null
     private var pendingDialogs: List<PendingFragment> = emptyList()
 
     companion object {
-        val lazyInstance = lazy(MultiplexedFunction0(4))
+        val lazyInstance = lazy { DialogQueueManager() }
+
+        @get:JvmName("instanceValue")
+        val instance: DialogQueueManager get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): DialogQueueManager = lazyInstance.value
+
+        /** Queue calls are made on the main thread only. */
+        @JvmStatic
+        fun prepare() {
+            check(Looper.myLooper() == Looper.getMainLooper())
+        }
 
         // True when the item's fragment has the given class name and its arguments pass shouldRemove
         private fun matchesFragment(
@@ -74,7 +86,9 @@ class DialogQueueManager {
         }
     }
 
-    fun attachToActivity(fragmentManager: FragmentManager, owner: MainActivity) {
+    fun add(item: DialogItem) = enqueue(item)
+
+    fun attachToActivity(fragmentManager: FragmentManager, owner: FragmentActivity) {
         checkMainThread()
         if (hostActivity === owner) return
 
@@ -87,7 +101,7 @@ class DialogQueueManager {
         hostActivity = owner
         fm = fragmentManager
 
-        fragmentManager.setFragmentResultListener("hyfun.dialog.closed", owner, DialogClosedListener(this, 7))
+        fragmentManager.setFragmentResultListener("hyfun.dialog.closed", owner) { _, _ -> current?.let(::finishCurrent) }
 
         // A dialog already added, such as one the FragmentManager restored, becomes current as
         // SHOWING with priority 100, so queued items wait behind it. Only the first tagged one is
@@ -99,7 +113,7 @@ class DialogQueueManager {
             current = DialogItem(
                 priority = 100,
                 dialogFragment = visibleDialog,
-                onShow = MultiplexedFunction0(5),
+                showAction = {},
                 tag = visibleDialog.tag
             )
             phase = Phase.SHOWING
@@ -114,7 +128,7 @@ class DialogQueueManager {
                 priority = pending.priority,
                 delay = pending.delay,
                 dialogFragment = fragment,
-                onShow = DeferredAction(fragment, fragmentManager, pending, 0),
+                showAction = { fragment.show(fragmentManager, pending.tag) },
                 tag = pending.tag,
             )
             // This saved absolute due time takes precedence over delay in showNext.
@@ -129,12 +143,12 @@ class DialogQueueManager {
         tryShowCurrent()
     }
 
-    private fun cancelPendingShow() {
+    internal fun cancelPendingShow() {
         pendingRunnable?.let(handler::removeCallbacks)
         pendingRunnable = null
     }
 
-    internal fun finishCurrent(item: DialogItem) {
+    fun finishCurrent(item: DialogItem) {
         if (current === item) {
             cancelPendingShow()
             current = null
@@ -233,7 +247,7 @@ class DialogQueueManager {
         cancelPendingShow()
         current = null
         if (phase == Phase.SHOWING) {
-            currentItem.dialogFragment?.i()
+            currentItem.dialogFragment?.dismissAllowingStateLoss()
         }
         showNext()
     }
@@ -242,7 +256,7 @@ class DialogQueueManager {
         check(Looper.myLooper() == Looper.getMainLooper())
     }
 
-    private fun tryShowCurrent() {
+    internal fun tryShowCurrent() {
         cancelPendingShow()
         val item = current ?: return
         if (phase != Phase.WAITING) return

@@ -44,8 +44,8 @@ public final class DialogShowTask implements Runnable {
         }
 
         // A dialog fragment cannot be shown once its fragment manager is gone or has saved state.
-        if (item.dialogFragment != null && manager.callbackHolder != null
-                && (manager.callbackHolder.isDestroyed() || manager.callbackHolder.isStateSaved())) {
+        if (item.getDialogFragment() != null && manager.fm != null
+                && (manager.fm.isDestroyed() || manager.fm.isStateSaved())) {
             return;
         }
 
@@ -53,17 +53,17 @@ public final class DialogShowTask implements Runnable {
             // SHOWING is set before the show action runs, so the phase is already updated while it
             // executes.
             manager.phase = DialogQueueManager.Phase.SHOWING;
-            item.showAction.invoke();
+            item.getShowAction().invoke();
         } catch (IllegalStateException e) {
             // IllegalStateException puts the item back to WAITING so it can be shown later. Any
             // other exception drops it through finishCurrent.
             manager.phase = DialogQueueManager.Phase.WAITING;
-            LogUtils.logWarn(
+            LogUtils.INSTANCE.logWarn(
                     "DialogQueueManager",
                     "Dialog show deferred: "
                             + e.getClass().getSimpleName());
         } catch (Exception e) {
-            LogUtils.logWarn(
+            LogUtils.INSTANCE.logWarn(
                     "DialogQueueManager",
                     "Dialog unavailable: "
                             + e.getClass().getSimpleName());
