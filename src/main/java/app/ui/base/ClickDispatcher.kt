@@ -64,7 +64,7 @@ class ClickDispatcher(
                 if (onBackAction != null) {
                     onBackAction.invoke()
                 } else {
-                    (data as BaseActivity).onBackPressedDispatcher.d()
+                    (data as BaseActivity).onBackPressedDispatcher.onBackPressed()
                 }
             }
 
@@ -155,7 +155,7 @@ class ClickDispatcher(
                 // period.
                 MemberPlanPresentation.getTierRank(
                     data,
-                    target.memberPriceData.d() as MemberPriceData?
+                    target.memberPriceData.value as MemberPriceData?
                 )?.let { rank ->
                     it.selectedPeriod = rank
                 }
@@ -209,7 +209,7 @@ class ClickDispatcher(
                     "hyfun.time.action",
                     "membership"
                 )
-                it.j(false, false)
+                it.dismiss()
             }
 
             21 -> (target as TextView).let {
@@ -223,7 +223,7 @@ class ClickDispatcher(
                     putLong("userId", data.arguments?.getLong("userId", -1) ?: -1)
                 }
                 (data as StartGameRemindDialog).publishResult("hyfun.remind.action", "confirm", result)
-                (data as StartGameRemindDialog).j(false, false)
+                (data as StartGameRemindDialog).dismiss()
             }
 
             22 -> (target as HomeFragmentDispatcher).let {
