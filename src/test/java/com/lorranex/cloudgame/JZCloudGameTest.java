@@ -137,4 +137,22 @@ public class JZCloudGameTest {
         await(() -> queue.contains("failed The member line is for members only"));
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
     }
+
+    @Test
+    public void cancelQueueLeavesTheServerQueue() throws Exception {
+        login("open-4");
+        listenToQueue();
+        backend.setQueueStepMillis(60_000);
+        JZCloudGame.getInstance().startQueue("102", 0);
+        await(() -> JZCloudGame.getInstance().getIsQueueing());
+        JZCloudGame.getInstance().cancelQueue();
+        await(() -> queue.contains("cancelled"));
+        assertFalse(JZCloudGame.getInstance().getIsQueueing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Request state = new Request.Builder().url(backend.baseUrl() + "api/v1/client/server/queue/state")
+                .header("Authorization", ComSPHelper.getSPComToken()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(state).execute()) {
+            assertTrue(response.body().string().contains("\"state\":\"NONE\""));
+        }
+    }
 }
