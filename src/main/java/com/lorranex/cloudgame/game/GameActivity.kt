@@ -99,10 +99,8 @@ import com.lorranex.cloudgame.handler.utils.HandlerUtility
 import java.lang.reflect.Method
 import java.util.TimerTask
 
-import kotlin.collections.y_2
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.text.t_2
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -341,16 +339,16 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         gameDetail = ComGsonUtils.GsonToBean(gamaInfo, GameDetailsModel::class.java)
         // If the parse yields null, toString() on the null id produces the text "null" rather than
         // throwing. The !! calls that follow do throw.
-        gameId = gameDetail?.getId().toString()
+        gameId = gameDetail?.id.toString()
         ComSPHelper.saveSPComGameId(gameId)
-        gameControllerType = gameDetail?.getControl_type()!!
+        gameControllerType = gameDetail?.control_type!!
         mGameHandlerByKeyMouseManager.actSetGameInfoParams(mGameScreenAttr, gameDetail!!)
         gameGuideManager = GameGuideManager(
             mActContext,
             gameId,
             gameControllerType,
-            gameDetail?.getDefault_stick()!!,
-            gameDetail?.getDefault_mouse()!!
+            gameDetail?.default_stick!!,
+            gameDetail?.default_mouse!!
         )
         GameApikeyLoader.getGamePadInfoByCustom(gameId, gameControllerType, this)
         GameApikeyLoader.getGamePadInfoByDefault(gameId, gameControllerType, this)
@@ -371,10 +369,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
             // The dialog's second argument is true for every controller type except "1".
             val dialog = GameDialogView(this, "1" != gameControllerType)
             dialog.window?.setLayout(-2, -2)
-            dialog.setClickListener(object : GameDialogView.ClickListener {
-                override fun onClick(view: View?) {
-                }
-            })
+            dialog.setClickListener(InitBaseViewDialogListener(this))
             ComNavigationBarUtil.focusNotAle(dialog.window)
             dialog.show()
             ComNavigationBarUtil.clearFocusNotAle(dialog.window)
@@ -454,10 +449,10 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         }
 
         gameSensorManager = GameSensorManager(mActContext)
-        gameSensorManager.initGameSensor(gameDetail!!.getGyroscope_sensitivity())
+        gameSensorManager.initGameSensor(gameDetail!!.gyroscope_sensitivity)
         // split(",") plus indexOf matches whole entries only. So "1,4" enables the sensor, but
         // "14" does not.
-        if (gameDetail!!.getControl_options().split(",").indexOf("4") > -1) {
+        if (gameDetail!!.control_options.split(",").indexOf("4") > -1) {
             ComSPHelper.putGameSensorShowStatus(true)
             ComSPHelper.putGameSensorStatus(true)
             gameSensorManager.actStartGameSensor()
@@ -518,7 +513,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         jniGlobalInfo.op_token = "12345"
         jniGlobalInfo.game_id = 111222
 
-        val memoryLoad = gameDetail?.getMemory_load()
+        val memoryLoad = gameDetail?.memory_load
         // Frame rate falls back to 30 when memory load is missing, zero or negative.
         jniGlobalInfo.game_fps = if (memoryLoad == null || memoryLoad <= 0) 30 else memoryLoad
 
@@ -548,7 +543,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         }
         GameApiArchivesLoader.allocgp(
             gameId,
-            gameDetail?.getProfile_type()!!, callback
+            gameDetail?.profile_type!!, callback
         )
     }
 
@@ -565,12 +560,12 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
     }
 
     private fun showGameLoadingInfo() {
-        val pics = gameDetail?.getPics()
+        val pics = gameDetail?.pics
         if(!pics.isNullOrEmpty()){
             pics.forEach {
                 // When several pictures have position type "1", the last one wins.
-                if("1" == it.getPosition_type()){
-                    loadingUrl =it.getUrl().toString()
+                if("1" == it.position_type){
+                    loadingUrl =it.url.toString()
                 }
             }
         }
@@ -583,7 +578,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         try {
             var gpuLoad = gameDetail?.let {
                 Integer.parseInt(
-                    it.getGpu_load()!!
+                    it.gpu_load!!
                 )
             } ?: 0
             // gpu_load is used only when it is 100 or more. A lower value, a null field or a parse
@@ -593,7 +588,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
 
         dialogLoading.initGameLoadingTime(loadingTime)
         dialogLoading.setCurrentGameId(gameId)
-        dialogLoading.setGameName(gameDetail?.getName()?:"")
+        dialogLoading.setGameName(gameDetail?.name?:"")
         dialogLoading.initLoading()
             .show()
     }
@@ -624,22 +619,22 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
             "client_allocgp_type" ->{
                 //申请gp的参数
                 val response = t as GameAllocgpResponse
-                ComLoggerUtils.getInstance().EShort("########","game_mode"+response.getData()?.getGame_mode().toString())
+                ComLoggerUtils.getInstance().EShort("########","game_mode"+response.data?.game_mode.toString())
                 var errorMessage : String=""
                 // Each !! throws when that field is missing. The catch turns any of them into the
                 // update message, and the game is not started. gs_ip and the token are copied
                 // without a null check.
                 try {
-                    jniGlobalInfo.gsm_id = response.getData()?.getGsm_id()!!
-                    jniGlobalInfo.gs_id = response.getData()?.getGs_id()!!
-                    jniGlobalInfo.gs_ip = response.getData()?.getGp_ip()
-                    jniGlobalInfo.gs_tcp_port = response.getData()?.getTcp_port()!!
-                    jniGlobalInfo.gs_udp_port = response.getData()?.getUdp_port()!!
-                    jniGlobalInfo.gsm_token = response.getData()?.getToken()
+                    jniGlobalInfo.gsm_id = response.data?.gsm_id!!
+                    jniGlobalInfo.gs_id = response.data?.gs_id!!
+                    jniGlobalInfo.gs_ip = response.data?.gp_ip
+                    jniGlobalInfo.gs_tcp_port = response.data?.tcp_port!!
+                    jniGlobalInfo.gs_udp_port = response.data?.udp_port!!
+                    jniGlobalInfo.gsm_token = response.data?.token
                     jniGlobalInfo.is_leftover = 0
-                    jniGlobalInfo.game_mode = response.getData()?.getGame_mode()!!
-                    jniGlobalInfo.game_id = response.getData()?.getGame_extra_id()!!
-                    val memoryLoad = gameDetail?.getMemory_load()
+                    jniGlobalInfo.game_mode = response.data?.game_mode!!
+                    jniGlobalInfo.game_id = response.data?.game_extra_id!!
+                    val memoryLoad = gameDetail?.memory_load
                     jniGlobalInfo.game_fps = if (memoryLoad == null || memoryLoad <= 0) 30 else memoryLoad
                 }catch (e : Exception){
                     errorMessage =getString(AppResourceIds.string.not_qesr_please_update)
@@ -675,7 +670,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                 var data=""
                 // An empty list is stored as "" so later readers see no custom pad.
                 if(model.data.size > 0){
-                    data= ComGsonUtils.GsonString(y_2.y(model.data))
+                    data= ComGsonUtils.GsonString(model.data.toList())
                 }
                 ComSPHelper.putCustomGamaPad(data)
                 // If the game has already started, the custom pad is applied at once. Otherwise
@@ -773,7 +768,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                                             // isGameStart guard above keeps this call to a single
                                             // pass. The first run is 2 s after start, then every
                                             // 1000 ms.
-                                            getTimerDetec().schedule(timerTask, 2000L, 1000L)
+                                            timerDetec.schedule(timerTask, 2000L, 1000L)
 
                                             // Types "1" and "2" use the stored custom pad, "3"
                                             // uses the touch pad, and any other type hides the
@@ -859,7 +854,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                                 }
                             }
                             GameEventTag.GAME_SDK_PAY_REQUEST_EVENT_TAG ->{
-                                t_2.y(baseMessage.getMsg().toString())//充值
+                                baseMessage.getMsg().toString().toIntOrNull()//充值
                             }
                             GameEventTag.GAME_REQUEST_KEYBOARD_JNI_EVENT_TAG ->{
                                 binding.rlNsInput.visibility = View.VISIBLE

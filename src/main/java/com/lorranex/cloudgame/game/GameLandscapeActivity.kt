@@ -227,7 +227,7 @@ class GameLandscapeActivity : GameActivity() {
         // A new dialog is built on every call. The field always points at the latest one, which is
         // the only one onPause and onDestroy dismiss.
         menuSettingDialogView = GameMenuSettingDialogView(mActContext)
-        menuSettingDialogView?.setGameId(GameActivity.gameId)
+        menuSettingDialogView?.gameId = GameActivity.gameId
 
         menuSettingDialogView?.setScreenChangedListener(object : GameMenuSettingDialogView.OnScreenChangeListener {
                 override fun onScreenChanged(mode: SettingScreenButton.VideoGravity) {
@@ -293,7 +293,7 @@ class GameLandscapeActivity : GameActivity() {
         // view has a size and position. A recreated activity shows the guide again.
         if (hasFocus && isFirst) {
             val ll_MenuSettings = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.menu_settings)
-            GameSettingGuideUtil.getInstance().guideStep(ll_MenuSettings, this,
+            GameSettingGuideUtil.instance.guideStep(ll_MenuSettings, this,
                 null)
             isFirst = false
         }

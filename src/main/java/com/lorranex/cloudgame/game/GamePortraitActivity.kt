@@ -75,7 +75,7 @@ class GamePortraitActivity : GameActivity(){
         // 1280x720 video gives 1080 / 1280 * 720 = 607.5.
         var modeHeight: Float =
             (this.binding.surfaceView.width / jniGlobalInfo.video_width.toFloat()) * jniGlobalInfo.video_height.toFloat()
-        this.binding.surfaceView.setMeasure(this.binding.surfaceView.width, modeHeight)
+        this.binding.surfaceView.setMeasure(this.binding.surfaceView.width.toFloat(), modeHeight)
     }
 
     /**
@@ -83,6 +83,6 @@ class GamePortraitActivity : GameActivity(){
      */
     override fun setFullScreen() {
         // Restores the stored surface dimensions.
-        this.binding.surfaceView.setMeasure(this.mSurfaceViewWidth, this.mSurfaceViewHeight)
+        this.binding.surfaceView.setMeasure(this.mSurfaceViewWidth.toFloat(), this.mSurfaceViewHeight.toFloat())
     }
 }

@@ -7,11 +7,12 @@ import com.lorranex.cloudgame.handler.view.modify.HandlerModifyButtonsDialog
 
 class InitBaseViewDialogListener(private val activity : GameActivity) : GameDialogView.OnClickListener {
     /**
-     * 0 switches to full screen and 1 to the aspect-fitted size. Any other value is ignored.
+     * 2 switches to full screen and 1 to the aspect-fitted size (as GameDialogView sends them). Any
+     * other value is ignored.
      */
     override fun onChange(type: Int) {
         when(type) {
-            0 -> {
+            2 -> {
                 activity.setFullScreen()
             }
             1 -> {

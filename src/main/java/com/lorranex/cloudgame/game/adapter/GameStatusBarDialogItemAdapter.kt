@@ -41,7 +41,7 @@ class GameStatusBarDialogItemAdapter(context: Context) :
         mOnItemClickListener?.onItemClick(position)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 

@@ -545,6 +545,16 @@ public class WebRtcManager implements PeerConnection.Observer, Loggable {
         connection = factory.createPeerConnection(iceServers, WebRTCObserver);
         createOffer(pcConstraints);
     }
+    /**
+     * Starts or stops the audio input (recording) of the current connection; without a connection
+     * nothing happens.
+     */
+    public void switchInput(boolean enabled) {
+        PeerConnection peerConnection = this.connection;
+        if (peerConnection != null) {
+            peerConnection.setAudioRecording(enabled);
+        }
+    }
     public long generation() {
         return generation;
     }

@@ -241,7 +241,7 @@ public class GameLoadingDialog {
     }
 
     private void finishOtherActivity() {
-        LinkedList<Class<? extends Activity>> lists = new LinkedList<>();
+        LinkedList<Class<?>> lists = new LinkedList<>();
         lists.add(GameActivity.class);
         lists.add(GameLandscapeActivity.class);
         lists.add(GamePortraitActivity.class);

@@ -353,7 +353,7 @@ class GameHandlerByKeyMouseManager(private val mActContext: Context, handView: H
 
                     mJNIGameUtils.onTouchEvent(
                         mHandTouchInfo.action,
-                        mHandTouchInfo.pointer_id,
+                        mHandTouchInfo.pointer_id.toLong(),
                         mHandTouchInfo.screen_x,
                         mHandTouchInfo.screen_y,
                         mHandTouchInfo.touch_posx,
@@ -780,7 +780,7 @@ class GameHandlerByKeyMouseManager(private val mActContext: Context, handView: H
                 }, false)
             } else {
                 strGamePadType = mType
-                mGameHandView.getGamePadContent()?.removeAllViews()
+                mGameHandView.gamePadContent?.removeAllViews()
             }
         }
     }

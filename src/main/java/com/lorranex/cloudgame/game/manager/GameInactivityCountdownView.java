@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.game.manager;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -31,7 +31,7 @@ public final class GameInactivityCountdownView extends ProgressBar {
         arc.setStyle(Paint.Style.STROKE);
         arc.setStrokeCap(Paint.Cap.ROUND);
         number.setColor(context.getColor(AppResourceIds.color.jz_ui_text));
-        number.setTypeface(FontLoader.getTypeface(context, AppResourceIds.font.ui_inter_semibold));
+        number.setTypeface(ResourcesCompat.getFont(context, AppResourceIds.font.ui_inter_semibold));
         number.setTextAlign(Paint.Align.CENTER);
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
     }

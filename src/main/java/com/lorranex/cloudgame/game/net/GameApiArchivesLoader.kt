@@ -1,11 +1,11 @@
 package com.lorranex.cloudgame.game.net
 
-import U3.e_2
 import android.os.SystemClock
 import android.text.TextUtils
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.network.ComRequestSession
 import com.lorranex.cloudgame.common.network.ObjectLoader
+import com.lorranex.cloudgame.common.network.RetrofitServiceManager
 import com.lorranex.cloudgame.common.network.QueueAdmission
 import com.lorranex.cloudgame.common.network.Utils.RetrofitRequestByPostJson
 import com.lorranex.cloudgame.common.network.observer.ComObserver
@@ -18,7 +18,8 @@ import com.lorranex.cloudgame.game.net.model.game.GameOneHourResponse
 import com.lorranex.cloudgame.game.net.model.gp.GameAllocgpParams
 import com.lorranex.cloudgame.game.net.model.gp.GameAllocgpResponse
 import okhttp3.RequestBody
-import retrofit2.N
+import retrofit2.Response
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -27,11 +28,11 @@ import retrofit2.http.Tag
 
 object GameApiArchivesLoader: ObjectLoader(){
 
-    private val mClientService by lazy{ createMClientService<GameApiArchivesLoader.DateService>() }
+    private val mClientService by lazy{ RetrofitServiceManager.getInstance().createService(DateService::class.java) }
 
     fun actionGameExtraTime(type:Int,callback: GameApiCallback){
         val observable = mClientService.extraTime(type)
-        getObservable(observable).a(object : ComObserver<GameExtraTimeResponse>() {
+        getObservable(observable).subscribe(object : ComObserver<GameExtraTimeResponse>() {
             override fun onRequestDataError(requestCode: Int, errorCode: Int, error: String?) {
                 callback.onFail("CLIENT_EXTRA_TIME", error)
             }
@@ -48,7 +49,7 @@ object GameApiArchivesLoader: ObjectLoader(){
 
     fun actionGameOneHuor(callback: GameApiCallback){
         val observable = mClientService.oneHour()
-        getObservable(observable).a(object : ComObserver<GameOneHourResponse>() {
+        getObservable(observable).subscribe(object : ComObserver<GameOneHourResponse>() {
             override fun onRequestDataError(requestCode: Int, errorCode: Int, error: String?) {
                 callback.onFail("CLIENT_ONE_HOUR", error)
             }
@@ -115,7 +116,7 @@ object GameApiArchivesLoader: ObjectLoader(){
         // The ticket's owner is sent as the request tag instead of the default
         // ComRequestSession.capture(), so the request is tied to the admission's session.
         val observable = mClientService.allocgp(body, ticket.owner)
-        getObservable(observable).a(object : ComObserver<GameAllocgpResponse>() {
+        getObservable(observable).subscribe(object : ComObserver<GameAllocgpResponse>() {
             override fun onRequestDataError(requestCode: Int, errorCode: Int, error: String?) {
                 failAdmission(ticket, callback, error)
             }
@@ -149,14 +150,14 @@ object GameApiArchivesLoader: ObjectLoader(){
 
     interface DateService{
         @GET("/api/v1/client/products/extratime")
-        fun extraTime(@Query("type") labelId: Int,): e_2<N<GameExtraTimeResponse>>
+        fun extraTime(@Query("type") labelId: Int,): Observable<Response<GameExtraTimeResponse>>
         @GET("/api/v1/client/products/onehour")
-        fun oneHour(): e_2<N<GameOneHourResponse>>
+        fun oneHour(): Observable<Response<GameOneHourResponse>>
         /**
          * When no session is passed, the default is captured at call time.
          */
         @POST("/api/v1/client/server/allocgp")
-        fun allocgp(@Body requestBody: RequestBody, @Tag session: ComRequestSession = ComRequestSession.capture()): e_2<N<GameAllocgpResponse>>
+        fun allocgp(@Body requestBody: RequestBody, @Tag session: ComRequestSession = ComRequestSession.capture()): Observable<Response<GameAllocgpResponse>>
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.J_2
+import androidx.appcompat.app.AppCompatDialog
 import com.lorranex.cloudgame.AppResourceIds
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.lorranex.cloudgame.common.utils.ComBaseUtils
@@ -16,7 +16,7 @@ import com.lorranex.cloudgame.game.GameActivity
  * Settings dialog. When game_landscape is true, the setting_rein entry is hidden.
  */
 class GameDialogView(context: Context, game_landscape: Boolean) :
-    J_2(context, AppResourceIds.style.ComDialogStyle) {
+    AppCompatDialog(context, AppResourceIds.style.ComDialogStyle) {
 
     private var mView: View? = null
     private var listener: OnClickListener? = null
@@ -106,7 +106,7 @@ class GameDialogView(context: Context, game_landscape: Boolean) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val actionBar = supportActionBar
-        actionBar?.f()
+        actionBar?.hide()
     }
 
     fun setClickListener(listener: OnClickListener) {

@@ -44,7 +44,7 @@ object GameExtendUtil {
                                 // The type is stored on GameActivity before the request is sent,
                                 // so both always carry the same value. It is the same path as
                                 // position 0 in showGameTimeExchangeDialog.
-                                GameActivity.setGameExtraTimeType(1)
+                                GameActivity.gameExtraTimeType = 1
                                 GameApiArchivesLoader.actionGameExtraTime(1, callback)
                             }
                         }
@@ -151,11 +151,11 @@ object GameExtendUtil {
                         // only dismisses.
                         when(position) {
                             0 -> {
-                                GameActivity.setGameExtraTimeType(1)
+                                GameActivity.gameExtraTimeType = 1
                                 GameApiArchivesLoader.actionGameExtraTime(1, callback)
                             }
                             2 -> {
-                                GameActivity.setGameExtraTimeType(2)
+                                GameActivity.gameExtraTimeType = 2
                                 GameApiArchivesLoader.actionGameExtraTime(2, callback)
                             }
                         }

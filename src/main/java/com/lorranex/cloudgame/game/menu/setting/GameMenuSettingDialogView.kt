@@ -64,7 +64,7 @@ class GameMenuSettingDialogView : AppCompatDialog {
     /**
      * 左侧菜单列表
      */
-    private val settingMenuAdapter: GameStatusBarDialogItemAdapter by lazy { createSettingMenuAdapter(this) }
+    private val settingMenuAdapter: GameStatusBarDialogItemAdapter by lazy { GameStatusBarDialogItemAdapter(context) }
     private var mAdapterPosition = -1
     constructor(context: Context) : super(context, R.style.ComDialogStyle) {
         initView(context)
@@ -172,7 +172,7 @@ class GameMenuSettingDialogView : AppCompatDialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        supportActionBar?.hide()
     }
 
     override fun onStart() {
@@ -218,11 +218,11 @@ class GameMenuSettingDialogView : AppCompatDialog {
 
             // layoutManager was already assigned, since settingDialogView runs from the
             // constructor. The guide step is skipped when this returns null.
-            val view = layoutManager.q(3)
+            val view = layoutManager.findViewByPosition(3)
             view?.let {
 
 
-                GameSettingGuideUtil.getInstance().guideStep(
+                GameSettingGuideUtil.instance.guideStep(
                         view,
                     context,
                         null,

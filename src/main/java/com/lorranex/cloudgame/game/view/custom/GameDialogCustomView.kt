@@ -63,8 +63,8 @@ class GameDialogCustomView {
     constructor(
         title: CharSequence?,
         msg: CharSequence?,
-        buttonTVContent: ArrayList<CharSequence>,
-        colors: ArrayList<Int>?,
+        buttonTVContent: MutableList<CharSequence>,
+        colors: MutableList<Int>?,
         context: Context,
         style: Style?,
         onItemClickListener: OnCustomItemClickListener?
@@ -96,8 +96,8 @@ class GameDialogCustomView {
     private fun initData(
         title: CharSequence?,
         msg: CharSequence?,
-        list: ArrayList<CharSequence>,
-        list1: ArrayList<Int>?
+        list: MutableList<CharSequence>,
+        list1: MutableList<Int>?
     ) {
         this.title = title
         this.msg = msg

@@ -553,7 +553,7 @@ class GameHandSettingControlManager(private var mContext: Context?, settingDialo
 
     
     fun guide(context:Context,callBack: GameSettingGuideUtil.TipDismissCallBack){
-        GameSettingGuideUtil.getInstance().guideStep(rlMenuControlVirKeymouse, context, callBack)
+        GameSettingGuideUtil.instance.guideStep(rlMenuControlVirKeymouse, context, callBack)
     }
 
     fun initMenuControlView(): View {
