@@ -126,6 +126,9 @@ public class JZCloudGameTest {
         assertTrue(queue.contains("ready"));
         assertTrue(JZCloudGame.getInstance().isInGame());
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
+        // Game 101 streams wider than tall: the landscape game screen is opened.
+        assertEquals("com.lorranex.cloudgame.game.GameLandscapeActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
