@@ -1,25 +1,23 @@
 package com.jz.platform.common.login
 
+import com.jz.common.utils.ComDeviceUtils
 import membership.UserInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun ThirdPartyLoginRepository.accountLoginRequest(
     username: String,
     password: String,
 ): UserInfo {
     val payload = mapOf(
-        "device_id" to android.support.v4.media.session.b.h(context),
+        "device_id" to ComDeviceUtils.getDeviceId(context),
         "username" to username,
         "password" to password,
     )
     val body = JSONObject(payload).toString()
         .toRequestBody("application/json".toMediaType())
-    val response = suspendCoroutineUninterceptedOrReturn<ThirdLoginResponse> {
-        lazyClient.value.accountLogin(body, resolveChannel(), it)
-    }
+    val response = lazyClient.value.accountLogin(body, resolveChannel())
     // A success code with null data is treated as failure, so callers always get a non-null
     // UserInfo or an IllegalStateException carrying errorMessage.
     val typedData = response.getTypedData()

@@ -1,10 +1,10 @@
 package com.jz.platform.common.login
 
+import com.jz.common.utils.ComDeviceUtils
 import membership.UserInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun ThirdPartyLoginRepository.performThirdPartyLoginRequest(
     appId: String,
@@ -14,7 +14,7 @@ internal suspend fun ThirdPartyLoginRepository.performThirdPartyLoginRequest(
     // The access code is sent under the access_token key. channel_code and d3_type are fixed
     // values.
     val payload = mapOf(
-        "device_id" to android.support.v4.media.session.b.h(context),
+        "device_id" to ComDeviceUtils.getDeviceId(context),
         "channel_code" to "1",
         "app_id" to appId,
         "openid" to openId,
@@ -23,9 +23,7 @@ internal suspend fun ThirdPartyLoginRepository.performThirdPartyLoginRequest(
     )
     val body = JSONObject(payload).toString()
         .toRequestBody("application/json".toMediaType())
-    val response = suspendCoroutineUninterceptedOrReturn<ThirdLoginResponse> {
-        lazyClient.value.thirdPartyLogin(body, resolveChannel(), it)
-    }
+    val response = lazyClient.value.thirdPartyLogin(body, resolveChannel())
     // A success code with null data also throws, so the returned UserInfo is never null.
     val typedData = response.getTypedData()
     if (!response.isSuccess || typedData == null) {

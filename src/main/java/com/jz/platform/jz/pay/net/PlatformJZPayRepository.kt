@@ -9,7 +9,6 @@ import app.payment.ShopOrderPaymentRequest
 import app.response.DataResult
 import com.jz.common.network.NetworkFactory
 import com.jz.common.network.apiCallData
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PlatformJZPayRepository(context: Context) {
     /**
@@ -22,7 +21,7 @@ class PlatformJZPayRepository(context: Context) {
         user: AccountSession?
     ): DataResult<PlatformJZOrderData> {
         return apiCallData(context) {
-            suspendCoroutineUninterceptedOrReturn { apiService.placeOrder(orderRequest, user, it) }
+            apiService.placeOrder(orderRequest, user)
         }
     }
 
@@ -31,7 +30,7 @@ class PlatformJZPayRepository(context: Context) {
         user: AccountSession?,
     ): DataResult<PlatformJZPaymentData> {
         return apiCallData(context) {
-            suspendCoroutineUninterceptedOrReturn { apiService.submitPayment(shopOrderRequest, user, it) }
+            apiService.submitPayment(shopOrderRequest, user)
         }
     }
 

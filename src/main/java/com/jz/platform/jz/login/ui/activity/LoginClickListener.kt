@@ -23,11 +23,11 @@ class LoginClickListener(val activity: PlatformJZLoginActivity, val viewId: Int)
             }
             1 -> {
                 val errorToaster = activity.errorToaster
-                // Taps are ignored while a submission is flagged or loading.d() is true, so a
-                // second tap cannot start another request. A null loading.d() counts as not
+                // Taps are ignored while a submission is flagged or loading.value is true, so a
+                // second tap cannot start another request. A null loading value counts as not
                 // loading.
                 if (!activity.isSubmitting &&
-                    (activity.currentViewModel() as LoginViewModel).loading.d() != true
+                    (activity.currentViewModel() as LoginViewModel).loading.value != true
                 ) {
                     // The flag is set before the availability check so taps during it are
                     // rejected. showError clears it again on failure.
@@ -57,14 +57,14 @@ class LoginClickListener(val activity: PlatformJZLoginActivity, val viewId: Int)
             }
             2 -> {
                 if (!activity.isSubmitting &&
-                    (activity.currentViewModel() as LoginViewModel).loading.d() != true
+                    (activity.currentViewModel() as LoginViewModel).loading.value != true
                 ) {
                     (activity.currentViewModel() as LoginViewModel).registerFast()
                 }
             }
             3 -> {
                 if (!activity.isSubmitting &&
-                    (activity.currentViewModel() as LoginViewModel).loading.d() != true
+                    (activity.currentViewModel() as LoginViewModel).loading.value != true
                 ) {
                     (activity.currentBinding() as PlatformJzLoginBinding).guestAccountForm.visibility = View.VISIBLE
                     (activity.currentBinding() as PlatformJzLoginBinding).etGuestAccount.requestFocus()

@@ -13,6 +13,7 @@ import androidx.datastore.preferences.protobuf.m0_2
 import app.auth.res.StringIds
 import databinding.PlatformJzLoginBinding
 import app.signin.GoogleSignInHelperHolder
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -79,8 +80,8 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
         binding.etGuestPassword.setOnEditorActionListener(LoginEditorActionListener(this))
 
         // Enabled state and the loading overlay are recalculated whenever loading changes.
-        viewModel.loading.observe(this, LoginStateObserver(this, 0))
-        viewModel.loginState.observe(this, LoginStateObserver(this, 1))
+        viewModel.loading.observe(this, Observer(LoginStateObserver(this, 0)))
+        viewModel.loginState.observe(this, Observer(LoginStateObserver(this, 1)))
 
         // 初始化 Google 登录客户端
         GoogleSignInHelperHolder.instance.initSignInClient(this)
