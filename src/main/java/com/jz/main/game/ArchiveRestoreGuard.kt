@@ -13,7 +13,7 @@ object ArchiveRestoreGuard {
    */
   private val cooldown = CooldownTimer(
     seconds = {
-      (AppSession.saveSettings?.noSave ?: AppSession.prefs?.getInt("no_save", 0) ?: 0)
+      (AppSession.settings?.noSave ?: AppSession.preferences?.getInt("no_save", 0) ?: 0)
     },
   )
 

@@ -117,7 +117,7 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                 target.popupOwner = currentOwner
             }
             target.run {
-                dialogManager.removeDialogFragments(MembershipAnnouncementDialog::class.java.name, MainActivityActions(this, 2))
+                dialogManager.removeDialogFragments(MembershipAnnouncementDialog::class.java.name) { MainActivityActions(this, 2)(it) as Boolean }
                 // 关闭已显示但不属于当前请求的会员公告弹框
                 supportFragmentManager.fragments
                     .filterIsInstance<MembershipAnnouncementDialog>()
@@ -127,7 +127,7 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                             dialog.dismiss()
                         }
                     }
-                dialogManager.removeDialogFragments(HomePopupDialog::class.java.name, MainActivityActions(this, 3))
+                dialogManager.removeDialogFragments(HomePopupDialog::class.java.name) { MainActivityActions(this, 3)(it) as Boolean }
                 // 关闭不属于当前请求或已显示过的首页弹框
                 supportFragmentManager.fragments
                     .filterIsInstance<HomePopupDialog>()

@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity() {
         }
         findViewById<ImageView>(ViewIds.logo).startAnimation(animation)
 
-        AppSession.initialize(applicationContext)
+        AppSession.init(applicationContext)
 
         // 监听同意协议结果
         supportFragmentManager.setFragmentResultListener("hyfun.terms.action", this, SplashResultListener(this, 0))
