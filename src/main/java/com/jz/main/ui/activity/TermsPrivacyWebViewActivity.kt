@@ -41,7 +41,7 @@ class TermsPrivacyWebViewActivity : BaseActivity() {
             owner = this,
             webViewId = R.id.web_view,
             configure = ::setupWebView,
-            isHostAlive = { !isFinishing && !isDestroyed }
+            canStart = { !isFinishing && !isDestroyed }
         )
         // The URL is passed as a function rather than a value, together with the saved state.
         webContent?.open({ contentUrl(providedUrl) }, savedInstanceState)
@@ -63,11 +63,7 @@ class TermsPrivacyWebViewActivity : BaseActivity() {
             android.content.res.Configuration.UI_MODE_NIGHT_YES
         // The status bar icons stay light in every mode, while the navigation bar follows the
         // theme.
-        setupStatusBar(
-            lightStatusBar = true,
-            transparentStatusBar = false,
-            lightNavigationBar = isLightMode
-        )
+        setupStatusBar(true, false, isLightMode)
 
         val title = when (contentType) {
             CONTENT_TYPE_AGREEMENT -> getString(R.string.user_agreement_title)
