@@ -56,7 +56,7 @@ internal object CatalogPagePreloader {
         if (!current()) return
         val repository = HomeRepository(context)
         try {
-            repository.fetchHome(gameType = 2, page = 1, limit = 30)
+            repository.fetchHome(id = 2, pageNo = 1, pageSize = 30)
             CatalogPrefetchPlan.gameIds(home).forEach { id ->
                 // Re-check the user scope before every warm-up request.
                 if (!current()) return

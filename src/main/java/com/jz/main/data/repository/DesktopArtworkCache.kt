@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
 
 /**
  * Caches one value per game id. Values older than ttlMillis are still served while a refresh runs
@@ -222,5 +223,61 @@ internal class DesktopArtworkCache<T>(
         while (failures.size > maxEntries) failures.remove(failures.keys.first())
         // Revisions of pending ids are kept so their tokens stay comparable.
         revisions.keys.retainAll(entries.keys + pending.keys)
+    }
+
+    // The body of a started request: the disk copy first, then the network under the cold or
+    // background permits; the result is stored only while its token is still current.
+    private suspend fun startRequestDeferred(
+        cache: DesktopArtworkCache<T>,
+        owner: Any?,
+        background: Boolean,
+        gameId: Int,
+        token: Token,
+        request: () -> Deferred<T?>,
+    ): T? = try {
+        cache.ensureOwner(owner)
+        val cached = readCached(gameId)
+        if (cached != null && cache.nowMillis() - cached.storedAt in 0L until cache.ttlMillis) {
+            cache.storeIfCurrent(gameId, token, cached)
+        } else {
+            val permits = if (background) cache.backgroundPermits else cache.coldPermits
+            val fetched = permits.withPermit { runCatching { fetch(gameId) } }
+            fetched.fold(
+                onSuccess = { value ->
+                    cache.ensureOwner(owner)
+                    if (value == null) cached?.let { cache.storeIfCurrent(gameId, token, it) }
+                    else cache.storeIfCurrent(gameId, token, Stored(value, cache.nowMillis()))
+                },
+                onFailure = { error ->
+                    if (error is CancellationException) throw error
+                    synchronized(cache.lock) {
+                        if (token == cache.token(gameId)) {
+                            val attempts = (cache.failures[gameId]?.takeIf { it.owner == owner }?.attempts ?: 0) + 1
+                            // 30 s doubling per attempt, at most 10 minutes; a background refresh
+                            // leaves no wait behind.
+                            val delay = if (background) 0L else minOf(30_000L shl minOf(attempts - 1, 5), 10 * 60_000L)
+                            cache.failures[gameId] = Failure(error as? Exception ?: Exception(error), attempts, cache.nowMillis() + delay, owner)
+                            cache.trim()
+                        }
+                    }
+                    cached?.value
+                },
+            )
+        }
+    } finally {
+        synchronized(cache.lock) {
+            // Only this request's own entry is removed, so a replacement stays registered.
+            if (cache.pending[gameId]?.deferred === request()) cache.pending.remove(gameId)
+        }
+    }
+
+    private fun storeIfCurrent(gameId: Int, token: Token, stored: Stored<T>): T? {
+        val current = synchronized(lock) {
+            if (token.generation != generation) return stored.value
+            store(gameId, stored)
+        }
+        onStored(gameId, stored, current)
+        notifyChanged(gameId)
+        return stored.value
     }
 }

@@ -50,7 +50,7 @@ object DesktopArtworkRepository {
         val namespace: Namespace,
         val metadata: DiskReadCache,
     ) {
-        lateinit var cache: DesktopArtworkCache<List<GamePic>>
+        internal lateinit var cache: DesktopArtworkCache<List<GamePic>>
             private set
         private val persistence = Mutex()
         private val gson = Gson()
@@ -59,7 +59,7 @@ object DesktopArtworkRepository {
         init {
             cache = DesktopArtworkCache(
                 scope,
-                read = {
+                readCached = {
                     withContext(Dispatchers.IO) {
                         // Entries older than 7 days (7 × 24 × 60 × 60 × 1000 = 604,800,000 ms) are
                         // not returned.
@@ -94,8 +94,8 @@ object DesktopArtworkRepository {
                             context,
                             id,
                             value.value,
-                            allowProviderLookup = true,
-                            publisherOwner = namespace.appId,
+                            authoritative = true,
+                            appId = namespace.appId,
                         )
                     }
                     val write = diskGeneration
@@ -116,7 +116,7 @@ object DesktopArtworkRepository {
                         }
                     }
                 },
-                ownership = GameDetailReads::ownerSnapshot,
+                requestOwner = GameDetailReads::ownerSnapshot,
                 fetch = { id ->
                     val result = GameDetailReads.get(context, id.toString())
                     val detail = result.getOrNull()?.games
@@ -264,7 +264,7 @@ object DesktopArtworkRepository {
         val namespace = expectedEpoch?.namespace ?: namespace()
         val cached = state(context, namespace)
         val generation = expectedEpoch?.generation ?: cached.cache.generation()
-        return cached.cache.seed(gameId, pictures.toList(), generation = generation)
+        return cached.cache.seed(gameId, pictures.toList(), expectedGeneration = generation)
     }
 
     private fun state(context: Context, namespace: Namespace) = synchronized(this) {

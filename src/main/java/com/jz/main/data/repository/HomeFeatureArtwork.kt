@@ -23,11 +23,11 @@ internal object HomeFeatureArtwork {
         val lunboItems = sections.firstOrNull { it.item_type == "lunbo" }?.lunbo_item ?: emptyList()
         return lunboItems.map { item ->
             BannerItem(
-                name = item.name.ifBlank { item.title },
-                content = item.title.takeIf { title -> title != item.name }.orEmpty(),
-                image = item.image,
+                title = item.name.ifBlank { item.title },
+                subtitle = item.title.takeIf { title -> title != item.name }.orEmpty(),
+                imageUrl = item.image,
                 detail = item.detail,
-                item_type = item.item_type,
+                itemType = item.item_type,
             )
         }
     }
