@@ -36,7 +36,8 @@ object ClientConfigManager {
      * Null until init is called. Until then the getters return null or 0, and saveConfig updates
      * only the in-memory copy.
      */
-    private var preferences: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
+        private set
     private var context: Context? = null
     
     // 内存中缓存的配置数据
