@@ -1,28 +1,10 @@
 package app.init
 
 import android.graphics.Bitmap
-import android.util.Log
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import app.analytics.AppsflyerWrapper
-import app.auth.callback.FacebookSdkBridge
-import app.identity.AppConfig
-import app.identity.EventLogger
-import com.appsflyer.AppsFlyerLib
-import com.facebook.appevents.internal.e_2
-import com.google.android.gms.internal.measurement.T_2
-import com.google.android.gms.internal.measurement.f0_2
-import com.google.android.gms.measurement.internal.y_2
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.jz.common.utils.LogUtils
-import com.jz.main.app.App
 import com.app.main.data.model.MemberPrivilege
-import com.app.main.data.model.PlayerReply
 import com.app.main.data.model.PlayerReview
 import com.jz.main.ui.adapter.FeatureTextFormatter
 import com.jz.main.viewmodel.CommunityUiState
-import crash.CrashShield
 import java.io.OutputStream
 import java.util.ArrayList
 import kotlin.jvm.functions.Function0
@@ -39,59 +21,10 @@ class AppInitLambda(
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val prefs = p1 as MutablePreferences
-                val cache = captured as DesktopArtworkCache
-                var kept = 0L
-                for (entry in prefs.asMap().entries) {
-                    if (entry.value is Set<*>) {
-                        @Suppress("UNCHECKED_CAST")
-                        val key = entry.key as Preferences.Key<Set<String>>
-                        val value = entry.value as Set<*>
-                        // Only Set-valued entries change. A set holding today's key shrinks to
-                        // just that key, and any other set is removed. Example: three sets, one
-                        // holding today's key, leaves one set {today} and a count of 1.
-                        val s0 = cache.dayKey(System.currentTimeMillis())
-                        if (value.contains(s0)) {
-                            // 只保留当天的记录
-                            prefs.set(key, setOf(s0))
-                            kept++
-                        } else {
-                            prefs.remove(key)
-                        }
-                    }
-                }
-                val countKey = DesktopArtworkCache.countKey
-                // With no surviving set the count key is removed instead of being stored as 0.
-                if (kept == 0L) prefs.remove(countKey) else prefs.set(countKey, kept)
-                return null
-            }
-
             1 -> {
                 val privilege = p1 as MemberPrivilege
-                val title = privilege.getTitle()
+                val title = privilege.title
                 return (captured as FeatureTextFormatter).invoke(title)
-            }
-
-            2 -> {
-                val state = p1 as CommunityUiState
-                val reply = captured as PlayerReply
-                // Takes the larger of the reported count and the nested replies' size, and gives
-                // null when both are 0. Example: 0 reported and 3 nested gives 3.
-                val calculatedReplyNum =
-                    maxOf(reply.getReplyNum(), reply.getReplyReply()?.size ?: 0).takeIf { it > 0 }
-
-                // Opening a thread clears its replies, cursor and page so paging starts fresh. The
-                // thread itself is kept only when its status is 1, otherwise null.
-                return state.copy(
-                    threadReplies = emptyList(),
-                    threadLoading = false,
-                    threadCursor = null,
-                    threadPage = 0,
-                    threadReplyNum = calculatedReplyNum,
-                    threadId = reply.getReplyId(),
-                    thread = reply.takeIf { it.getStatus() == 1 },
-                )
             }
 
             3 -> {
@@ -99,19 +32,19 @@ class AppInitLambda(
                 val review = captured as PlayerReview
 
                 // The updated review replaces every copy with the same id in the list, myReview
-                // and detailReview, and the list keeps its order.
+                // and the open thread, and the list keeps its order.
                 val newReviews = state.reviews.map { item ->
-                    if (item.getId() == review.getId()) review else item
+                    if (item.id == review.id) review else item
                 }
                 val currentMyReview = state.myReview
-                val newMyReview = if (currentMyReview?.getId() == review.getId()) review else currentMyReview
-                val currentDetailReview = state.detailReview
-                val newDetailReview = if (currentDetailReview?.getId() == review.getId()) review else currentDetailReview
+                val newMyReview = if (currentMyReview?.id == review.id) review else currentMyReview
+                val currentDetailReview = state.thread
+                val newDetailReview = if (currentDetailReview?.id == review.id) review else currentDetailReview
 
                 return state.copy(
                     reviews = newReviews,
                     myReview = newMyReview,
-                    detailReview = newDetailReview
+                    thread = newDetailReview
                 )
             }
 
@@ -142,110 +75,9 @@ class AppInitLambda(
                 return (captured as Function0<*>).invoke()
             }
 
-            8 -> {
-                return (captured as kotlin.text.h).c(p1 as Int)
-            }
+            // Kinds 0, 2, 8 and 9 stand in MergedInitLambdas.
+            else -> return null
 
-            else -> {
-                val app = captured as App
-                val enabled = p1 as Boolean
-
-                // 更新 Firebase Analytics 收集状态
-                try {
-                    val analytics: FirebaseAnalytics? = e_2.a
-                    if (analytics != null) {
-                        // Collection stays off unless both the new setting and the global tracking
-                        // flag are on. The log line below reflects only the new setting.
-                        val collectionEnabled: Boolean = enabled && LogUtils.trackingEnabled
-                        val client: f0_2 = analytics.a
-                        client.a(T_2(client, collectionEnabled))
-                    }
-                    LogUtils.logDebug(
-                        "FirebaseAnalyticsUtils",
-                        "Analytics 收集已" + if (enabled) "启用" else "禁用"
-                    )
-                } catch (e: Exception) {
-                    a_2.z(
-                        "设置 Analytics 收集状态失败: ",
-                        e.message,
-                        "FirebaseAnalyticsUtils"
-                    )
-                }
-
-                // Facebook runs in its own try, so its failure never blocks AppsFlyer.
-                if (enabled) {
-                    // 初始化 Facebook SDK
-                    try {
-                        if (LogUtils.trackingEnabled) {
-                            FacebookSdkBridge.prepare()
-                            val applicationContext = app.applicationContext
-                            synchronized(FacebookSdkBridge::class.java) {
-                                FacebookSdkBridge.initialize(applicationContext)
-                            }
-                            FacebookSdkBridge.initialized = true
-                            FacebookSdkBridge.setAutoLogEnabled(true)
-                            // AppConfig 必须已初始化
-                            if (!AppConfig.isInitialized) throw IllegalStateException(
-                                "AppConfig 未初始化，请在 Application.onCreate() 中调用 AppConfig.init()"
-                            )
-                            FacebookSdkBridge.setAdIdCollectionEnabled(true)
-                            if (!AppConfig.isInitialized) throw IllegalStateException(
-                                "AppConfig 未初始化，请在 Application.onCreate() 中调用 AppConfig.init()"
-                            )
-                            // This flag limits the one-off init event to a single run per app
-                            // instance.
-                            if (!app.appInitialized) {
-                                y_2.c(app, null)
-                                val logger = EventLogger(app, null)
-                                if (!CrashShield.isCrashing(logger)) {
-                                    try {
-                                        logger.logEvent(null, "sdk_init_check")
-                                    } catch (e: Throwable) {
-                                        CrashShield.handle(e, logger)
-                                    }
-                                }
-                                app.appInitialized = true
-                            }
-                        }
-                    } catch (e: Exception) {
-                        Log.e("App", "Facebook SDK 初始化失败: ${e.message}")
-                    }
-
-                    // 初始化 AppsFlyer
-                    val r1 = runCatching {
-                        // Failures are caught and logged, and never propagate to the caller.
-                        app.lazyCache.value.initAndStartIfNeeded(app)
-                    }
-                    val t = r1.exceptionOrNull()
-                    if (t != null) Log.e("App", "AppsFlyer initialization failed: ${t.message}")
-                } else {
-                    // 关闭广告标识符收集与自动记录
-                    try {
-                        // Errors are ignored so the AppsFlyer stop below still runs.
-                        FacebookSdkBridge.setAdIdCollectionEnabled(false)
-                        FacebookSdkBridge.setAutoLogEnabled(false)
-                    } catch (e: Throwable) {
-                        // ignore
-                    }
-
-                    // 停止 AppsFlyer 事件发送
-                    try {
-                        val value: AppsflyerWrapper = app.lazyCache.value
-                        // Locking the wrapper makes the stop and the flag change atomic for code
-                        // that locks the same wrapper. The stop runs only when already
-                        // initialized, but enabled is always cleared.
-                        synchronized(value) {
-                            if (value.initialized) {
-                                AppsFlyerLib.getInstance().stop(true, app.applicationContext)
-                            }
-                            value.enabled = false
-                        }
-                    } catch (e: Throwable) {
-                        // ignore
-                    }
-                }
-                return Unit
-            }
         }
     }
 
