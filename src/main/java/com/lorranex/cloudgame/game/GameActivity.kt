@@ -670,7 +670,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                 var data=""
                 // An empty list is stored as "" so later readers see no custom pad.
                 if(model.data.size > 0){
-                    data= ComGsonUtils.GsonString(model.data.toList())
+                    data= ComGsonUtils.GsonString(model.data.first())
                 }
                 ComSPHelper.putCustomGamaPad(data)
                 // If the game has already started, the custom pad is applied at once. Otherwise
