@@ -1549,4 +1549,16 @@ public abstract class StringResources {
    */
   public static int weibo_login = 2131953251;
 
+
+  /**
+   * Names the code reads that the table given with these values lacks; they take the ids aapt
+   * assigns to the strings of the same name.
+   */
+  public static int delete_account_success = com.jz.main.R.string.delete_account_success;
+
+  public static int ui_ok = com.jz.main.R.string.ui_ok;
+
+  public static int ui_subscription_help_title = com.jz.main.R.string.ui_subscription_help_title;
+
+  public static int ui_subscription_help_message = com.jz.main.R.string.ui_subscription_help_message;
 }
