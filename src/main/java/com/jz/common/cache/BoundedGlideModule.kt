@@ -36,7 +36,7 @@ class BoundedGlideModule : GlideModule {
         registry.append(
             CachedImage::class.java,
             InputStream::class.java,
-            CachedImageLoader.Factory(applicationContext)
+            CachedImageLoaderFactory(applicationContext)
         )
     }
 }

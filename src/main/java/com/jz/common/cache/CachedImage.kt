@@ -3,9 +3,9 @@ package com.jz.common.cache
 class CachedImage(
     val url: String,
     val scope: String,
-    val revision: String,
-    val lastModified: Long,
-    val sourceHash: String?,
+    val revision: String?,
+    val generation: Long,
+    val assetId: String?,
 ) {
     /**
      * Identity is scope plus revision; url, lastModified and sourceHash are ignored.

@@ -1,6 +1,5 @@
 package com.jz.common.cache
 
-import androidx.appcompat.widget.u_2
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
@@ -18,7 +17,17 @@ class CachedImageFetcher(
     private val loader: CachedImageLoader,
     private val model: CachedImage
 ) : DataFetcher<InputStream> {
-    private val state = u_2()
+    /** The fetch state under one lock: a open stream, b pending future, c cancelled, d cleaned up, e delivering. */
+    private class FetchState {
+        val f_3 = Any()
+        var a: InputStream? = null
+        var b: CompletableFuture<*>? = null
+        var c = false
+        var d = false
+        var e = false
+    }
+
+    private val state = FetchState()
 
     override fun loadData(
         priority: Priority,
@@ -26,7 +35,7 @@ class CachedImageFetcher(
     ) {
         val future = try {
             val cache = ImageCachePolicy.getCache(loader.context)
-            cache.openImage(model.lastModified, model.url, model.scope, model.sourceHash)
+            cache.openImage(model.generation, model.url, model.scope, model.assetId)
         } catch (e: Exception) {
             // Once cancel() or cleanup() has run, no failure is reported.
             if (!synchronized(state.f_3) { state.c || state.d }) callback.onLoadFailed(e)

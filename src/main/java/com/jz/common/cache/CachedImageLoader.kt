@@ -13,7 +13,7 @@ class CachedImageLoader(val context: Context) : ModelLoader<CachedImage, InputSt
         height: Int,
         options: Options,
     ): ModelLoader.LoadData<InputStream> =
-        ModelLoader.LoadData(ObjectKey(model.revision), CachedImageFetcher(this, model))
+        ModelLoader.LoadData(ObjectKey(model.revision ?: model.url), CachedImageFetcher(this, model))
 
     override fun handles(model: CachedImage): Boolean = true
 }

@@ -1,6 +1,5 @@
 package com.jz.common.cache
 
-import ordering.EntryComparator
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -142,7 +141,7 @@ class DiskCache(
     private fun limit() {
         var files = directory.listFiles()
             ?.filter { file -> file.extension == "cache" }
-            ?.sortedWith(EntryComparator(5))
+            ?.sortedWith(compareBy { file -> file.lastModified() })
             .orEmpty()
             .toMutableList()
         var total = files.sumOf { file -> file.length() }
@@ -164,6 +163,6 @@ class DiskCache(
         // Bit 2 lowers the entry limit; bit 4 raises the byte limit from 2 MiB to 8 MiB.
         maxEntries = if ((flags and 2) != 0) 64 else 200
         maxBytes = if ((flags and 4) != 0) 8388608L else 2097152L
-        clock = TimestampOrDebugSupplier(0)
+        clock = { TimestampOrDebugSupplier(0).invoke() as Long }
     }
 }

@@ -32,6 +32,8 @@ object ImageCachePolicy {
             ).also { shared = it }
         }
 
+    fun getCache(context: Context): UnifiedImageStore = store(context)
+
     fun clearAll(context: Context): Boolean {
         var cleared = store(context).clear()
         Glide.get(context).clearDiskCache()
