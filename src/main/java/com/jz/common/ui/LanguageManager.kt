@@ -14,6 +14,10 @@ object LanguageManager {
         SYSTEM(""),
         SIMPLIFIED_CHINESE("zh-CN"),
         ENGLISH("en"),
+        ;
+
+        /** The language scope that callers key caches and requests by. */
+        val currentMode: String get() = languageTag
     }
 
     fun current(): Mode {
