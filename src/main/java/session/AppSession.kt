@@ -14,4 +14,7 @@ object AppSession {
 
     /** The stored configuration, null before [init]. */
     val preferences: SharedPreferences? get() = ClientConfigManager.preferences
+
+    /** Keeps the configuration the splash screen fetched. */
+    fun updateClientConfig(config: ParsedConfigData) = ClientConfigManager.saveConfig(config)
 }
