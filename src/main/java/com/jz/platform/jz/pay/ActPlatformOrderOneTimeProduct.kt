@@ -24,7 +24,7 @@ internal class ActPlatformOrderOneTimeProduct(
         private val order: PlaceOrderRequest,
         private val user: AccountSession,
         private val requestKey: String,
-        private val request: OneTimeUiRequest,
+        private val request: OneTimeUiRequest?,
         private val activity: Activity,
         private val productId: String,
         private val accountId: String,

@@ -102,8 +102,8 @@ import kotlinx.coroutines.launch
                         // fixed literal, not a string resource.
                         manager.dispatchPaymentError(
                             PaymentError.OrderCreationFailed(
-                                message = placeOrderResult.exception.message ?: "订单创建失败",
-                                code = -1
+                                errorMessage = placeOrderResult.exception.message ?: "订单创建失败",
+                                errorCode = -1
                             ),
                             "place_order"
                         )
@@ -126,8 +126,8 @@ import kotlinx.coroutines.launch
                 manager.releaseOrderRequest(orderKey)
                 manager.dispatchPaymentError(
                     PaymentError.OrderCreationFailed(
-                        message = e.message ?: "订单创建异常",
-                        code = -1
+                        errorMessage = e.message ?: "订单创建异常",
+                        errorCode = -1
                     ),
                     "place_order"
                 )

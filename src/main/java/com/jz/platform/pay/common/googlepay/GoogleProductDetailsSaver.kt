@@ -2,18 +2,17 @@ package com.jz.platform.pay.common.googlepay
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.F
+import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import binding.MagazineArtworkBinding
 import com.android.billingclient.api.ProductDetails
 import com.jz.common.utils.LogUtils
 import com.jz.platform.pay.common.googlepay.net.model.GoogleProduct
-import coordinator.DailyGiftReminderCoordinator
+import com.jz.common.db.MainJZGoogleProductDataBase
+import com.jz.common.db.base.MainJZGPProductBase
+import com.jz.common.db.dao.MainJZGPProductDao
 import coordinator.ProductDetailsWriteTask
-import dao.GoogleProductDao
-import entity.GoogleProduct2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ class GoogleProductDetailsSaver(private val context: Context) {
         /**
          * 每次保存商品详情后递增的修订号。
          */
-        val directQuoteRevision = F(0L)
+        val directQuoteRevision = MutableLiveData(0L)
         private var updateCount = 0L
     }
 
@@ -44,7 +43,7 @@ class GoogleProductDetailsSaver(private val context: Context) {
         // the whole loop, so an exception in any product stops the rest of the batch.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val dao = DailyGiftReminderCoordinator.getDatabase(context).googleProductDao()
+                val dao = MainJZGoogleProductDataBase.getInstance(context).jzGoogleProductDao()
                 for (product in products) {
                     // The first detail with a matching productId wins. Products with no match are
                     // logged and skipped.
@@ -69,7 +68,7 @@ class GoogleProductDetailsSaver(private val context: Context) {
      * 处理单个商品的详情
      */
     private fun processProductDetails(
-        dao: GoogleProductDao, product: GoogleProduct, productDetails: ProductDetails
+        dao: MainJZGPProductDao, product: GoogleProduct, productDetails: ProductDetails
     ) {
         // 非订阅商品只处理 inapp 类型的详情
         if (product.is_sub == 0 && productDetails.productType != "inapp") return
@@ -81,12 +80,12 @@ class GoogleProductDetailsSaver(private val context: Context) {
             ) {
                 val oneTimeOffer = productDetails.oneTimePurchaseOfferDetails
                 if (oneTimeOffer != null) {
-                    val database = DailyGiftReminderCoordinator.getDatabase(context)
+                    val database = MainJZGoogleProductDataBase.getInstance(context)
                     // The one-time write runs in a single transaction, so it commits fully or not
                     // at all.
                     database.beginTransaction()
                     try {
-                        ProductDetailsWriteTask(dao, product, productDetails, oneTimeOffer, 4).run()
+                        ProductDetailsWriteTask(dao, product, productDetails, oneTimeOffer).run()
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -95,7 +94,7 @@ class GoogleProductDetailsSaver(private val context: Context) {
                     // across both.
                     synchronized(GoogleProductDetailsSaver::class.java) {
                         updateCount++
-                        directQuoteRevision.k(updateCount)
+                        directQuoteRevision.postValue(updateCount)
                     }
                 }
             }
@@ -104,7 +103,7 @@ class GoogleProductDetailsSaver(private val context: Context) {
 
         // The prepared update statements come from the concrete DAO. If the DAO is not a
         // MagazineArtworkBinding, the ClassCastException ends the batch.
-        val daoImpl = dao as MagazineArtworkBinding
+        val database = MainJZGoogleProductDataBase.getInstance(context)
 
         // 处理每个订阅 offer 对应的价格
         for (offer in offers) {
@@ -132,36 +131,18 @@ class GoogleProductDetailsSaver(private val context: Context) {
             // A non-empty basePlanId narrows the lookup to that plan. Otherwise any row with the
             // same id counts as existing.
             val existingProduct = (if (!basePlanId.isNullOrEmpty()) {
-                dao.findByIdAndBasePlanId(product.id, basePlanId)
+                dao.getGoogleProductByBasePlanId(product.id, basePlanId)
             } else {
-                dao.findById(product.id)
+                dao.getGoogleProduct(product.id)
             }).firstOrNull()
 
             if (existingProduct != null) {
                 if (!basePlanId.isNullOrEmpty()) {
                     // 按 id 与 basePlanId 更新价格
-                    executeUpdate(daoImpl.database, daoImpl.updatePricesByBasePlanStatement) { statement ->
-                        statement.bindNullableString(1, price)
-                        statement.bindNullableString(2, originalPrice)
-                        statement.bindNullableString(3, currencyCode)
-                        // basePlanId fills both placeholder 4 and placeholder 7, so these indices
-                        // must match the SQL of updatePricesByBasePlanStatement.
-                        statement.bindString(4, basePlanId)
-                        statement.bindNullableString(5, offerId)
-                        statement.bindNullableString(6, product.id)
-                        statement.bindString(7, basePlanId)
-                    }
+                    dao.updateGoogleProductByBasePlanId(price, originalPrice, currencyCode, basePlanId, offerId, product.id)
                 } else {
                     // basePlanId 为空时按 id 更新价格
-                    executeUpdate(daoImpl.database, daoImpl.updatePricesStatement) { statement ->
-                        statement.bindNullableString(1, price)
-                        statement.bindNullableString(2, originalPrice)
-                        statement.bindNullableString(3, currencyCode)
-                        // basePlanId is null or empty on this path, so NULL or "" is written.
-                        statement.bindNullableString(4, basePlanId)
-                        statement.bindNullableString(5, offerId)
-                        statement.bindNullableString(6, product.id)
-                    }
+                    dao.updateGoogleProduct(price, originalPrice, currencyCode, basePlanId, offerId, product.id)
                 }
                 LogUtils.logDebug(
                     "GoogleProductDetailsSaver",
@@ -169,18 +150,18 @@ class GoogleProductDetailsSaver(private val context: Context) {
                 )
             } else {
                 // 插入新的订阅商品
-                val newProduct = GoogleProduct2(
-                    product.id,
-                    productDetails.productId,
-                    price,
-                    originalPrice,
-                    currencyCode,
-                    productDetails.productType,
-                    product.google_product_detail ?: productDetails.description,
-                    basePlanId,
-                    offerId
-                )
-                dao.insert(newProduct)
+                val newProduct = MainJZGPProductBase().apply {
+                    JZProductID = product.id
+                    googleProductID = productDetails.productId
+                    googleProductPrice = price
+                    googleProductOfferPrice = originalPrice
+                    googleProductCurrencyCode = currencyCode
+                    googleProductType = productDetails.productType
+                    googleProductDetail = product.google_product_detail ?: productDetails.description
+                    this.basePlanId = basePlanId
+                    this.offerId = offerId
+                }
+                dao.insertGPPrice(newProduct)
                 LogUtils.logDebug(
                     "GoogleProductDetailsSaver",
                     "插入订阅商品: ${product.id}, basePlanId=$basePlanId, offerId=$offerId"
@@ -188,12 +169,12 @@ class GoogleProductDetailsSaver(private val context: Context) {
             }
 
             // 更新原始金额信息
-            updateRawPrices(daoImpl, product, productDetails, offer, basePlanId, offerId)
+            updateRawPrices(database, product, productDetails, offer, basePlanId, offerId)
             // The increment and the publish share one class-wide lock, so revisions across all
             // instances are unique and reach directQuoteRevision in increasing order.
             synchronized(GoogleProductDetailsSaver::class.java) {
                 updateCount++
-                directQuoteRevision.k(updateCount)
+                directQuoteRevision.postValue(updateCount)
             }
         }
 
@@ -203,7 +184,7 @@ class GoogleProductDetailsSaver(private val context: Context) {
      * 更新最终价格与原价的原始金额（micros）
      */
     private fun updateRawPrices(
-        daoImpl: MagazineArtworkBinding,
+        database: RoomDatabase,
         product: GoogleProduct,
         productDetails: ProductDetails,
         offer: ProductDetails.SubscriptionOfferDetails,
@@ -224,7 +205,11 @@ class GoogleProductDetailsSaver(private val context: Context) {
         val finalRawPrice = finalPhase?.priceAmountMicros
         val originalRawPrice = originalPhase?.priceAmountMicros
 
-        executeUpdate(daoImpl.database, daoImpl.updateRawPricesStatement) { statement ->
+        val updateRawPricesStatement = object : SharedSQLiteStatement(database) {
+            override fun createQuery() = "UPDATE jz_google_product SET price_amount_micros = ?, offer_price_amount_micros = ? " +
+                "WHERE jz_product_id = ? AND google_product_id = ? AND base_plan_id = ? AND offer_id IS ?"
+        }
+        executeUpdate(database, updateRawPricesStatement) { statement ->
             statement.bindNullableLong(1, finalRawPrice)
             statement.bindNullableLong(2, originalRawPrice)
             statement.bindNullableString(3, product.id)

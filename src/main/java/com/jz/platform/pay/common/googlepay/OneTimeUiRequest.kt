@@ -3,7 +3,7 @@ package com.jz.platform.pay.common.googlepay
 import app.account.AccountSession
 
 /** 一次性商品支付界面的请求信息。 */
-internal data class OneTimeUiRequest(
+data class OneTimeUiRequest(
     val id: String,
     val owner: AccountSession,
     val productId: String,

@@ -32,7 +32,7 @@ internal class PlatformGoogleBillingManager private constructor() {
         }
 
         @Volatile
-        var instance: PlatformGoogleBillingManager? = null
+        private var instance: PlatformGoogleBillingManager? = null
 
         // Picks the offer token only when exactly one offer matches the quote and its prices agree with it.
         internal fun resolveOfferToken(

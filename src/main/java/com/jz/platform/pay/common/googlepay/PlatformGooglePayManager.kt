@@ -14,7 +14,8 @@ import com.jz.platform.pay.common.googlepay.net.PlatformGooglePayRepository
 import com.jz.platform.pay.common.googlepay.net.model.DirectPurchasePolicy
 import com.jz.platform.pay.common.googlepay.net.model.GoogleProductListData
 import com.jz.platform.pay.common.model.ProductInfoForAnalytics
-import database.DataObtainer
+import com.android.billingclient.api.ProductDetails
+import com.jz.common.db.MainJZGoogleProductDataBase
 import java.lang.ref.WeakReference
 import java.security.MessageDigest
 import java.util.UUID
@@ -120,7 +121,7 @@ class PlatformGooglePayManager private constructor() {
 
     // 延迟初始化 repository
     private val repository: PlatformGooglePayRepository by lazy {
-        PlatformGooglePayRepository()
+        PlatformGooglePayRepository(checkNotNull(resolveContext()))
     }
 
     // 商品信息
@@ -367,12 +368,12 @@ class PlatformGooglePayManager private constructor() {
             fail("Context is null")
             return
         }
-        val dao = DataObtainer.getInstance(context).googleProductDao()
+        val dao = MainJZGoogleProductDataBase.getInstance(context).jzGoogleProductDao()
         val goodDatas = if (googleSku != null && googleSku.length > 0) {
             // 提供了 Google 商品ID时，优先使用它查找
-            dao.queryByProductIdAndSku(jzProductId, googleSku)
+            dao.getGoogleProduct(jzProductId).filter { it.googleProductID == googleSku }
         } else {
-            dao.queryByProductId(jzProductId)
+            dao.getGoogleProduct(jzProductId)
         }
 
         if (goodDatas.isEmpty()) {
@@ -385,7 +386,7 @@ class PlatformGooglePayManager private constructor() {
         val googleProduct = if (request != null) {
             // A one-time request must resolve to exactly one "inapp" row whose SKU equals the SKU
             // captured when the request began, so the price the UI showed is the one launched.
-            goodDatas.singleOrNull { it.sku == request.googleSku && it.type == "inapp" } ?: run {
+            goodDatas.singleOrNull { it.googleProductID == request.googleSku && it.googleProductType == "inapp" } ?: run {
                 fetchAllGoogleProducts()
                 fail("Product quote unavailable. Please refresh and try again.")
                 return
@@ -397,11 +398,11 @@ class PlatformGooglePayManager private constructor() {
             // 7 and 5, so singleOrNull fails.
             goodDatas
                 .filter {
-                    it.type == "subs" && (launch.quote == null ||
-                        it.sku == launch.quote.sku && it.basePlanId == launch.quote.basePlanId)
+                    it.googleProductType == "subs" && (launch.quote == null ||
+                        it.googleProductID == launch.quote.sku && it.basePlanId == launch.quote.basePlanId)
                 }
                 .sortedByDescending { it.id }
-                .distinctBy { Pair(it.sku, it.basePlanId) }
+                .distinctBy { Pair(it.googleProductID, it.basePlanId) }
                 .singleOrNull() ?: run {
                 fetchAllGoogleProducts()
                 fail("Product quote unavailable. Please refresh and try again.")
@@ -412,7 +413,7 @@ class PlatformGooglePayManager private constructor() {
             goodDatas[0]
         }
 
-        val productType = googleProduct.type?.takeIf { it == "inapp" || it == "subs" }
+        val productType = googleProduct.googleProductType?.takeIf { it == "inapp" || it == "subs" }
         if (productType == null) {
             fail("Product type unavailable. Please refresh.")
             return
@@ -433,7 +434,7 @@ class PlatformGooglePayManager private constructor() {
         purchaseType = productType
 
         // 检查 Google 商品 ID
-        val googleProductId = googleProduct.sku?.takeIf { it.length > 0 }
+        val googleProductId = googleProduct.googleProductID?.takeIf { it.length > 0 }
         if (googleProductId == null) {
             LogUtils.logWarn(TAG, "Google商品ID为空，jzProductId: $jzProductId")
             fail("Google product ID is null")
@@ -450,29 +451,35 @@ class PlatformGooglePayManager private constructor() {
         // An explicit quote from the launch wins, and otherwise one is built from the chosen
         // catalog row.
         val quote = launch?.quote ?: SubscriptionOfferQuote.from(googleProduct)
-        PlatformGoogleBillingManager.getInstance().queryProductDetails(productType, googleProductId) { productData ->
-            if (launch != null && !ownsSubscriptionLaunch(launch)) return@queryProductDetails
-            if (
-                productType == "inapp" &&
-                !isOneTimeLaunchCurrent(request, oneTimeOwner, orderSn, requestActivity)
-            ) {
-                return@queryProductDetails
+        PlatformGoogleBillingManager.getInstance().queryProductDetails(productType, googleProductId, object : GoogleProductDetailsResponseListener {
+            override fun onProductDetails(productData: ProductDetails) {
+                if (launch != null && !ownsSubscriptionLaunch(launch)) return
+                if (
+                    productType == "inapp" &&
+                    !isOneTimeLaunchCurrent(request, oneTimeOwner, orderSn, requestActivity)
+                ) {
+                    return
+                }
+                // One-time purchases launch on the Activity stored at start, while subscriptions use
+                // the weakly held one. If it is gone, nothing is launched and no error is sent.
+                val billingActivity = (if (productType == "inapp") requestActivity else activity) ?: return
+                // The pending request or UI is recorded before the billing flow opens, so cancel and
+                // error callbacks from that flow can be routed back to it.
+                onNativeBillingFlowLaunched(request, nativeUi)
+                val billing = PlatformGoogleBillingManager.getInstance()
+                if (currentPurchaseToken != null) {
+                    billing.launchBillingFlowWithSubscriptionUpdate(
+                        billingActivity, productType, orderSn, productData, currentPurchaseToken, replacementMode, quote, nativeUi
+                    )
+                } else {
+                    billing.launchBillingFlow(billingActivity, productType, orderSn, productData, quote, nativeUi)
+                }
             }
-            // One-time purchases launch on the Activity stored at start, while subscriptions use
-            // the weakly held one. If it is gone, nothing is launched and no error is sent.
-            val billingActivity = (if (productType == "inapp") requestActivity else activity)
-                ?: return@queryProductDetails
-            // The pending request or UI is recorded before the billing flow opens, so cancel and
-            // error callbacks from that flow can be routed back to it.
-            onNativeBillingFlowLaunched(request, nativeUi)
-            PlatformGoogleBillingManager.getInstance().launchPurchase(
-                billingActivity,
-                productData,
-                quote,
-                currentPurchaseToken,
-                replacementMode
-            )
-        }
+
+            override fun onProductDetailsFail() {
+                fail("Google product details unavailable")
+            }
+        })
     }
 
     /**
@@ -691,7 +698,7 @@ class PlatformGooglePayManager private constructor() {
             return
         }
 
-        val catalogProducts = DataObtainer.getInstance(context).googleProductDao().queryBySku(googleProductId)
+        val catalogProducts = MainJZGoogleProductDataBase.getInstance(context).jzGoogleProductDao().getGoogleProductByGoogleId(googleProductId)
         val activeSession = UserSession.stateLock.session
         val orderId = purchase.accountIdentifiers?.obfuscatedProfileId ?: ""
         val oneTimeRequest = if (activeSession != null) oneTimeUiRequestTracker.forOrder(activeSession, orderId) else null
@@ -699,7 +706,7 @@ class PlatformGooglePayManager private constructor() {
         if (unitType == null) {
             // The type comes from the local catalog rows for this SKU, with a bound one-time
             // request as a fallback. Otherwise the purchase is ignored.
-            unitType = DirectPurchasePolicy.registeredGoogleType(catalogProducts.map { it.type })
+            unitType = DirectPurchasePolicy.registeredGoogleType(catalogProducts.mapNotNull { it.googleProductType })
                 ?: (if (oneTimeRequest != null) "inapp" else null)
                 ?: return
         }
@@ -821,8 +828,8 @@ class PlatformGooglePayManager private constructor() {
             return true
         }
         val googleSku = purchase.products.single()
-        val localProducts = DataObtainer.getInstance(context).googleProductDao().queryBySku(googleSku)
-        return localProducts.any { it.type == "inapp" }
+        val localProducts = MainJZGoogleProductDataBase.getInstance(context).jzGoogleProductDao().getGoogleProductByGoogleId(googleSku)
+        return localProducts.any { it.googleProductType == "inapp" }
     }
 
     fun retryPendingOneTimePurchases() {

@@ -1,12 +1,12 @@
 package com.jz.platform.pay.common.googlepay
 
-import entity.GoogleProduct
+import com.jz.common.db.base.MainJZGPProductBase
 
 /**
  * Hand-written value class. Equality and hash cover all four fields.
  */
 internal class ProductData(
-    val gpPriceBase: GoogleProduct,
+    val gpPriceBase: MainJZGPProductBase,
     productType: String,
     currency: String?,
     price: Double

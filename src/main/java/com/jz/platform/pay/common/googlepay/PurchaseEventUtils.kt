@@ -2,14 +2,14 @@ package com.jz.platform.pay.common.googlepay
 
 import android.content.Context
 import android.os.Bundle
-import app.AppHolder
+import app.account.PrefsUtils
 import com.android.billingclient.api.Purchase
 import com.appsflyer.AppsFlyerLib
 import com.jz.common.utils.LogUtils
 import com.jz.platform.pay.common.model.ProductInfoForAnalytics
-import crash.CrashGuard
-import database.GPDatabase
-import eventlog.AnimatedCountDialog
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.jz.common.db.MainJZGoogleProductDataBase
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -22,19 +22,19 @@ object PurchaseEventUtils {
     private fun findProductData(context: Context, productId: String?): ProductData? {
         try {
             // 从数据库查询商品信息
-            val db = GPDatabase.getInstance(context)
-            val allProductsFromDb = db.gpProductDao().getProductsByGPProductId(productId)
+            val db = MainJZGoogleProductDataBase.getInstance(context)
+            val allProductsFromDb = db.jzGoogleProductDao().getGoogleProduct(productId ?: return null)
 
             if (allProductsFromDb.isNotEmpty()) {
                 // 从数据库读取到商品信息
                 val product = allProductsFromDb[0]
                 // A missing type falls back to "inapp", so it is reported as a one-time purchase.
-                val productType = product.productType ?: "inapp" // PRODUCTTYPE: "subs" 或 "inapp"
-                val currency = product.currency
+                val productType = product.googleProductType ?: "inapp" // PRODUCTTYPE: "subs" 或 "inapp"
+                val currency = product.googleProductCurrencyCode
                 // The stored price is a display string. Every character except digits and dots is
                 // stripped before parsing, so "$4.99" becomes 4.99. An empty or unparsable result
                 // becomes 0.0.
-                val priceStr = product.price ?: ""
+                val priceStr = product.googleProductPrice ?: ""
 
                 // 解析价格字符串为数字
                 val price = priceStr.replace("[^0-9.]".toRegex(), "").toDoubleOrNull() ?: 0.0
@@ -150,7 +150,7 @@ object PurchaseEventUtils {
             val appsFlyer = AppsFlyerLib.getInstance()
             // Throws when AppHolder.context is not set. The catch below logs it and no AppsFlyer
             // event is sent.
-            val appContext = AppHolder.context ?: throw NullPointerException("u should init first")
+            val appContext = PrefsUtils.context ?: throw NullPointerException("u should init first")
             appsFlyer.logEvent(appContext, "af_purchase", eventValue)
 
             LogUtils.logDebug(
@@ -193,8 +193,8 @@ object PurchaseEventUtils {
                 Currency.getInstance("USD")
             }
 
-            val appContext = AppHolder.context ?: throw NullPointerException("u should init first")
-            val facebookEventLogger = AnimatedCountDialog(appContext, null)
+            val appContext = PrefsUtils.context ?: throw NullPointerException("u should init first")
+            val facebookEventLogger = AppEventsLogger.newLogger(appContext)
 
 
             // 1. 记录详细的购买事件（包含订阅判断）
@@ -212,27 +212,27 @@ object PurchaseEventUtils {
             }
 
             // 仅在日志器未被标记为崩溃时记录，异常交由崩溃保护处理
-            if (!CrashGuard.isCrashing(facebookEventLogger)) {
-                // A throw from logPurchase goes to CrashGuard with the class, and a throw from the
+            if (!CrashShieldHandler.isObjectCrashing(facebookEventLogger)) {
+                // A throw from logPurchase goes to CrashShieldHandler with the class, and a throw from the
                 // inner check goes to it with the instance. Neither reaches the Exception catch
                 // below.
                 try {
-                    if (!CrashGuard.isCrashing(AnimatedCountDialog::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(AppEventsLogger::class.java)) {
                         try {
-                            facebookEventLogger.logPurchase(decimalAmount, currencyUnit, parameters, false, null)
+                            facebookEventLogger.logPurchase(decimalAmount, currencyUnit, parameters)
                         } catch (t: Throwable) {
-                            CrashGuard.handleThrowable(t, AnimatedCountDialog::class.java)
+                            CrashShieldHandler.handleThrowable(t, AppEventsLogger::class.java)
                         }
                     }
                 } catch (t: Throwable) {
-                    CrashGuard.handleThrowable(t, facebookEventLogger)
+                    CrashShieldHandler.handleThrowable(t, facebookEventLogger)
                 }
             }
 
             // 2. 记录广告展示事件
             val adParams = Bundle()
             adParams.putString("fb_currency", finalCurrency)
-            // Runs even when CrashGuard skipped the purchase event, and sits outside its guard, so
+            // Runs even when CrashShieldHandler skipped the purchase event, and sits outside its guard, so
             // a throw here lands in the outer catch.
             facebookEventLogger.logEvent("AdImpression", amount, adParams)
 

@@ -1,8 +1,8 @@
 package com.jz.platform.pay.common.googlepay
 
-import entity.GoogleProduct
+import com.jz.common.db.base.MainJZGPProductBase
 
-internal data class SubscriptionOfferQuote(
+data class SubscriptionOfferQuote(
     val sku: String,
     val basePlanId: String,
     val offerId: String?,
@@ -27,16 +27,16 @@ internal data class SubscriptionOfferQuote(
          * Null when sku or base plan is null or blank. A blank offerId is stored as null, so
          * matches() treats it like no offer.
          */
-        fun from(row: GoogleProduct): SubscriptionOfferQuote? {
-            val sku = row.productId?.takeIf(String::isNotBlank) ?: return null
+        fun from(row: MainJZGPProductBase): SubscriptionOfferQuote? {
+            val sku = row.googleProductID?.takeIf(String::isNotBlank) ?: return null
             val basePlanId = row.basePlanId?.takeIf(String::isNotBlank) ?: return null
             return SubscriptionOfferQuote(
                 sku = sku,
                 basePlanId = basePlanId,
                 offerId = row.offerId?.takeIf(String::isNotBlank),
-                currency = row.currency,
-                priceMicros = row.priceMicros,
-                introductoryPriceMicros = row.introductoryPriceMicros,
+                currency = row.googleProductCurrencyCode,
+                priceMicros = row.priceAmountMicros,
+                introductoryPriceMicros = row.offerPriceAmountMicros,
             )
         }
     }

@@ -12,6 +12,7 @@ import com.jz.common.utils.LogUtils
 import com.jz.platform.pay.common.googlepay.net.model.CheckGoogleOrderStatusRequest
 import com.jz.platform.pay.common.googlepay.net.model.CheckGooglePayOrderRequest
 import com.jz.platform.pay.common.googlepay.net.model.CheckGooglePayOrderResponse
+import com.jz.platform.pay.common.googlepay.net.model.DirectFulfillment
 import com.jz.platform.pay.common.googlepay.net.model.DirectFulfillmentPolicy
 import com.jz.platform.pay.common.googlepay.net.model.GooglePayOrderData
 import com.jz.platform.pay.common.googlepay.net.model.GoogleProductListData
@@ -129,6 +130,54 @@ class PlatformGooglePayRepository(context: Context) {
             googlePayApi.getOriginalGoogleOrderStatus(request)
         }
     }
+
+    /** A call as the pay manager reads it: whether it settled as asked, the server's message and the payload. */
+    class CallResult<T>(val isOkay: Boolean, val message: String?, val data: T?)
+
+    /** A one-time order's fulfillment state name and the entitlement version it committed. */
+    class OneTimeVerification(val fulfillment: String, val entitlementVersion: Long?)
+
+    /** The shop's Play catalogue (GET /shop/google). */
+    suspend fun googleMenu(): CallResult<GoogleProductListData> = when (val result = getGooglePayProduct()) {
+        is DataResult.Success -> CallResult(true, null, result.data)
+        is DataResult.Error -> CallResult(false, result.exception.message, null)
+        is DataResult.Loading -> CallResult(false, null, null)
+    }
+
+    /** A subscription purchase checked against its order; it is okay once the order is paid (status 2). */
+    suspend fun verifySubscription(
+        owner: AccountSession,
+        orderSn: String,
+        purchaseToken: String,
+        isUpgrade: Boolean
+    ): CallResult<GooglePayOrderData> = when (val result = checkOrderInfoByGooglePay(CheckGooglePayOrderRequest(orderSn, purchaseToken), owner)) {
+        is DataResult.Success -> CallResult(result.data.status == 2, if (result.data.status == 2) "Pay Success" else "Order processing", result.data)
+        is DataResult.Error -> CallResult(false, result.exception.message, null)
+        is DataResult.Loading -> CallResult(false, null, null)
+    }
+
+    /** A one-time purchase checked against its order, with the fulfillment state the server reports. */
+    suspend fun verifyOneTimePurchase(
+        owner: AccountSession,
+        orderSn: String,
+        googleSku: String,
+        purchaseToken: String
+    ): CallResult<OneTimeVerification> = when (val result = checkOrderInfoByGooglePay(CheckGooglePayOrderRequest(orderSn, purchaseToken), owner)) {
+        is DataResult.Success -> CallResult(true, null, OneTimeVerification(DirectFulfillmentPolicy.state(result.data).name, DirectFulfillmentPolicy.committedVersion(result.data)))
+        is DataResult.Error -> CallResult(false, result.exception.message, null)
+        is DataResult.Loading -> CallResult(false, null, null)
+    }
+
+    /** A pending one-time order's state; it is okay once the order is settled (fulfilled, canceled or revoked). */
+    suspend fun checkNativeOrder(owner: AccountSession, orderSn: String): CallResult<GooglePayOrderData> =
+        when (val result = getOriginalGoogleOrderStatus(CheckGoogleOrderStatusRequest(orderSn))) {
+            is DataResult.Success -> CallResult(
+                DirectFulfillmentPolicy.state(result.data).let { it == DirectFulfillment.FULFILLED || it == DirectFulfillment.CANCELED || it == DirectFulfillment.REVOKED },
+                null, result.data
+            )
+            is DataResult.Error -> CallResult(false, result.exception.message, null)
+            is DataResult.Loading -> CallResult(false, null, null)
+        }
 
     /**
      * Every API call reads through the lazy, so the first call of any method creates the service.
