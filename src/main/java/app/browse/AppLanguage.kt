@@ -60,6 +60,10 @@ object AppLanguage {
         }
     }
 
+    /** [getAppLanguage] under the property name LanguageDialog reads. */
+    @get:JvmName("appLanguageValue")
+    val appLanguage: LanguageManager.Mode get() = getAppLanguage()
+
     /** Get the current language mode, reflecting any change from [setAppLanguage]. */
     fun getAppLanguage(): LanguageManager.Mode {
         val context = appContext
@@ -98,6 +102,9 @@ object AppLanguage {
         return context.createConfigurationContext(config)
     }
 
+    /** [wrapWithLocale] under the name SaveProfileAction calls. */
+    fun localize(context: Context): Context = wrapWithLocale(context)
+
     @Suppress("ApplySharedPref")
     fun saveLanguagePreference(mode: LanguageManager.Mode) {
         // Nothing is saved while appContext is null.
@@ -112,6 +119,9 @@ object AppLanguage {
         val systemLocales = getSystemLocales()
         return fromSystemLocales(systemLocales)
     }
+
+    /** [resolveLanguageMode] under the name the search repository calls. */
+    fun getLanguageMode(): LanguageManager.Mode = resolveLanguageMode()
 
     /**
      * Get the system locale to apply. Returns `null` when the first system locale
