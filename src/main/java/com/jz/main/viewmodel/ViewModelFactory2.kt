@@ -17,7 +17,7 @@ class ViewModelFactory2(val context: Context, val kind: Int) : ViewModelProvider
      * Kind 5 falls to the else branch, giving LoginViewModel. The application context is passed so
      * the ViewModel never holds the activity.
      */
-    constructor(context: BaseBindingActivity<*>) : this(context.applicationContext, 5)
+    constructor(context: BaseBindingActivity<*, *>) : this(context.applicationContext, 5)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {

@@ -2,6 +2,7 @@ package com.jz.main.ui.activity
 
 import app.account.UserSession
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingActivity
 import app.binding.GameDetailToolbarBindingBase
@@ -14,7 +15,7 @@ import com.jz.main.viewmodel.UserInfoRefreshViewModel
 import com.jz.main.ui.activity.ViewModelFactory
 import app.res2.ViewIds
 
-class GameDetailActivity : BaseBindingActivity() {
+class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
     var cachedGame: FavoriteGame? = null
 

@@ -5,6 +5,7 @@ import app.account.UserSession
 import android.os.SystemClock
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,7 @@ import app.res2.StringResources
 import app.res2.UiDrawables
 import java.util.UUID
 
-class GameHistoryActivity : BaseBindingActivity() {
+class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
     lateinit var gameHistoryAdapter: MultiTypeAdapter
     var session: AccountSession? = null
