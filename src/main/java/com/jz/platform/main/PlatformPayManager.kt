@@ -3,7 +3,8 @@ package com.jz.platform.main
 import android.app.Activity
 import android.content.Context
 import com.jz.platform.jz.pay.PlatformJZPayManager
-import com.jz.platform.main.model.PaymentRequest
+import com.jz.platform.pay.common.googlepay.SubscriptionOfferQuote
+import payment.PaymentRequest
 
 /**
  * # 平台支付管理器
@@ -75,7 +76,8 @@ class PlatformPayManager private constructor() {
         remark: String,
         jzProductType: String,
         oriProductAmount: Double,
-        basePlanId: String? = null
+        basePlanId: String? = null,
+        subscriptionQuote: SubscriptionOfferQuote? = null
     ) {
         val platformJZPayManager = PlatformJZPayManager.getInstance(activity)
         // Positional like the one-time call; basePlanId goes last and may be null.
@@ -93,7 +95,8 @@ class PlatformPayManager private constructor() {
             remark,
             jzProductType,
             oriProductAmount,
-            basePlanId
+            basePlanId,
+            subscriptionQuote
         )
     }
 
@@ -118,7 +121,8 @@ class PlatformPayManager private constructor() {
         oriProductAmount: Double,
         currentPurchaseToken: String,
         prorationMode: Int = 0,
-        basePlanId: String? = null
+        basePlanId: String? = null,
+        subscriptionQuote: SubscriptionOfferQuote? = null
     ) {
         val platformJZPayManager = PlatformJZPayManager.getInstance(activity)
         // The token and prorationMode sit between oriProductAmount and basePlanId; keep this order
@@ -139,7 +143,8 @@ class PlatformPayManager private constructor() {
             oriProductAmount,
             currentPurchaseToken,
             prorationMode,
-            basePlanId
+            basePlanId,
+            subscriptionQuote
         )
     }
 
@@ -187,7 +192,8 @@ class PlatformPayManager private constructor() {
             remark = request.paymentInfo.remark,
             jzProductType = request.productInfo.jzProductType,
             oriProductAmount = request.productInfo.oriProductAmount,
-            basePlanId = basePlanId
+            basePlanId = basePlanId,
+            subscriptionQuote = request.productInfo.subscriptionQuote
         )
     }
 
@@ -218,7 +224,8 @@ class PlatformPayManager private constructor() {
             oriProductAmount = request.productInfo.oriProductAmount,
             currentPurchaseToken = updateInfo.currentPurchaseToken,
             prorationMode = updateInfo.prorationMode,
-            basePlanId = basePlanId
+            basePlanId = basePlanId,
+            subscriptionQuote = request.productInfo.subscriptionQuote
         )
     }
 
@@ -226,6 +233,18 @@ class PlatformPayManager private constructor() {
 
 
     // 初始化
+    /**
+     * A purchase as the store asks for it: an update of a running subscription, a subscription
+     * (a base plan or an offer quote), or else a one-time product.
+     */
+    fun pay(request: PaymentRequest) {
+        when {
+            request.updateBasePlanInfo != null -> actPaySubscriptionUpdate(request)
+            request.productInfo.basePlanId != null || request.productInfo.subscriptionQuote != null -> actPaySubscription(request)
+            else -> actPayOneTimeProduct(request)
+        }
+    }
+
     fun initPayManager(context: Context) {
         // Forwards to the JZ pay manager obtained for this context; nothing else is set up here.
         PlatformJZPayManager.getInstance(context).initPlatformJZPay()

@@ -9,6 +9,7 @@ import app.payment.PlaceOrderRequest
 import com.jz.platform.jz.pay.net.PlatformJZPayRepository
 import com.jz.platform.pay.common.R
 import com.jz.platform.pay.common.googlepay.OneTimeUiRequest
+import com.jz.platform.pay.common.googlepay.PlatformGoogleBillingManager
 import com.jz.platform.pay.common.googlepay.PlatformGooglePayManager
 import com.jz.platform.pay.common.googlepay.SubscriptionOfferQuote
 import com.jz.platform.pay.common.model.PaymentError
@@ -384,6 +385,16 @@ class PlatformJZPayManager(internal val context: Context) {
                 updateTag = subscriptionOfferQuote?.sku.orEmpty()
             ).run()
         }
+    }
+
+    /** Starts the Play billing client the purchases go through. */
+    fun initPlatformJZPay() {
+        PlatformGoogleBillingManager.getInstance().initBillingClient(context)
+    }
+
+    /** Reconnects billing and looks for purchases made while the app was away. */
+    fun lifecycleOnResume() {
+        PlatformGoogleBillingManager.getInstance().lifecycleOnResume()
     }
 
     /**
