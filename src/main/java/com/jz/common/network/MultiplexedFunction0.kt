@@ -1,6 +1,7 @@
 package com.jz.common.network
 
-import account.SessionManager
+import app.account.UserSession
+import com.google.gson.Gson
 import app.analytics.AppsflyerWrapper
 import com.jz.common.ui.dialog.DialogQueueManager
 import com.lorranex.cloudgame.heartbeat.ForegroundSocketManager
@@ -14,7 +15,7 @@ class MultiplexedFunction0(val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return com.google.gson.f_2()
+            0 -> return Gson()
             // Short timeouts, no retries and no redirects. A 3xx response is returned as-is rather
             // than followed.
             1 -> return OkHttpClient.Builder()
@@ -33,14 +34,14 @@ class MultiplexedFunction0(val kind: Int) : () -> Any? {
                 // With NONE, the interceptor logs nothing.
                 level = HttpLoggingInterceptor.Level.NONE
             }
-            3 -> return SessionManager.accessToken()
+            3 -> return UserSession.getAccessToken()
             4 -> return DialogQueueManager()
             5 -> return Unit
             6 -> return System.currentTimeMillis()
-            7 -> return SessionManager.state.session
+            7 -> return UserSession.stateLock.session
             8 -> return Unit
             9 -> return Unit
-            10 -> return SessionManager.state.session
+            10 -> return UserSession.stateLock.session
             11 -> return Unit
             12 -> return Unit
             // Maps each directionality value to its entry, for lookup by value.

@@ -7,7 +7,7 @@ import com.bumptech.glide.signature.EmptySignature
 import com.jz.common.cache.ImageCache
 
 object ImageLoader{
-    private val placeholderRes: Int = resources.R.drawable.default_placeholder // 使用一个现有的占位图
+    private val placeholderRes: Int = com.jz.common.R.drawable.default_placeholder // 使用一个现有的占位图
     /**
      * Failed loads show the same drawable as the placeholder.
      */
@@ -30,6 +30,6 @@ object ImageLoader{
             .centerCrop()  
             .placeholder(placeholderRes)
             .error(errorRes)
-        ImageCache.load(requestBuilder, imageView, imageUrl, tag, null, 40)
+        ImageCache.load(requestBuilder, imageView, imageUrl, signatureKey = tag)
     }
 }
