@@ -1,8 +1,8 @@
 package app.analytics
 
 import com.jz.common.network.BackendVersionInterceptor
-import com.jz.common.network.SessionAction
 import com.jz.main.app.App
+import com.lorranex.cloudgame.common.network.interceptor.HttpCommonInterceptor
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -14,14 +14,13 @@ class NetworkInterceptor(
 ) : Interceptor {
 
     /**
-     * All logic lives in BackendVersionInterceptor; this only passes the app and a SessionAction
-     * for this chain.
+     * All logic lives in BackendVersionInterceptor; this only passes the app and the session check
+     * of this chain's request.
      */
     override fun intercept(chain: Interceptor.Chain): Response =
         BackendVersionInterceptor.intercept(
             app,
             chain,
-            false,
-            SessionAction(chain, 1)
-        )
+            false
+        ) { HttpCommonInterceptor.checkSession(chain.request()) }
 }
