@@ -2,7 +2,6 @@ package app.account
 
 import android.os.Handler
 import android.os.Looper
-import com.jz.common.network.MultiplexedFunction1
 import dispatch.MultiplexedRunnable
 
 /**
@@ -10,7 +9,8 @@ import dispatch.MultiplexedRunnable
  */
 object MainThreadNotifier {
 
-    var callback: MultiplexedFunction1? = null
+    /** Receives each session notification (a MultiplexedFunction1 handler); null drops them. */
+    var callback: ((Any?) -> Any?)? = null
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
