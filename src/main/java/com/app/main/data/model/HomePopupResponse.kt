@@ -10,7 +10,7 @@ data class HomePopupResponse(
     override val data: HomePopupData?,
     override val msg: String,
     override val detail: String = ""
-) : ApiResponse<HomePopupData?> {
+) : ApiResponse<HomePopupData> {
 
     override val isSuccess: Boolean get() = code == 0
 }

@@ -7,7 +7,7 @@ data class HomeResponse(
     override val data: HomeData?,
     override val msg: String,
     override val detail: String = ""
-) : ApiResponse<HomeData?> {
+) : ApiResponse<HomeData> {
     /**
      * Only code 0 counts as success; any other code fails regardless of data.
      */

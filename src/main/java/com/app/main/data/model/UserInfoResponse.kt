@@ -8,7 +8,7 @@ data class UserInfoResponse(
     override val data: UserInfo?,
     override val msg: String,
     override val detail: String = ""
-) : ApiResponse<UserInfo?> {
+) : ApiResponse<UserInfo> {
     /**
      * Only code 0 counts as success; any other code fails regardless of data.
      */

@@ -4,7 +4,7 @@ package com.jz.common.base.model
  * 统一响应数据结构接口
  * 定义标准的 API 响应格式
  */
-interface BaseResponse<T> {
+interface BaseResponse<out T> {
     val code: Int
     val msg: String
     val detail: String
