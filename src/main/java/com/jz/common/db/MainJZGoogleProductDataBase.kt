@@ -25,7 +25,7 @@ abstract class MainJZGoogleProductDataBase : RoomDatabase() {
 
         @JvmStatic
         fun getInstance(context: Context): MainJZGoogleProductDataBase = database ?: synchronized(this) {
-            database ?: Room.databaseBuilder(context.applicationContext, MainJZGoogleProductDataBase::class.java, NAME)
+            database ?: Room.databaseBuilder(context.applicationContext, MainJZGoogleProductDataBase::class.java, NAME).allowMainThreadQueries()
                 .build().also { database = it }
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowInsetsControllerCompat
 
-import com.jz.common.events.EventBustUtils.ComEventBusMessage
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
 import com.jz.common.events.EventBustUtils.ComEventBusUtils
 import com.jz.common.model.WebSocketPayResulModel
 import com.jz.common.sp.SessionExpiryHandler
