@@ -61,12 +61,12 @@ public class JZCloudGameTest {
         ComEventBusUtils.newInstance().unregister(this);
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("events " + events + ", queue " + queue, condition.getAsBoolean());
     }
 
     private void login(String openId) throws InterruptedException {
@@ -94,6 +94,23 @@ public class JZCloudGameTest {
         JZCloudGame.getInstance().logout();
         assertEquals("", ComSPHelper.getSPComToken());
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
+    }
+
+    @Test
+    public void anExpiredTokenEndsTheSession() throws Exception {
+        login("open-5");
+        await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
+        String token = ComSPHelper.getSPComToken();
+        long userId = ComSPHelper.getSpComUserAccountId();
+        JZCloudGame.getInstance().logout();
+        backend.expireToken(token);
+        events.clear();
+        // Signing the SDK in with a token the server no longer takes: the websocket CONNECT (101018) or the
+        // queue state read (101018), whichever answers first, ends the session and tells the app.
+        JZCloudGame.getInstance().login(token, userId, null);
+        await(() -> events.contains("SDK_SESSION_INVALIDATED"));
+        await(() -> events.contains("WEBSOCKET_USER_REGISTER_FAILS_TAG") || events.contains("HTTP_TOKEN_TIMEOUT_TAG"));
+        assertFalse(events.contains("WEBSOCKET_CONNECT_USER_TAG"));
     }
 
     private void listenToQueue() {
