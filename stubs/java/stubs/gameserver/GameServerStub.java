@@ -30,6 +30,8 @@ public final class GameServerStub implements Closeable {
     static final int PROJ_FLAG = 0x4B505543, HEADER = 14, MAX_BODY = 1024 * 1024;
     /** Link side of packets the server sends. */
     static final byte SERVER_SIDE = 1;
+    /** How long a dropped session may be resumed; short, since no media ever arrives to complete a resume. */
+    static final int RECOVERY_WINDOW_MS = 5000;
 
     /** One framed packet. */
     public static final class Packet {
@@ -135,7 +137,7 @@ public final class GameServerStub implements Closeable {
         o.writeEnum(1, error);
         o.writeString(2, "gs-stub-1");
         o.writeBool(4, true);
-        o.writeInt32(5, 30000);
+        o.writeInt32(5, RECOVERY_WINDOW_MS);
         o.writeInt32(6, 2);
         o.writeString(7, login.containsKey(28) ? new String((byte[]) login.get(28), StandardCharsets.UTF_8) : "s-" + port());
         o.writeInt32(8, login.containsKey(28) ? 1 : 0);

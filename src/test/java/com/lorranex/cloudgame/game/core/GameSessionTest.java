@@ -85,8 +85,9 @@ public class GameSessionTest {
         waitFor(() -> progress.contains("100"));
         assertEquals(List.of("40", "50", "60", "70", "75", "80", "100"), progress.subList(0, 7));
 
-        String offer = gs.await(0, 15, 5000).text();
-        assertTrue(offer, offer.contains("\"type\":\"offer\"") && offer.contains("H264"));
+        waitFor(() -> gs.received().stream().anyMatch(p -> p.major == 0 && p.minor == 15 && p.text().contains("\"type\":\"offer\"")));
+        String offer = gs.received().stream().filter(p -> p.major == 0 && p.minor == 15 && p.text().contains("offer")).findFirst().get().text();
+        assertTrue(offer, offer.contains("H264"));
         waitFor(() -> gs.received().stream().anyMatch(p -> p.major == 0 && p.minor == 15 && p.text().contains("sdpMLineIndex")));
         assertNotNull("keepalive", gs.await(0, 0, 5000));
         assertNotNull("latency ping", gs.await(0, 5, 5000));
