@@ -5,4 +5,6 @@ package com.app.main.data.model
  */
 data class HomePopupData(
     val popup_list: List<HomePopupDataModel>
-)
+) {
+    val popupList: List<HomePopupDataModel> get() = popup_list
+}

@@ -14,6 +14,8 @@ data class HomePopupDataModel(
     var position: List<String>? = null,
     val native_announcement: MembershipAnnouncement? = null,
 ) {
+    val nativeAnnouncement: MembershipAnnouncement? get() = native_announcement
+
     companion object {
         /**
          * Builds a new instance with o's fields and only position replaced; o itself is unchanged.

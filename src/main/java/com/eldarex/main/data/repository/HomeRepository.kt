@@ -7,6 +7,7 @@ import app.response.DataResult
 import com.app.main.data.model.CategoryGameListResponse
 import com.app.main.data.model.HomeData
 import com.google.gson.Gson
+import com.jz.common.network.NetworkFactory
 import com.jz.common.network.RequestSharer
 import com.jz.common.network.apiCall
 import com.jz.common.network.apiCallData
@@ -18,7 +19,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import org.json.JSONObject
-import service.ApiService2
+import api.ApiService2
 
 /**
  * Caches home and category responses per language scope and refuses results once the account or
@@ -39,7 +40,7 @@ class HomeRepository(context: Context) {
      */
     private val context = context.applicationContext
 
-    private val api: ApiService2 by lazy { StoreApi.create(ApiService2::class.java) }
+    private val api: ApiService2 by lazy { NetworkFactory.getRetrofit(context).create(ApiService2::class.java) }
 
     /* ====================== 分类游戏列表（带缓存） ====================== */
 

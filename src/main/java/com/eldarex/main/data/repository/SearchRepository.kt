@@ -17,12 +17,12 @@ class SearchRepository(context: Context) {
 
     suspend fun getRecommendGames(count: Int): DataResult<RecommendGameData> {
         val sessionLock = UserSession.instance.accountLock
-        val languageMode = AppLanguage.getLanguageMode().currentMode
+        val languageMode = AppLanguage.resolveLanguageMode().currentMode
 
         // The language and account are checked after the call. If either changed meanwhile, the
         // call throws cancellation instead of returning data from the old state.
         return apiCall(context) { client.getRecommendGames(count) }.also {
-            if (languageMode != AppLanguage.getLanguageMode().currentMode) {
+            if (languageMode != AppLanguage.resolveLanguageMode().currentMode) {
                 throw CancellationException("Language changed")
             }
             if (sessionLock != UserSession.instance.accountLock) {
@@ -33,7 +33,7 @@ class SearchRepository(context: Context) {
 
     suspend fun searchGames(keyword: String): DataResult<SearchGameData> {
         val sessionLock = UserSession.instance.accountLock
-        val languageMode = AppLanguage.getLanguageMode().currentMode
+        val languageMode = AppLanguage.resolveLanguageMode().currentMode
         val cacheKey = "${PictureCacheRepository.cacheKeyFor(languageMode)}:search:$keyword"
         val catalogCache = PictureCacheRepository.getCatalogCache(context)
         val cacheGeneration = catalogCache.getGeneration()
@@ -45,7 +45,7 @@ class SearchRepository(context: Context) {
         return RequestSharer.getShared<SearchGameData>(requestKey) {
             client.searchGames(keyword)
         }.also {
-            if (languageMode != AppLanguage.getLanguageMode().currentMode) {
+            if (languageMode != AppLanguage.resolveLanguageMode().currentMode) {
                 throw CancellationException("Language changed")
             }
             if (sessionLock != UserSession.instance.accountLock) {

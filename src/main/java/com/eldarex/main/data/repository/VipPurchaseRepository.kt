@@ -1,7 +1,7 @@
 package com.eldarex.main.data.repository
 
 import android.content.Context
-import app.api.ApiService2
+import api.ApiService2
 import app.response.DataResult
 import com.jz.common.network.apiCall
 
