@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.backend.BackendServer;
+import stubs.gameserver.GameServerStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,9 @@ public class StartApp {
         System.setProperty("app.baseUrl", backend.baseUrl());
         System.setProperty("app.socketUrl", backend.socketUrl());
         System.out.println("backend stand-in: " + backend.baseUrl());
+        GameServerStub gameServer = GameServerStub.start();
+        gameServer.onSessionEnded(backend::endSession);
+        backend.setGameServerPort(gameServer.port());
     }
 
     @AfterClass
