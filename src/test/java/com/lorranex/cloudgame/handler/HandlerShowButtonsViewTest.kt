@@ -1,0 +1,155 @@
+package com.lorranex.cloudgame.handler
+
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import com.google.gson.Gson
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.lorranex.cloudgame.handler.event.HandlerEventTag
+import com.lorranex.cloudgame.handler.model.HandlerButtonParams
+import com.lorranex.cloudgame.handler.model.HandlerDataModel
+import com.lorranex.cloudgame.handler.sp.HandlerNativeParamsUtils
+import com.lorranex.cloudgame.handler.utils.HandlerGameKeycodeInfo
+import com.lorranex.cloudgame.handler.utils.HandlerGamePadInfo
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.InputDeviceBuilder
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInputEvent
+
+/** The in-game pad overlay: a layout from the backend's JSON, touches and keys turned into game events. */
+@RunWith(RobolectricTestRunner::class)
+class HandlerShowButtonsViewTest {
+    private val events = ArrayList<ComEventBusMessage<*>>()
+
+    @Subscribe
+    fun onEvent(message: ComEventBusMessage<*>) {
+        events.add(message)
+    }
+
+    @Before
+    fun setUp() {
+        ComBaseUtils.init(RuntimeEnvironment.getApplication())
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        HandlerNativeParamsUtils.putGamePadButtonLockStatus(0)
+    }
+
+    private fun button(name: String, keyType: Int, code: Int, x: Float, operation: Int = 1) = HandlerButtonParams().apply {
+        id = code
+        this.name = name
+        display_name = name
+        display_text = name
+        key_type = keyType
+        style = 1
+        this.code = code
+        value = code
+        this.operation = operation
+        width = 120f
+        height = 120f
+        default_width = 120f
+        default_height = 120f
+        position_x = x
+        position_y = 540f
+    }
+
+    private fun padView(vararg buttons: HandlerButtonParams): HandlerShowButtonsView {
+        val layout = HandlerDataModel().apply {
+            id = 7
+            pad_type = 1
+            default_screen_width = 960
+            default_screen_height = 540
+            this.buttons = buttons.toMutableList()
+        }
+        val view = HandlerShowButtonsView(RuntimeEnvironment.getApplication())
+        layout(view)
+        view.putGamePadView("GameLandscape", Gson().toJson(layout))
+        layout(view)
+        return view
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1920, 1080)
+    }
+
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
+    }
+
+    private fun padStates() = events.filter { it.strEventTag == HandlerEventTag.HANDLER_GAME_PAD_BUTTON_EVENT_ACTION }.map { it.msg as HandlerGamePadInfo }
+
+    @Test
+    fun layoutIsPlacedAndButtonTouchesSendPadState() {
+        val view = padView(button("A", 1, 0x1000, 480f), button("B", 1, 0x2000, 600f))
+        val a = view.findViewWithTag<View>("A")
+        // Design space 960x540 scaled to the pad content: centre x 480 is the content's middle, size
+        // 120 scales by the smaller ratio.
+        val content = view.gamePadContent!!
+        assertEquals(content.width / 2.0, a.left + a.width / 2.0, 1.0)
+        assertEquals(120 * minOf(content.width / 960.0, content.height / 540.0), a.width.toDouble(), 1.0)
+        touch(a, MotionEvent.ACTION_DOWN)
+        assertEquals(0x1000, padStates().last().wButtons)
+        touch(view.findViewWithTag("B"), MotionEvent.ACTION_DOWN)
+        assertEquals(0x3000, padStates().last().wButtons)
+        touch(a, MotionEvent.ACTION_UP)
+        assertEquals(0x2000, padStates().last().wButtons)
+        touch(view.findViewWithTag("B"), MotionEvent.ACTION_UP)
+    }
+
+    @Test
+    fun lockedButtonStaysPressedAndShowsItsBadge() {
+        val view = padView(button("X", 1, 0x4000, 480f, operation = 3))
+        val x = view.findViewWithTag<View>("X")
+        touch(x, MotionEvent.ACTION_DOWN)
+        touch(x, MotionEvent.ACTION_UP)
+        assertEquals(0x4000, padStates().last().wButtons)
+        assertEquals(0x4000, HandlerNativeParamsUtils.getGamePadButtonLockStatus())
+        assertNotNull(view.gamePadContent!!.findViewWithTag("game_pad_status_${0x4000}"))
+        touch(x, MotionEvent.ACTION_DOWN)
+        touch(x, MotionEvent.ACTION_UP)
+        assertEquals(0, padStates().last().wButtons)
+        assertEquals(0, HandlerNativeParamsUtils.getGamePadButtonLockStatus())
+    }
+
+    @Test
+    fun keyboardKeysAreSentAsKeyEvents() {
+        val view = padView()
+        val down = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_W, 0, 0, 0, 0, 0, android.view.InputDevice.SOURCE_KEYBOARD)
+        assertEquals(true, view.handleKey(down))
+        val key = events.last().msg as HandlerGameKeycodeInfo
+        assertEquals(KeyEvent.KEYCODE_W, key.wButtons)
+        assertEquals(1, key.action)
+    }
+
+    @Test
+    fun physicalGamepadButtonsAndTriggersAreMappedToThePad() {
+        val view = padView()
+        val pad = InputDeviceBuilder.newBuilder().setId(42).setName("pad").setSources(InputDevice.SOURCE_GAMEPAD).build()
+        fun key(action: Int, code: Int) = KeyEvent(0, 0, action, code, 0, 0, 42, 0, 0, InputDevice.SOURCE_GAMEPAD)
+            .also { (Shadow.extract(it) as ShadowInputEvent).setDevice(pad) }
+        assertEquals(true, view.handleKey(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A)))
+        assertEquals(0x1000, padStates().last().wButtons)
+        view.handleKey(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L2))
+        assertEquals(0xff, padStates().last().L2)
+        view.handleKey(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
+        assertEquals(0, padStates().last().wButtons)
+        assertEquals(0xff, padStates().last().L2)
+    }
+}
