@@ -5,4 +5,6 @@ package com.app.main.data.model
  */
 data class ProductAllData(
     val product_time: ProductTimeBalance? = null,
-)
+) {
+    val productTime: ProductTimeBalance? get() = product_time
+}
