@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,9 @@ class UserSessionTest {
         PrefsUtils.initialized = true
         UserSession.clearUserData()
     }
+
+    @After
+    fun tearDown() = UserSession.clearUserData()
 
     @Test
     fun loginProfileUpdateAndLogout() {

@@ -3,6 +3,7 @@ package app.browse
 import android.app.LocaleManager
 import android.os.LocaleList
 import com.jz.common.ui.LanguageManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,11 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class AppLanguageTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        AppLanguage.appContext = null
+    }
 
     @Test
     fun wrapsWithTheChosenLanguage() {
