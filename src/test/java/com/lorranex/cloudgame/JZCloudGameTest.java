@@ -175,4 +175,37 @@ public class JZCloudGameTest {
             assertTrue(response.body().string().contains("\"state\":\"NONE\""));
         }
     }
+
+    /** A second player, outside the SDK, talking to the backend directly. */
+    private static String post(String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + "api/v1/client/" + path)
+                .post(RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+        if (token != null) request.header("Authorization", token);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").toString();
+        }
+    }
+
+    private static int shownRank() {
+        return Integer.parseInt(((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(AppResourceIds.id.tv_queue_position)).getText().toString());
+    }
+
+    @Test
+    public void theWaitingDialogFollowsThePositionTheServerPushes() throws Exception {
+        backend.setQueueStepMillis(60_000);
+        String other = com.google.gson.JsonParser.parseString(post("login/thirdparty", null,
+                "{\"openid\":\"other\",\"d3_type\":\"233sdk\",\"access_token\":\"x\"}")).getAsJsonObject().get("token").getAsString();
+        String room = com.google.gson.JsonParser.parseString(post("server/queue/v2", other, "{\"game_id\":103}"))
+                .getAsJsonObject().get("room_id").getAsString();
+        login("open-6");
+        listenToQueue();
+        JZCloudGame.getInstance().startQueue("103", 0);
+        await(() -> JZCloudGame.getInstance().getIsQueueing());
+        int rank = shownRank();
+        assertTrue(rank >= 2);
+        // The player ahead leaves; the server's notice over the websocket moves this player up.
+        post("server/cancelqueue", other, "{\"room_id\":" + room + ",\"game_id\":103}");
+        await(() -> shownRank() == rank - 1);
+    }
 }
