@@ -1,9 +1,8 @@
 package com.lorranex.cloudgame.common.aroute;
 
+import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
-
-import android.content.Context;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.facade.Postcard;
