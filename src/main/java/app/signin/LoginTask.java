@@ -56,7 +56,7 @@ public final class LoginTask implements Runnable {
                 if (helper.isActivityValid(activityRef, requestTime)) {
                     try {
                         // 31745 is the request code of the sign-in activity result
-                        activity.startActivityForResult(helper.signInClient.getSignInIntent(), 31745);
+                        activity.startActivityForResult(helper.getSignInClient().getSignInIntent(), 31745);
                     } catch (Exception e) {
                         String msg = AppLanguage.INSTANCE.wrapWithLocale((Context) this.context).getString(StringIds.google_login_authorization_failed);
                         ErrorToaster toaster = helper.takeActivityIfValid(activityRef, requestTime, (WeakReference) this.fallbackRef);

@@ -31,11 +31,11 @@ import com.jz.common.utils.ComToast
 import com.jz.platform.common.login.RegisterFastData
 import com.jz.platform.jz.R
 import com.jz.platform.jz.databinding.PlatformJzActivityGuestRegisterResultBinding
-import com.jz.main.viewmodel.ViewModelFactory2
 import com.jz.platform.jz.login.ui.viewmodel.AccountLoginSuccess
 import com.jz.platform.jz.login.ui.viewmodel.ErrorResult
 import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel
 import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel2
+import com.jz.platform.jz.login.ui.viewmodel.PlatformJZLoginViewModelFactory
 
 import java.io.File
 import java.io.IOException
@@ -78,7 +78,7 @@ class GuestRegisterResultActivity : DataBindingActivity<PlatformJzActivityGuestR
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory? {
-        return ViewModelFactory2(this, 5)
+        return PlatformJZLoginViewModelFactory(this)
     }
 
     companion object {

@@ -20,8 +20,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.jz.common.base.dialog.LoadingDialog
 import com.jz.common.utils.ImageLoader
-import com.jz.main.viewmodel.ViewModelFactory2
 import com.jz.platform.jz.login.ui.viewmodel.LoginViewModel
+import com.jz.platform.jz.login.ui.viewmodel.PlatformJZLoginViewModelFactory
 import java.lang.ref.WeakReference
 
 class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, LoginViewModel>() {
@@ -39,7 +39,7 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
     }
 
     override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
-    override fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory2(this, 5)
+    override fun viewModelFactory(): ViewModelProvider.Factory = PlatformJZLoginViewModelFactory(this)
 
     override fun createBinding(): PlatformJzLoginBinding =
         PlatformJzLoginBinding.inflate(layoutInflater)
@@ -50,7 +50,7 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
 
     override fun applyStatusBarStyle() {
         super.applyStatusBarStyle()
-        ImageLoader.loadImage(
+        ImageLoader.load2(
             this,
             binding.authArt,
             "https://image.cloud.example/cloudgame/images/5b7d4df6057546fb86fd42deb739a4e1.jpg?x-oss-process=style/game_cover_large",
