@@ -31,7 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import com.lorranex.cloudgame.common.network.RetrofitServiceManager;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.BackendServer;
 import stubs.gameserver.GameServerStub;
 
@@ -64,6 +67,7 @@ public class GameScreenTest {
     @Before
     public void setUp() throws Exception {
         if (backend == null) backend = BackendServer.start(0);
+        resetSdkClient();
         gs = GameServerStub.start();
         gs.onSessionEnded(backend::endSession);
         backend.setGameServerPort(gs.port());
@@ -96,6 +100,12 @@ public class GameScreenTest {
             @Override public void onShowShop(Activity activity) { }
             @Override public void onGameTimeBack(int remainTime) { }
         });
+    }
+
+    /** The SDK's Retrofit client keeps the first base URL it saw: forget it, before and after this class. */
+    @AfterClass
+    public static void resetSdkClient() {
+        ReflectionHelpers.setStaticField(RetrofitServiceManager.class, "retrofitServiceManager", null);
     }
 
     @After
