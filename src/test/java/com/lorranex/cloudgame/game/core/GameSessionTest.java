@@ -10,6 +10,7 @@ import com.lorranex.cloudgame.common.ComWeakHandler;
 import com.lorranex.cloudgame.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.game.gameUtils.JZJNIMsgFromCUtils;
 import com.lorranex.cloudgame.game.jni.JNIGlobalInfo;
+import com.lorranex.cloudgame.game.model.GameJniErrorMode;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +31,7 @@ import stubs.gameserver.GameServerStub;
 public class GameSessionTest {
     private GameServerStub gs;
     private final List<String> progress = new CopyOnWriteArrayList<>();
+    private final List<String> errors = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -37,6 +39,7 @@ public class GameSessionTest {
         gs = GameServerStub.start();
         ComWeakHandler ui = new ComWeakHandler(Looper.getMainLooper(), (Message m) -> {
             if (m.what == 21) progress.add(String.valueOf(m.obj));
+            if (m.what == 2) errors.add(((GameJniErrorMode) m.getData().getSerializable("jniErrorMode")).getError_code());
             return true;
         });
         JZJNIMsgFromCUtils.getInstance().initMsgFromC(ui, ui, RuntimeEnvironment.getApplication(), false);
@@ -122,5 +125,13 @@ public class GameSessionTest {
         GameServerStub.Packet again = gs.received().stream().filter(p -> p.major == 0 && p.minor == 1).skip(1).findFirst().get();
         assertEquals("reconnect flag", 1L, again.fields().get(23));
         assertTrue("session id", again.fields().containsKey(28));
+    }
+
+    @Test
+    public void aLoginTheServerRefusesIsReportedAndNothingStarts() throws Exception {
+        gs.setOnlineError(3);
+        GameController.getInstance().startGame(info(), RuntimeEnvironment.getApplication());
+        waitFor(() -> errors.stream().anyMatch(code -> code.startsWith("4-33-3(")));
+        assertTrue("no loading steps after a refused login", progress.isEmpty());
     }
 }
