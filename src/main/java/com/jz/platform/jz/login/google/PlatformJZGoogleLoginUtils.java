@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.content.ContextCompat;
+import app.browse.AppLanguage;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -87,7 +87,7 @@ public class PlatformJZGoogleLoginUtils {
      */
     private void onTimeout(WeakReference<Activity> contextRef, long token, WeakReference<PlatformJZEThirdLogin> loginRef, Context appContext) {
         finishError(contextRef, token, loginRef,
-                ContextCompat.getString(appContext, R.string.google_login_authorization_timeout));
+                appContext.getString(R.string.google_login_authorization_timeout));
     }
 
     private void onLaunchSignIn(WeakReference<Activity> contextRef, long token, WeakReference<PlatformJZEThirdLogin> loginRef, Context appContext) {
@@ -99,7 +99,7 @@ public class PlatformJZGoogleLoginUtils {
                     GOOGLE_LOGIN_REQUEST_CODE);
         } catch (Exception e) {
             finishError(contextRef, token, loginRef,
-                    ContextCompat.getString(appContext, R.string.google_login_authorization_failed));
+                    appContext.getString(R.string.google_login_authorization_failed));
         }
     }
 
@@ -137,7 +137,7 @@ public class PlatformJZGoogleLoginUtils {
         }
         int error = GoogleLoginStatus.errorResource(e.getStatusCode());
         // Messages follow the app's per-app language rather than the system locale.
-        Context localized = ContextCompat.getContextForLanguage(appContext);
+        Context localized = AppLanguage.INSTANCE.wrapWithLocale(appContext);
         finishError(contextRef, token, loginRef, error != 0
                 ? localized.getString(error)
                 : localized.getString(R.string.google_login_failed_unknown_error_with_code,
@@ -149,7 +149,7 @@ public class PlatformJZGoogleLoginUtils {
         if (!isActive(contextRef, token)) return;
         if (account == null) {
             finishError(contextRef, token, loginRef,
-                    ContextCompat.getString(appContext, R.string.google_login_authorization_failed));
+                    appContext.getString(R.string.google_login_authorization_failed));
             return;
         }
         // An expired cached account is refreshed silently first. The result arrives
@@ -164,7 +164,7 @@ public class PlatformJZGoogleLoginUtils {
                             finishApiError(contextRef, token, loginRef, appContext, e);
                         } catch (Exception e) {
                             finishError(contextRef, token, loginRef,
-                                    ContextCompat.getString(appContext, R.string.google_login_authorization_failed));
+                                    appContext.getString(R.string.google_login_authorization_failed));
                         }
                     });
             return;
@@ -174,7 +174,7 @@ public class PlatformJZGoogleLoginUtils {
 
     private void completeAccount(GoogleSignInAccount account, WeakReference<Activity> contextRef, long token, WeakReference<PlatformJZEThirdLogin> loginRef, Context appContext) {
         if (account == null) {
-            finishError(contextRef, token, loginRef, ContextCompat.getString(appContext, R.string.google_login_authorization_failed));
+            finishError(contextRef, token, loginRef, appContext.getString(R.string.google_login_authorization_failed));
             return;
         }
         PlatformJZEThirdLoginModel bindin = new PlatformJZEThirdLoginModel();
@@ -233,7 +233,7 @@ public class PlatformJZGoogleLoginUtils {
                 }
             } catch (Exception e) {
                 finishError(contextRef, token, loginRef,
-                        ContextCompat.getString(appContext, R.string.google_login_authorization_failed));
+                        appContext.getString(R.string.google_login_authorization_failed));
             }
         }
     }
@@ -291,8 +291,8 @@ public class PlatformJZGoogleLoginUtils {
 
     public void actGoogleLogin(Context currentContext, PlatformJZEThirdLogin thirdLogin) {
         if (!(currentContext instanceof Activity)) {
-            thirdLogin.onLYEThirdLoginError(ContextCompat.getString(
-                    currentContext, R.string.google_login_authorization_failed));
+            thirdLogin.onLYEThirdLoginError(currentContext.getString(
+                    R.string.google_login_authorization_failed));
             return;
         }
         actGoogleLogin((Activity) currentContext, new WeakReference<>(thirdLogin));
