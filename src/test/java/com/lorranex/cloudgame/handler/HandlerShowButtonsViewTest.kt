@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowInputEvent
 /** The in-game pad overlay: a layout from the backend's JSON, touches and keys turned into game events. */
 @RunWith(RobolectricTestRunner::class)
 class HandlerShowButtonsViewTest {
-    private val events = ArrayList<ComEventBusMessage<*>>()
+    private val events = java.util.concurrent.CopyOnWriteArrayList<ComEventBusMessage<*>>()
 
     @Subscribe
     fun onEvent(message: ComEventBusMessage<*>) {
@@ -151,5 +151,48 @@ class HandlerShowButtonsViewTest {
         view.handleKey(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
         assertEquals(0, padStates().last().wButtons)
         assertEquals(0xff, padStates().last().L2)
+    }
+
+    @Test
+    fun stickDragMovesTheLeftStickAxes() {
+        val view = padView(button("GAMEPAD_LEFT_STICK", 3, 0, 480f).apply { width = 200f; height = 200f })
+        val stick = view.findViewWithTag<View>("GAMEPAD_LEFT_STICK")
+        val c = stick.width / 2f
+        val now = SystemClock.uptimeMillis()
+        stick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, c, c, 0))
+        stick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, c * 2, c, 0))
+        assert(padStates().last().LX > 16000) { "stick right: LX " + padStates().last().LX }
+        stick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, c * 2, c, 0))
+        assertEquals(0, padStates().last().LX)
+    }
+
+    @Test
+    fun touchModeSendsScreenTouches() {
+        val view = padView()
+        view.putGamePadTouchView()
+        val touchLayer = view.gamePadContent!!.getChildAt(0)
+        touch(touchLayer, MotionEvent.ACTION_DOWN)
+        val sent = events.last { it.strEventTag == HandlerEventTag.HANDLER_TOUCH_SCREEN_CODE_TAG }
+        val params = Gson().fromJson(sent.msg.toString(), com.lorranex.cloudgame.handler.model.HandlerTouchParams::class.java)
+        assertEquals(MotionEvent.ACTION_DOWN, params.action)
+        assertEquals(10, params.touch_posx)
+    }
+
+    @Test
+    fun keyboardStickPressesAndReleasesWasdKeys() {
+        val view = padView(button("OP_KEY_VK_STICK", 9, 0, 480f).apply { width = 200f; height = 200f })
+        val stick = view.findViewWithTag<View>("OP_KEY_VK_STICK")
+        val c = stick.width / 2f
+        val now = SystemClock.uptimeMillis()
+        fun keys() = events.filter { it.strEventTag == HandlerEventTag.HANDLER_KEYCODE_EVENT_ACTION }.map { it.msg as HandlerGameKeycodeInfo }
+        fun awaitKey(code: Int, action: Int) {
+            val end = System.currentTimeMillis() + 3000
+            while (keys().none { it.wButtons == code && it.action == action } && System.currentTimeMillis() < end) Thread.sleep(20)
+            assert(keys().any { it.wButtons == code && it.action == action }) { "key $code/$action in " + keys().map { it.wButtons to it.action } }
+        }
+        stick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, c * 2, c, 0))
+        awaitKey(68, 1)
+        stick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, c * 2, c, 0))
+        awaitKey(68, 0)
     }
 }
