@@ -29,6 +29,7 @@ import com.lorranex.cloudgame.game.adapter.GameStatusBarDialogItemAdapter;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import com.lorranex.cloudgame.common.network.RetrofitServiceManager;
@@ -134,7 +135,7 @@ public class GameScreenTest {
     }
 
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -151,6 +152,7 @@ public class GameScreenTest {
         assertNotNull("keepalive", gs.await(0, 0, 5000));
         assertNotNull("latency", gs.await(0, 5, 5000));
         assertTrue(JZCloudGame.getInstance().isInGame());
+        await(() -> findText(screen.getWindow().getDecorView(), "\\d+min") != null); // game-time report: minutes left
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         assertNotNull("a key reaches the server as input", gs.await(1, 0, 5000));
 
@@ -172,10 +174,10 @@ public class GameScreenTest {
         // a dropped connection: the recovery overlay and a new login with the session; with no
         // media to confirm the resume, the window runs out and the overlay tells of the failure
         gs.dropClients();
-        await(() -> findText(screen.getWindow().getDecorView(), screen.getString(R.string.session_recovery_connecting)) != null);
+        await(() -> findText(screen.getWindow().getDecorView(), Pattern.quote(screen.getString(R.string.session_recovery_connecting))) != null);
         await(() -> gs.received().stream().filter(p -> p.major == 0 && p.minor == 1).count() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        await(() -> findText(screen.getWindow().getDecorView(), screen.getString(R.string.session_recovery_failed)) != null);
+        await(() -> findText(screen.getWindow().getDecorView(), Pattern.quote(screen.getString(R.string.session_recovery_failed))) != null);
 
         // the quick menu's exit returns to the app and clears the queue state
         new InitBaseViewDialogListener(screen).onDismiss();
