@@ -4,38 +4,36 @@ import android.content.ContentResolver;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import kotlin.Result;
+import kotlin.ResultKt;
 
-import kotlinx.coroutines.i_2;
-import kotlinx.coroutines.n0_2;
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resumes a waiting coroutine with the scan result, or removes the file if nothing is waiting.
  */
 public final class MediaScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final i_2 continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
     public final ContentResolver contentResolver;
 
     /**
      * coroutineScope is accepted but not stored.
      */
-    public MediaScanCompletionListener(i_2 continuation, x_2 coroutineScope, ContentResolver contentResolver) {
+    public MediaScanCompletionListener(CancellableContinuation<? super Boolean> continuation, CoroutineScope coroutineScope, ContentResolver contentResolver) {
         this.continuation = continuation;
         this.contentResolver = contentResolver;
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        i_2 continuation = this.continuation;
+        CancellableContinuation<? super Boolean> continuation = this.continuation;
         // A null uri means the scan produced no entry; this is reported as false.
         boolean saved = uri != null;
 
         // 协程仍在等待时，回传是否扫描成功
-        if (i_2.g.get(continuation) instanceof n0_2)
+        if (continuation.isActive())
         {
-            Result.Companion companion = Result.Companion;
-            continuation.e(saved);
+            continuation.resumeWith(saved);
         }
         else
         {
@@ -46,8 +44,7 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
                     this.contentResolver.delete(uri, null, null);
                 } catch (Throwable th) {
                     // A failed delete is caught and not rethrown.
-                    Result.Companion companion = Result.Companion;
-                    kotlin.f_2.a(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }
