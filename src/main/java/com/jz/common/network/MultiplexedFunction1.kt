@@ -20,7 +20,7 @@ import com.jz.main.viewmodel.DetailState
 import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.game.GameActivity
 import events.Event
-import navigation.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import app.res2.StringResources
@@ -177,8 +177,7 @@ class MultiplexedFunction1(val kind: Int) : (Any?) -> Any? {
                     toast?.show()
                     // Skipped on the login screen itself so it is not reopened over itself.
                     if (javaClass.name.contains("LoginActivity").not()) {
-                        AppLifecycle.reset()
-                        AppLifecycle.openLogin(this)
+                        PlatformLoginManager.getInstance().actionLogin(this, "")
                     }
                 }
                 return Unit

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 
-import lifecycle.AppLifecycle;
+import com.jz.platform.main.PlatformLoginManager;
 
 /**
  * Callback whose target type depends on which. With 0 the target must be a Context, otherwise a
@@ -26,8 +26,7 @@ public final class DialogInvokeAction implements kotlin.jvm.functions.Function0 
         switch (this.which) {
             case 0:
                 // prepare runs before start.
-                AppLifecycle.INSTANCE.prepare();
-                AppLifecycle.start((Context) this.target);
+                PlatformLoginManager.getInstance().actionLogin((Context) this.target, "");
                 return obj;
             default:
                 ((GameScreenshotDialog) this.target).j(false, false);

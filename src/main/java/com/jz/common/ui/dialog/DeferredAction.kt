@@ -3,7 +3,7 @@ package com.jz.common.ui.dialog
 import androidx.fragment.app.DialogFragment
 import android.content.Context
 import app.account.UserSession
-import app.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 import com.app.main.data.model.PlayerReply
 import com.app.main.data.model.Review
 import com.app.main.ui.dialog.GameCommunityDialog
@@ -30,8 +30,7 @@ class DeferredAction(private val target: Any?, private val argument: Any?, priva
                 // When logged out, the app state is reset and login is started; `target` must then
                 // be a `Context`.
                 if (!UserSession.isLoggedIn()) {
-                    AppLifecycle.instance.reset()
-                    AppLifecycle.startLogin(target as Context)
+                    PlatformLoginManager.getInstance().actionLogin(target as Context, "")
                 } else {
                     (argument as GameCommunityDialog).run {
                         val viewModel = getViewModel()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.datastore.preferences.protobuf.m0_2
 import com.jz.main.data.FavoritesUtil
-import navigation.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 import app.res2.StringResources
 
 class FavoriteClickListener(
@@ -22,8 +22,7 @@ class FavoriteClickListener(
                 val account = UserSession.state.account
                 if (account == null) {
                     showToast(activity.getString(StringResources.favorite_login_required))
-                    AppLifecycle.instance.reset()
-                    AppLifecycle.openLogin(activity)
+                    PlatformLoginManager.getInstance().actionLogin(activity, "")
                 } else {
                     val game = activity.game
                     if (game == null) {

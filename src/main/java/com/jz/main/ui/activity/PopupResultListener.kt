@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.app.main.data.model.HomePopupDataModel
 import com.app.main.data.model.HomePopupOwner
 import com.jz.main.viewmodel.MainHomeViewModel
-import lifecycle.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 
 // kind 区分所处理的首页弹窗结果：0 为点击/操作，1 为关闭标记，其余为折扣弹窗动作
 class PopupResultListener(
@@ -56,8 +56,7 @@ class PopupResultListener(
                             // Logged-out users get the login screen after the lifecycle reset, and
                             // the URL is not opened afterwards by this code.
                             if (!UserSession.isLoggedIn()) {
-                                AppLifecycle.instance.reset()
-                                AppLifecycle.launchLogin(activity)
+                                PlatformLoginManager.getInstance().actionLogin(activity, "")
                             } else {
                                 val targetUrl = data.url
                                 if (!targetUrl.isNullOrBlank()) {

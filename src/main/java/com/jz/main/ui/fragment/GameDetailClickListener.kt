@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.e_2
 import com.jz.common.utils.ActivityStarter
 import com.jz.common.utils.LogUtils
 import kotlinx.coroutines.launch
-import navigation.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 
 class GameDetailClickListener(private val fragment: GameDetailFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -18,8 +18,7 @@ class GameDetailClickListener(private val fragment: GameDetailFragment, private 
             0 -> with(fragment) {
                 if (!UserSession.isLoggedIn()) {
                     LogUtils.logDebug("GameDetailFragment", "用户未登录，跳转到登录页面")
-                    AppLifecycle.prepareLogin()
-                    AppLifecycle.startLogin(requireContext())
+                    PlatformLoginManager.getInstance().actionLogin(requireContext(), "")
                     return@with
                 }
                 // Launched in the view lifecycle scope, so it is cancelled when the view is
@@ -30,8 +29,7 @@ class GameDetailClickListener(private val fragment: GameDetailFragment, private 
             1 -> fragment.handleAction()
             2 -> with(fragment) {
                 if (!UserSession.isLoggedIn()) {
-                    AppLifecycle.prepareLogin()
-                    AppLifecycle.startLogin(requireContext())
+                    PlatformLoginManager.getInstance().actionLogin(requireContext(), "")
                 }
                 else ActivityStarter.startThrottled(requireContext(), e_2.g(requireContext()))
             }

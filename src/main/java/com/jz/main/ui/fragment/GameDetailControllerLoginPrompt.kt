@@ -1,6 +1,6 @@
 package com.jz.main.ui.fragment
 
-import app.lifecycle.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 
 private class GameDetailControllerLoginPrompt(
     private val controller: GameDetailController,
@@ -8,7 +8,6 @@ private class GameDetailControllerLoginPrompt(
 
     override fun invoke() {
         // Login is prepared before the login screen opens.
-        AppLifecycle.prepareLogin()
-        AppLifecycle.run { controller.fragment.requireContext().openLogin() }
+        PlatformLoginManager.getInstance().actionLogin(controller.fragment.requireContext(), "")
     }
 }

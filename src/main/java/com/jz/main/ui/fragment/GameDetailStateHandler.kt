@@ -14,7 +14,7 @@ import com.jz.main.viewmodel.CommunityDialogMode
 import com.jz.main.viewmodel.CommunityEvent
 import com.jz.main.viewmodel.CommunityUiState
 import com.jz.main.viewmodel.DetailSection
-import navigation.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 import res.R
 
 /**
@@ -124,8 +124,7 @@ class GameDetailStateHandler(
                 else -> (p1 as CommunityEvent?)?.also { event ->
                     model.messages.value = null
                     if (event.login) {
-                        AppLifecycle.prepareLogin()
-                        AppLifecycle.startLogin(fragment.requireContext())
+                        PlatformLoginManager.getInstance().actionLogin(fragment.requireContext(), "")
                     }
                     // A message of 0 means no string resource.
                     if (event.message != 0) fragment.requireContext().toast(fragment.requireContext().getString(event.message))

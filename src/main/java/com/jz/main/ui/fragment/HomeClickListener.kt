@@ -10,7 +10,7 @@ import com.jz.main.ui.activity.GameHistoryActivity
 import com.jz.main.ui.activity.MemberActivity
 import com.jz.main.ui.activity.SearchActivity
 import com.jz.main.viewmodel.HomeViewModel
-import lifecycle.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 
 /**
  * Click listener for HomeFragment views; the action index selects what a click does.
@@ -42,9 +42,8 @@ class HomeClickListener(
                         val context: Context = fragment.requireContext()
                         fragment.startActivity(com.google.common.util.concurrent.e_2.g(context))
                     } else {
-                        AppLifecycle.instance.prepare()
                         val context: Context = fragment.requireContext()
-                        AppLifecycle.launchLogin(context)
+                        PlatformLoginManager.getInstance().actionLogin(context, "")
                     }
                 }
                 else -> {
@@ -53,9 +52,8 @@ class HomeClickListener(
                     // This branch tests sign-in with the state value, not the access token. The
                     // two branches can decide differently when only one of these is set.
                     if (UserSession.stateLock.value == null) {
-                        AppLifecycle.instance.prepare()
                         val context: Context = fragment.requireContext()
-                        AppLifecycle.launchLogin(context)
+                        PlatformLoginManager.getInstance().actionLogin(context, "")
                     } else {
                         val processToken = GameHistoryActivity.processToken
                         val context: Context = fragment.requireContext()

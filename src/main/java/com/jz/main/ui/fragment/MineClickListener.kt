@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.m0_2
 import app.account.UserSession
 import app.binding.ProfileBinding
-import app.lifecycle.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 import app.res2.StringResources
 import com.jz.main.ui.activity.SettingsActivity
 import com.jz.main.ui.profile.ProfileEditDialog
@@ -29,8 +29,7 @@ class MineClickListener(
             MODE_REQUIRE_LOGIN_OPEN_ACCOUNT -> fragment.requireLogin(MineFragmentNavAction(fragment, 0))
             MODE_OPEN_SETTINGS -> fragment.startActivity(Intent(fragment.requireContext(), SettingsActivity::class.java))
             MODE_LOGIN -> {
-                AppLifecycle.prepareLogin()
-                with(AppLifecycle) { fragment.requireContext().openLogin() }
+                PlatformLoginManager.getInstance().actionLogin(fragment.requireContext(), "")
             }
             MODE_OPEN_PROFILE_EDITOR -> {
                 // This cast assumes the fragment's binding is a ProfileBinding; any other binding

@@ -9,7 +9,7 @@ import com.google.common.reflect.e_2
 import com.jz.common.utils.ActivityStarter
 import com.jz.main.ui.activity.GameFavoritesActivity
 import com.jz.main.ui.activity.MemberActivity
-import lifecycle.AppLifecycle
+import com.jz.platform.main.PlatformLoginManager
 import app.res2.StringResources
 
 /**
@@ -41,7 +41,6 @@ class MineFragmentNavAction(
                 val context = fragment.requireContext()
                 val owner = UserSession.session.owner
                 // Without a session owner, favorites is not opened. A toast is shown, then
-                // AppLifecycle.prepare runs before AppLifecycle.show.
                 if (owner == null) {
                     val message = context.getString(StringResources.favorite_login_required)
                     // Replace any toast that is still showing
@@ -49,8 +48,7 @@ class MineFragmentNavAction(
                     val toast = Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT)
                     m0_2.b_2 = toast
                     toast?.show()
-                    AppLifecycle.prepare()
-                    AppLifecycle.show(context)
+                    PlatformLoginManager.getInstance().actionLogin(context, "")
                 } else {
                     val intent = Intent(context, GameFavoritesActivity::class.java)
                     // Owner id, generation and process name travel with the intent to the
