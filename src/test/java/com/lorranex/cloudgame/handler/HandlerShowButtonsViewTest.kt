@@ -68,10 +68,10 @@ class HandlerShowButtonsViewTest {
         position_y = 540f
     }
 
-    private fun padView(vararg buttons: HandlerButtonParams): HandlerShowButtonsView {
+    private fun padView(vararg buttons: HandlerButtonParams, padType: Int = 1): HandlerShowButtonsView {
         val layout = HandlerDataModel().apply {
             id = 7
-            pad_type = 1
+            pad_type = padType
             default_screen_width = 960
             default_screen_height = 540
             this.buttons = buttons.toMutableList()
@@ -194,5 +194,18 @@ class HandlerShowButtonsViewTest {
         awaitKey(68, 1)
         stick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, c * 2, c, 0))
         awaitKey(68, 0)
+    }
+
+    @Test
+    fun mouseButtonClicksAtThePointer() {
+        HandlerNativeParamsUtils.putHandGameMosePointerPX(300f)
+        HandlerNativeParamsUtils.putHandGameMosePointerPY(200f)
+        val view = padView(button("MOUSE_BUTTON_LEFT", 6, 1, 480f).apply { style = 6 }, padType = 2)
+        touch(view.findViewWithTag("MOUSE_BUTTON_LEFT"), MotionEvent.ACTION_DOWN)
+        val sent = events.last { it.strEventTag == HandlerEventTag.HANDLER_MOUSE_KEYCODE_CLICK_EVENT_TAG }
+        val click = Gson().fromJson(sent.msg.toString(), com.lorranex.cloudgame.handler.utils.HandlerVirMouseClickEvent::class.java)
+        assertEquals(299f, click.px)
+        assertEquals(1, click.value)
+        assertEquals(1, click.press)
     }
 }
