@@ -53,9 +53,9 @@ class HandlerModifyButtonsDialogTest {
         position_y = 270f
     }
 
-    private fun layoutJson(id: Int, vararg buttons: HandlerButtonParams) = Gson().toJson(HandlerDataModel().apply {
+    private fun layoutJson(id: Int, vararg buttons: HandlerButtonParams, padType: Int = 1) = Gson().toJson(HandlerDataModel().apply {
         this.id = id
-        pad_type = 1
+        pad_type = padType
         default_screen_width = 960
         default_screen_height = 540
         screen_width = 960
@@ -145,5 +145,20 @@ class HandlerModifyButtonsDialogTest {
         assertEquals(800f, pad.button("B").position_x, 1f)
         assertEquals(1, pad.button("B").visible)
         assertEquals(9, pad.id)
+    }
+
+    @Test
+    fun keyboardLayoutAddsABasicKey() {
+        ComSPHelper.putCustomGamaPad(layoutJson(9, button("W", 300f), padType = 2))
+        ComSPHelper.putBasicGamePad(Gson().toJson(listOf(button("Tab", 0f).apply { code = 9; value = 9; default_code = 9; default_value = 9 })))
+        dialog = HandlerModifyButtonsDialog(editor.context)
+        editor = dialog.modifyView!!
+        layout()
+        layout()
+        editor.findViewById<View>(R.id.userDefine).performClick()
+        editor.findViewById<View>(R.id.tv_keyboard_tab).performClick()
+        layout()
+        assertNotNull(editor.findViewWithTag<View>("Tab"))
+        assertEquals(9, saveAndRead().button("Tab").code)
     }
 }
