@@ -24,7 +24,7 @@ import com.google.android.gms.internal.measurement.u1_2
 import com.google.gson.Gson
 import com.jz.common.ui.dialog.DialogItem
 import com.jz.common.ui.dialog.DialogQueueManager
-import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
+import com.jz.platform.main.PlatformLoginManager
 import com.jz.main.dailygift.DailyGiftReminders
 import com.app.main.data.model.HomePopupDataModel
 import com.app.main.data.model.HomePopupOwner
@@ -238,10 +238,7 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
                         membershipRepository.saveHistory(MembershipHistoryKey(popupId, day))
                     }
                     shownPopupIds.add(popupId)
-                    val loginIntent = Intent(this, PlatformJZLoginActivity::class.java).apply {
-                        putExtra("nextRoute", "auth/login")
-                    }
-                    startActivity(loginIntent)
+                    PlatformLoginManager.getInstance().actionLogin(this, "")
                 } else if (action == AbstractPopupDialog.ACTION_CLOSE) {
                     shownPopupIds.add(popupId)
                 }
