@@ -147,7 +147,7 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
                 val appContext = applicationContext
                 if (data != null) {
                     try {
-                        // ApiException goes to onSignInFailed; any other exception shows the
+                        // ApiException goes to handleSignInError; any other exception shows the
                         // generic authorization error.
                         val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
                         signInHelper.checkAccountValidity(account, activityRef, sessionId, callbackRef, appContext)
@@ -203,8 +203,8 @@ class PlatformJZLoginActivity : BaseBindingActivity<PlatformJzLoginBinding, Logi
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Saves the layout's visibility rather than the flag, since the WeChat button hides the
-        // form without changing guestAccountForm.
+        // Saves the layout's visibility rather than the flag, since the existing-guest button shows
+        // the form without changing guestAccountForm.
         outState.putBoolean(STATE_GUEST_ACCOUNT_FORM, binding.guestAccountForm.visibility == View.VISIBLE)
         super.onSaveInstanceState(outState)
     }
