@@ -154,6 +154,22 @@ class HandlerShowButtonsViewTest {
     }
 
     @Test
+    fun physicalGamepadStickIsMappedToThePadAxes() {
+        val view = padView()
+        val pad = InputDeviceBuilder.newBuilder().setId(43).setName("stick pad").setSources(InputDevice.SOURCE_JOYSTICK)
+            .addMotionRange(MotionEvent.AXIS_X, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0.1f, 0f, 0f)
+            .addMotionRange(MotionEvent.AXIS_Y, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0.1f, 0f, 0f).build()
+        val coords = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_X, 0.5f); setAxisValue(MotionEvent.AXIS_Y, -1f) }
+        val props = MotionEvent.PointerProperties().apply { id = 0 }
+        val move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, arrayOf(props), arrayOf(coords), 0, 0, 1f, 1f, 43, 0, InputDevice.SOURCE_JOYSTICK, 0)
+        (Shadow.extract(move) as ShadowInputEvent).setDevice(pad)
+        assertEquals(1, view.onGamePadMotionEvent(move))
+        // Right half way and fully up: LX 16383, LY 32767.
+        assertEquals(16383, padStates().last().LX)
+        assertEquals(32767, padStates().last().LY)
+    }
+
+    @Test
     fun stickDragMovesTheLeftStickAxes() {
         val view = padView(button("GAMEPAD_LEFT_STICK", 3, 0, 480f).apply { width = 200f; height = 200f })
         val stick = view.findViewWithTag<View>("GAMEPAD_LEFT_STICK")
