@@ -112,6 +112,19 @@ class PlatformPayManagerTest {
     }
 
     @Test
+    fun aSubscriptionIsOrderedForItsProductAndAnswersUnpaid() {
+        PlatformPayManager.instance.pay(
+            PaymentRequest(activity, ProductInfo(11, "VIP monthly", "30 days", "1", 4.99, 4.99, basePlanId = "p1m"), PaymentInfo(payClientType = 12))
+        )
+        waitFor("the payment answer") { results.isNotEmpty() }
+        val error = results.single()
+        assertEquals("Google Pay service connection failed", error.getStringExtra("PLATFORM_PAY_RESULT_PRODUCT_TOAST_CONTENT_LOCAL_BROADCAST"))
+        assertEquals("11", error.getStringExtra("PLATFORM_PAY_RESULT_PRODUCT_ID_LOCAL_BROADCAST"))
+        assertTrue(PlatformGooglePayManager.getInstance().currentProductInfo!!.orderSn!!.startsWith("SO"))
+        assertFalse(vipActive())
+    }
+
+    @Test
     fun aPaidPurchaseIsVerifiedByTheServerAndGrantsMembership() {
         val orderSn = buyPass()
         results.clear()
