@@ -20,7 +20,7 @@ object CatalogRevisions {
         refreshScopeKey()
         return sections.map { section ->
             section.copy(
-                subscribeGame = section.subscribeGame?.map { game ->
+                subscribe_game = section.subscribeGame?.map { game ->
                     overrides[game.id]?.let(game::copyWithSubcribe) ?: game
                 }
             )

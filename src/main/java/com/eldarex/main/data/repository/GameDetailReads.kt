@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import app.response.DataResult
 import app.account.UserSession
 import com.jz.common.network.NetworkFactory
-import com.jz.common.network.RequestSharer
+import com.jz.common.network.SharedReads
 import app.identity.AppConfig
 import kotlinx.coroutines.NonCancellable
 import app.browse.AppLanguage
@@ -165,7 +165,7 @@ object GameDetailReads {
             cached?.let { return DataResult.Success(it) }
         }
         // Concurrent callers for the same key and cache generation share one request.
-        return RequestSharer.get("$key:cache:$generation") {
+        return SharedReads.get("$key:cache:$generation") {
             val mapped = apiCallData(context) { service.fetchGameDetail(id) }
             // The write is skipped if the cache generation changed during the request, so a cache
             // cleared meanwhile is not refilled with the older result.

@@ -8,7 +8,8 @@ import com.app.main.data.model.CategoryGameListResponse
 import com.app.main.data.model.HomeData
 import com.google.gson.Gson
 import com.jz.common.network.NetworkFactory
-import com.jz.common.network.RequestSharer
+import com.jz.common.network.ApiBusinessException
+import com.jz.common.network.SharedReads
 import com.jz.common.network.apiCall
 import com.jz.common.network.apiCallData
 import com.jz.common.network.apiCallDataAllowNull
@@ -67,8 +68,12 @@ class HomeRepository(context: Context) {
             }
         }
         // Concurrent requests for the same key and account share one network call
-        return RequestSharer.share("$cacheKey:${startedAccount?.userId}") {
-            val result = apiCallData(context) { api.fetchCategoryGameListRequest(categoryId, adid, adset, size) }
+        return SharedReads.get("$cacheKey:${startedAccount?.userId}") {
+            // The whole envelope is the result (callers read gameData); a failed one becomes an error.
+            val result = apiCall(context) {
+                api.fetchCategoryGameListRequest(categoryId, adid, adset, size)
+                    .also { if (!it.isSuccess) throw ApiBusinessException(it.code, it.errorMessage) }
+            }
             if (result is DataResult.Success) {
                 // Skip writing when the language or account changed during the call; the result is
                 // still returned either way.
@@ -108,7 +113,7 @@ class HomeRepository(context: Context) {
             }
         }
         // Concurrent requests for the same key and account share one network call
-        return RequestSharer.share("$cacheKey:${startedAccount?.userId}") {
+        return SharedReads.get("$cacheKey:${startedAccount?.userId}") {
             val result = apiCallData(context) { api.fetchHomeRequest(channel, page, pageSize) }
             if (result is DataResult.Success) {
                 if (startedLanguage == AppLanguage.resolveLanguageMode().currentMode &&
@@ -129,7 +134,7 @@ class HomeRepository(context: Context) {
         if (startedAccount != UserSession.currentAccount)
             throw CancellationException("Account changed")
         // Stored status is 1 after subscribing and 0 after unsubscribing.
-        if (result is DataResult.Success) GameSubscriptionStore.setStatus(context, gameId, 1)
+        if (result is DataResult.Success) CatalogRevisions.setOverride(context, gameId, 1)
         return result
     }
 
@@ -138,7 +143,7 @@ class HomeRepository(context: Context) {
         val result = apiCall(context) { api.unSubscribeGameRequest(gameIdBody(gameId)) }
         if (startedAccount != UserSession.currentAccount)
             throw CancellationException("Account changed")
-        if (result is DataResult.Success) GameSubscriptionStore.setStatus(context, gameId, 0)
+        if (result is DataResult.Success) CatalogRevisions.setOverride(context, gameId, 0)
         return result
     }
 
@@ -177,6 +182,14 @@ class HomeRepository(context: Context) {
         withContext(Dispatchers.IO) {
             readGameCache(cacheKey, maxAge)?.let { gson.fromJson(it, HomeData::class.java) }
         }
+
+    private fun readGameCache(cacheKey: String, maxAge: Long): String? =
+        PictureCacheRepository.instance.getCatalogCache(context).readValue(maxAge, cacheKey)
+
+    private fun writeGameCache(cacheKey: String, value: String) {
+        val cache = PictureCacheRepository.instance.getCatalogCache(context)
+        cache.putValue(cacheKey, value, cache.getGeneration())
+    }
 
     /**
      * For gameId 42 the body is {"game_id":42}.

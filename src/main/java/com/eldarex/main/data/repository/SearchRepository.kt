@@ -3,7 +3,7 @@ package com.eldarex.main.data.repository
 import app.account.UserSession
 import android.content.Context
 import app.browse.AppLanguage
-import com.jz.common.network.RequestSharer
+import com.jz.common.network.SharedReads
 import com.jz.common.network.apiCall
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -39,4 +39,7 @@ data class SubscribeGameItem(
     val corner_mark: Int = 0,
     val landscape_or_portrait: Int = 0,
     val gs_start_game_limit: Int = 0
-)
+) {
+    /** The same item with another subscription status (1 subscribed, 0 not). */
+    fun copyWithSubcribe(status: Int): SubscribeGameItem = copy(status = status)
+}
