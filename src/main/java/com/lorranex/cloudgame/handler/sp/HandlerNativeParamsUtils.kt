@@ -1,12 +1,14 @@
 package com.lorranex.cloudgame.handler.sp
 
+import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.common.sp.ComSPHelper
+import com.lorranex.cloudgame.common.sp.ComSPKeyTypes
+import com.lorranex.cloudgame.common.utils.ComBaseUtils
 
 /**
  * Pad parameters of the running game, kept in memory: the virtual mouse pointer (P = view
  * position, V = video position, offset = video area offset), the stick and mouse modes and
- * sensitivities that the game screen sets at start and from its settings menu, the lock state of
- * the pad's buttons and whether the game screen is exiting.
+ * sensitivities that the game screen sets at start and from its settings menu.
  */
 object HandlerNativeParamsUtils {
     private var handGameMosePointerPX = 0f
@@ -20,8 +22,6 @@ object HandlerNativeParamsUtils {
     private var handleStickSensitivity = 1f
     private var handleStickDragSensitivity = 1f
     private var handlerMouseSensitivity = 1f
-    private var gamePadButtonLockStatus = 0
-    private var gameModuleExitStatus = false
 
     @JvmStatic fun getHandGameMosePointerPX() = handGameMosePointerPX
     @JvmStatic fun putHandGameMosePointerPX(value: Float) { handGameMosePointerPX = value }
@@ -47,10 +47,13 @@ object HandlerNativeParamsUtils {
     @JvmStatic fun putHandlerMouseSensitivity(value: Float) { handlerMouseSensitivity = value }
 
     /** Bits of the pad buttons held locked (operation 3); 0 when none is. */
-    @JvmStatic fun getGamePadButtonLockStatus() = gamePadButtonLockStatus
-    @JvmStatic fun putGamePadButtonLockStatus(value: Int) { gamePadButtonLockStatus = value }
-    @JvmStatic fun getGameModuleExitStatus() = gameModuleExitStatus
-    @JvmStatic fun putGameModuleExitStatus(value: Boolean) { gameModuleExitStatus = value }
+    // The lock state and the exit flag are the game screen's stored values (GameNativeParamsUtils).
+    @JvmStatic fun getGamePadButtonLockStatus() =
+        ComSPUtils.getInt(ComBaseUtils.getAppContext(), ComSPKeyTypes.COM_GAMEPAD_BUTTON_LOCK_STATUS, 0)
+    @JvmStatic fun putGamePadButtonLockStatus(value: Int) =
+        ComSPUtils.putInt(ComBaseUtils.getAppContext(), ComSPKeyTypes.COM_GAMEPAD_BUTTON_LOCK_STATUS, value)
+    @JvmStatic fun getGameModuleExitStatus() =
+        ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), ComSPKeyTypes.COM_GAME_MODULE_EXIT_STATUS, false)
 
     /** Whether the buttons show their description text (the in-game settings switch). */
     @JvmStatic fun getHandGameKeysDes() = ComSPHelper.getGameKeysDes()
