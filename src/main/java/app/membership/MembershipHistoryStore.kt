@@ -18,6 +18,14 @@ class MembershipHistoryStore(context: Context) {
         return MembershipHistory(count = count, lastDay = lastDay)
     }
 
+    /** Counts the key's day once: a day already recorded or a history of seven days stays as it is. */
+    fun saveHistory(key: com.jz.main.ui.activity.MembershipHistoryKey) {
+        val history = loadHistory(key.id)
+        if (com.google.android.gms.internal.measurement.u1_2.b(history, key.day)) {
+            prefs.edit().putInt("${key.id}_count", history.count + 1).putString("${key.id}_day", key.day).apply()
+        }
+    }
+
     private companion object {
         private const val PREF_NAME = "membership_7day_announcement"
     }

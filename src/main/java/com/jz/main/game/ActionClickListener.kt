@@ -2,7 +2,7 @@ package com.jz.main.game
 
 import android.widget.Toast
 import androidx.datastore.preferences.protobuf.m0_2
-import com.google.common.util.concurrent.e_2
+import com.jz.main.ui.activity.MemberActivity
 import com.jz.common.utils.AppState
 import com.jz.common.utils.LogUtils
 import com.lorranex.cloudgame.JZCloudGame
@@ -35,7 +35,7 @@ class ActionClickListener : JzCloudGameQueueCallback {
     LogUtils.logDebug("CloudGameCallbackManager", "获取会员点击")
     // 直接在当前前台 Activity 拉起会员页
     AppState.currentActivity?.let { activity ->
-      activity.startActivity(e_2.g(activity))
+      activity.startActivity(MemberActivity.premiumIntent(activity))
     }
   }
 
