@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.app.main.data.model.HomePopupBatch
 import com.app.main.data.model.HomePopupOwner
-import event.Event
+import app.event.Event
 
 /**
  * owner must be the ViewModel class that matches kind; any other owner throws ClassCastException.

@@ -5,7 +5,7 @@ import app.account.UserSession
 import app.response.DataResult
 import com.jz.common.utils.LogUtils
 import com.eldarex.main.data.repository.UserInfoRefreshManager
-import event.Event
+import app.event.Event
 
 /**
  * 刷新用户信息：
