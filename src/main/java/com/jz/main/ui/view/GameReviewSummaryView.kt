@@ -17,7 +17,9 @@ class GameReviewSummaryView @JvmOverloads constructor(context: Context, attrs: A
      */
     fun bind(value: ReviewStatistics) {
         removeAllViews()
-        CommunityViews.add(this, CommunityViews.score(context, value, true))
+        // Sizes of the standalone verdict; the score reads the community's statistics type.
+        val statistics = com.app.main.data.model.ReviewStatistics(value.count, value.percent, value.positive, value.negative)
+        CommunityViews.add(this, CommunityViews.score(context, statistics, 55f, 24))
     }
 
 }
