@@ -15,7 +15,7 @@ class SpacingItemDecoration(
         parent:RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.getChildAbsoluteAdapterPosition(view)
+        val position = parent.getChildAdapterPosition(view)
         when (mode) {
             0 -> {
                 // An item with no adapter position gets no offsets.

@@ -2,12 +2,12 @@ package com.jz.main.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adds nothing beyond passing the item view to the superclass.
  */
-public final class ItemViewHolder extends o0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View view) {
         super(view);
     }

@@ -8,5 +8,5 @@ import com.jz.common.base.fragment.DataBindingFragment
 data class TabInfo(
     val type: String, // 用于区分
     val title: Int,   // 标题
-    val fragment: DataBindingFragment   // 对应的 Fragment
+    val fragment: DataBindingFragment<*, *>   // 对应的 Fragment
 )

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.jz.main.R
 import com.jz.common.R as CommonR
 
-private class ArtworkFallbackDrawable(context: Context) : Drawable() {
+internal class ArtworkFallbackDrawable(context: Context) : Drawable() {
 
     private val text = context.getString(R.string.ui_browse_artwork_missing)
     private val fill = Paint().apply { color = ContextCompat.getColor(context, CommonR.color.color_background_secondary) }

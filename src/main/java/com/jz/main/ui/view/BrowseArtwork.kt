@@ -36,8 +36,8 @@ internal object BrowseArtwork {
                 .error(ArtworkFallbackDrawable(context)),
             target,
             url,
-            heroAssetId = assetId,
-            heroFallbackUrls = fallbackUrls
+            assetId = assetId,
+            fallbackUrls = fallbackUrls
         )
     }
 
