@@ -28,10 +28,8 @@ class ManagedWebView(
     var currentUrl: String? = null
 
     var hasError: Boolean = false
-        private set
 
     var errorMessage: String? = null
-        private set
 
     var destroyed: Boolean = false
         private set

@@ -32,7 +32,8 @@ class WebViewContainer(
 ) : DefaultLifecycleObserver {
 
     private var webView: WebView? = null
-    private var webHost: ManagedWebView? = null
+    var webHost: ManagedWebView? = null
+        private set
     // Once true, load and destroy do nothing; this container cannot be reused.
     private var released = false
 

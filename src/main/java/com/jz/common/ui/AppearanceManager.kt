@@ -54,7 +54,7 @@ object AppearanceManager {
             Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     }
 
-    private fun apply(mode: Mode) {
+    fun apply(mode: Mode) {
         // Skipping the call when the mode is unchanged avoids re-applying it to running
         // activities.
         if (AppCompatDelegate.getDefaultNightMode() != mode.nightMode) {

@@ -2,14 +2,14 @@ package com.jz.main.game
 
 import app.account.MainThreadNotifier
 import app.account.UserSession
-import ads.AppContextHolder
 import android.content.Context
 import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
 import com.lorranex.cloudgame.common.network.ComRequestSession
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import signin.SignInHelperHolder
+import com.jz.common.utils.ComBaseUtils
+import com.jz.platform.jz.login.google.PlatformJZGoogleLoginUtils
 
 object GameSessionHandler {
   /**
@@ -19,26 +19,12 @@ object GameSessionHandler {
   fun signOut(context: Context?, clearChooseAccount: Boolean) {
     // 清理 Google 登录缓存，并要求下次登录时重新选择账号
     if (clearChooseAccount) {
-      val helper = SignInHelperHolder.helper
-      // Throws if neither the given context nor the holder has an application context.
+      // Throws if neither the given context nor the app has an application context.
       val appContext = context?.applicationContext
-        ?: AppContextHolder.appContext
+        ?: ComBaseUtils.getAppContext()
         ?: throw NullPointerException("u should init first")
-      val cache = helper.cache
-      // Timestamp and entries are reset together under the cache's monitor.
-      synchronized(cache) {
-        cache.updatedAt = 0L
-        cache.entries.clear()
-      }
-      helper.clearAccount()
-      val applicationContext = appContext.applicationContext
-      applicationContext.getSharedPreferences("google_sign_in_state", Context.MODE_PRIVATE).edit()
-        .putBoolean("choose_account", true).apply()
-      // Create the client first, since the next line dereferences it with !!.
-      if (helper.client == null) {
-        helper.initClient(applicationContext)
-      }
-      helper.clientState = helper.client!!.d()
+      // Signs the Google account out and sets the choose_account flag for the next login.
+      PlatformJZGoogleLoginUtils.getInstance().actGoogleSignOut(appContext)
     }
 
     // 清空用户数据

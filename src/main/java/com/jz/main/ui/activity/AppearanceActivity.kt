@@ -1,7 +1,7 @@
 package com.jz.main.ui.activity
 
 import app.ui.base.BaseBindingActivity
-import binding.AppearanceBinding
+import app.binding.AppearanceBinding
 import com.jz.common.ui.AppearanceManager
 import com.jz.common.viewmodel.DefaultViewModel
 import app.res2.ViewIds
@@ -22,7 +22,7 @@ class AppearanceActivity : BaseBindingActivity<AppearanceBinding, DefaultViewMod
         }
         // Stored mode key; unknown keys fall back to following the system
         val key = this.applicationContext.getSharedPreferences("hyfun_appearance", 0).getString("mode", "system")
-        val mode = AppearanceManager.Mode.entries.firstOrNull { it.key == key } ?: AppearanceManager.Mode.SYSTEM
+        val mode = AppearanceManager.Mode.entries.firstOrNull { it.preference == key } ?: AppearanceManager.Mode.SYSTEM
         // The saved mode is checked before the listener is attached, so restoring it does not
         // trigger a change.
         this.binding.group.check(

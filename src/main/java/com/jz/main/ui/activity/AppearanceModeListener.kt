@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.RadioGroup
 import com.jz.common.ui.AppearanceManager
 import app.res2.ViewIds
-import theme.AppearanceApplier
 
 class AppearanceModeListener(
     private val activity: AppearanceActivity
@@ -24,9 +23,9 @@ class AppearanceModeListener(
         activity.applicationContext
             .getSharedPreferences("hyfun_appearance", Context.MODE_PRIVATE)
             .edit()
-            .putString("mode", mode.value)
+            .putString("mode", mode.preference)
             .apply()
         // The mode is saved first, then applied.
-        AppearanceApplier.apply(mode)
+        AppearanceManager.apply(mode)
     }
 }

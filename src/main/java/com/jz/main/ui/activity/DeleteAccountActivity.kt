@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.AccountSession
 import app.account.UserSession
 import app.lifecycle.AppLifecycle
-import app.loading.LoadingDialogManager
+import com.jz.common.base.dialog.LoadingDialog
 import app.response.DataResult
 import app.ui.base.BaseBindingActivity
 import com.jz.common.viewmodel.DefaultViewModel
@@ -27,7 +27,7 @@ import com.jz.common.R as CommonR
 class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding, DefaultViewModel>(),
     DeleteAccountStep1Host, DeleteAccountStep2Host, DeleteAccountStep3Host {
 
-    private val repository by lazy { MineRepository() }
+    private val repository by lazy { MineRepository(this) }
 
     private var isDeleting = false
 
@@ -101,7 +101,7 @@ class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding, 
             return finish()
         }
         isDeleting = true
-        LoadingDialogManager.show(this)
+        LoadingDialog.show(this)
         lifecycleScope.launch {
             try {
                 // The captured token is sent, not whatever session is current by the time this
@@ -114,11 +114,11 @@ class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding, 
                 }
                 when (result) {
                     is DataResult.Success -> {
-                        LoadingDialogManager.dismiss(this@DeleteAccountActivity)
+                        LoadingDialog.hide(this@DeleteAccountActivity)
                         // Set before sign-out so later calls return early, since isDeleting is
                         // cleared in finally.
                         isDeleted = true
-                        GameSessionHandler.signOut(this@DeleteAccountActivity, shouldResetAuthorization = true)
+                        GameSessionHandler.signOut(this@DeleteAccountActivity, clearChooseAccount = true)
                         val message = getString(R.string.delete_account_success_message)
                         // Cancel the previous toast so messages don't queue up.
                         m0_2.b_2?.cancel()
@@ -134,7 +134,7 @@ class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding, 
                     }
 
                     is DataResult.Error -> {
-                        LoadingDialogManager.dismiss(this@DeleteAccountActivity)
+                        LoadingDialog.hide(this@DeleteAccountActivity)
                         val message = result.exception.message ?: getString(R.string.delete_account_failed)
                         m0_2.b_2?.cancel()
                         m0_2.b_2 = Toast.makeText(
@@ -151,7 +151,7 @@ class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding, 
                 // Rethrown so a cancelled request is not reported as a failed deletion.
                 throw error
             } catch (e: Exception) {
-                LoadingDialogManager.dismiss(this@DeleteAccountActivity)
+                LoadingDialog.hide(this@DeleteAccountActivity)
                 val message = e.message ?: getString(R.string.delete_account_failed)
                 m0_2.b_2?.cancel()
                 m0_2.b_2 = Toast.makeText(
@@ -164,7 +164,7 @@ class DeleteAccountActivity : BaseBindingActivity<ActivityDeleteAccountBinding, 
                 isDeleting = false
                 // Dismissed here as well, so the dialog also closes on the stale-session return
                 // and the Loading branch.
-                LoadingDialogManager.dismiss(this@DeleteAccountActivity)
+                LoadingDialog.hide(this@DeleteAccountActivity)
             }
         }
     }

@@ -24,13 +24,13 @@ import com.jz.common.ui.BrowseStatusView
 import com.jz.common.utils.LogUtils
 import com.jz.main.dailygift.FunctionObserver
 import app.identity.AppConfig
-import res.R
+import com.jz.main.R
 import views.JZBridgeWebViewBinding
 import java.util.UUID
 
 class JZBridgeWebViewActivity : BaseActivity() {
 
-    private lateinit var binding: JZBridgeWebViewBinding
+    lateinit var binding: JZBridgeWebViewBinding
 
     // 多用户安全：记录所属用户信息
     private var ownerRecord: AccountSession? = null
@@ -86,28 +86,28 @@ class JZBridgeWebViewActivity : BaseActivity() {
             binding.statusView as BrowseStatusView,
             this,
             R.id.web_view,
-            onSetupWebView = { setupWebView(it) },
-            onUrlOverride = { handleSchemeOverride(it) },
-            onShowLoading = { (binding.loadingBar as ProgressBar).visibility = View.VISIBLE },
-            onHideLoading = { (binding.loadingBar as ProgressBar).visibility = View.GONE },
-            onFinish = { finish() }
+            configure = { setupWebView(it) },
+            overrideNavigation = { handleSchemeOverride(it) },
+            canStart = { !isFinishing() && !isDestroyed && ensureOwnerValid() },
+            onAvailable = { (binding.loadingBar as ProgressBar).visibility = View.VISIBLE },
+            onUnavailable = { (binding.loadingBar as ProgressBar).visibility = View.GONE },
         )
 
         // WebView 恢复/加载逻辑
         webContent!!.load(
-            initialUrl = { url },
+            url = { url },
             savedState = if (process == sessionId) savedInstanceState else null
         )
 
         UserSession.userInfoState.observe(this, FunctionObserver { ensureOwnerValid() })
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         if (!ensureOwnerValid()) return
         webContent?.webHost?.let { managed ->
-            if (!managed.isDestroyed && managed.webView.canGoBack()) {
+            if (!managed.destroyed && managed.webView.canGoBack()) {
                 managed.hasError = false
-                managed.lastError = null
+                managed.errorMessage = null
                 managed.webView.visibility = View.VISIBLE
                 managed.webView.goBack()
                 return
@@ -187,7 +187,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
         webView.webChromeClient = ProgressChromeClient(this@JZBridgeWebViewActivity)
 
         // Webview交互相关
-        webView.addJavascriptInterface(WebBridge(this), "LorraNexInterfaceName")
+        webView.addJavascriptInterface(JsBridgeInterface(this), "LorraNexInterfaceName")
     }
 
     /**
@@ -209,7 +209,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
     }
 
     companion object {
-        private const val TAG = "JZBridgeWebViewActivity"
+        const val TAG = "JZBridgeWebViewActivity"
         private const val KEY_OWNER_ID = "business_web_owner_id"
         private const val KEY_OWNER_GENERATION = "business_web_owner_generation"
         private const val KEY_PROCESS = "business_web_process"

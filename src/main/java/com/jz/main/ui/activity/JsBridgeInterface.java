@@ -18,12 +18,12 @@ public final class JsBridgeInterface {
     public final void closedCurrentPage() {
         JZBridgeWebViewActivity jZBridgeWebViewActivity = this.activity;
         // Goes through the same back handling as the activity rather than finishing outright.
-        jZBridgeWebViewActivity.runOnUiThread(new ActivityRunnable(jZBridgeWebViewActivity, 2));
+        jZBridgeWebViewActivity.runOnUiThread(jZBridgeWebViewActivity::handleBack);
     }
 
     @JavascriptInterface
     public final void shareCurrentPage(String title, String jsFunction, String imgUrl, String contentUrl) {
         // Only logs the request; the other arguments are not used.
-        LogUtils.logDebug("JZBridgeWebViewActivity", "shareCurrentPage: title=" + title + ", contentUrl=" + contentUrl);
+        LogUtils.INSTANCE.logDebug("JZBridgeWebViewActivity", "shareCurrentPage: title=" + title + ", contentUrl=" + contentUrl);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 class ProgressChromeClient(@JvmField val activity: JZBridgeWebViewActivity) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         if (newProgress >= 100) {
-            (activity.binding.progressBar as ProgressBar).visibility = View.GONE
+            (activity.binding.loadingBar).visibility = View.GONE
             return
         }
     }

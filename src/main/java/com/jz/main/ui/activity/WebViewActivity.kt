@@ -34,12 +34,12 @@ class WebViewActivity : BaseActivity() {
         // activity is finishing or destroyed. The URL is given as a lambda and may be null when
         // the extra is missing.
         webContent = RecoverableWebContent(
-            root = binding.webViewContainer,
+            container = binding.webViewContainer,
             status = binding.webStatus,
             owner = this,
             webViewId = R.id.web_view,
-            configureWebView = ::setupWebView,
-            isAlive = { !isFinishing && !isDestroyed }
+            configure = ::setupWebView,
+            canStart = { !isFinishing && !isDestroyed }
         ).also { it.open({ contentUrl(url) }, savedInstanceState) }
     }
 
@@ -68,8 +68,8 @@ class WebViewActivity : BaseActivity() {
         settings.displayZoomControls = false
     }
 
-    private fun contentUrl(url: String?): String? {
-        return url
+    private fun contentUrl(url: String?): String {
+        return url.orEmpty()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

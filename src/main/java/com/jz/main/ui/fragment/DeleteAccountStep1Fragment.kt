@@ -14,7 +14,7 @@ import app.res2.StringResources
  */
 class DeleteAccountStep1Fragment : DataBindingFragment<DeleteAccountBinding, DefaultViewModel>() {
 
-    override val viewModelClass: Class<DefaultViewModel> = DefaultViewModel::class.java
+    override fun getViewModelClass(): Class<DefaultViewModel> = DefaultViewModel::class.java
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DeleteAccountBinding =
         DeleteAccountBinding.inflate(inflater, parent, false)

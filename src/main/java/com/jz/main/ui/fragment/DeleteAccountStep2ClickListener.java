@@ -2,7 +2,6 @@ package com.jz.main.ui.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
 
 import com.jz.main.ui.activity.DeleteAccountActivity;
 
@@ -33,7 +32,7 @@ public final class DeleteAccountStep2ClickListener implements android.view.View.
                 if (backHost != null) {
                     FragmentManager supportFragmentManager = ((DeleteAccountActivity) backHost).getSupportFragmentManager();
                     // Pops the back stack
-                    supportFragmentManager.x(new e0_2(supportFragmentManager, -1, 0), false);
+                    supportFragmentManager.popBackStack();
                     break;
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.jz.main.ui.fragment
 
 import app.binding.SuccessDialogBinding
+import com.jz.main.ui.activity.DeleteAccountActivity
 import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.common.viewmodel.DefaultViewModel
 
@@ -19,6 +20,7 @@ class DeleteAccountStep3Fragment : DataBindingFragment<SuccessDialogBinding, Def
     }
     override fun getViewModelClass() = DefaultViewModel::class.java
     override fun onBindingReady() {
-        binding.btnConfirm.setOnClickListener(FragmentClickListener(this, 1))
+        // Closes the flow when the host is the delete-account screen.
+        binding.btnConfirm.setOnClickListener { (activity as? DeleteAccountStep3Host)?.let { (it as DeleteAccountActivity).finish() } }
     }
 }
