@@ -17,7 +17,8 @@ object SearchHistoryManager {
     private const val KEY_PREFIX = "search_history_"
     private const val MAX_HISTORY_COUNT = 10 // 最多保存 10 条搜索历史
     
-    private var preferences: SharedPreferences? = null
+    @JvmField
+    var preferences: SharedPreferences? = null
     private var context: Context? = null
     
     /**
@@ -34,7 +35,7 @@ object SearchHistoryManager {
     /**
      * 获取当前用户的搜索历史 Key
      */
-    private fun getHistoryKey(): String {
+    fun historyKey(): String {
         // The key is computed on each call, so switching user switches the list. All signed-out
         // sessions share the "guest" list.
         val userId = UserManager.sessionSnapshot()?.userId ?: "guest"
@@ -49,7 +50,7 @@ object SearchHistoryManager {
         
         val historyJson = Gson().toJson(history)
         preferences.edit()
-            .putString(getHistoryKey(), historyJson)
+            .putString(historyKey(), historyJson)
             .apply()
     }
     
@@ -59,7 +60,7 @@ object SearchHistoryManager {
     fun getSearchHistory(): List<String> {
         val preferences = this.preferences ?: return emptyList()
         
-        val historyJson = preferences.getString(getHistoryKey(), null) ?: return emptyList()
+        val historyJson = preferences.getString(historyKey(), null) ?: return emptyList()
         
         return try {
             val type = object : TypeToken<List<String>>() {}.type
@@ -103,7 +104,7 @@ object SearchHistoryManager {
     fun clearSearchHistory() {
         val preferences = this.preferences ?: return
         preferences.edit()
-            .remove(getHistoryKey())
+            .remove(historyKey())
             .apply()
     }
     

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.jz.common.viewmodel.BaseViewModel
 import com.eldarex.main.data.repository.SearchRepository
-import history.SearchHistoryStore
+import com.jz.main.utils.SearchHistoryManager
 import kotlinx.coroutines.Job
 import app.browse.AppLanguage
 import app.res2.StringResources
@@ -47,7 +47,7 @@ class SearchViewModel(
         // The stored search history is cleared on every start
         appContext.applicationContext
         val preferences = appContext.getSharedPreferences("search_history_preferences", Context.MODE_PRIVATE)
-        SearchHistoryStore.preferences = preferences
+        SearchHistoryManager.preferences = preferences
         preferences?.edit()?.remove("search_history")?.apply()
         mutableState.value = EmptyListState
         loadRecommendGames()
@@ -89,7 +89,7 @@ class SearchViewModel(
     }
 
     private fun loadHistory() {
-        mutableHistory.value = SearchHistoryStore.getHistory()
+        mutableHistory.value = SearchHistoryManager.getSearchHistory()
     }
 
     fun onRegionChanged() {

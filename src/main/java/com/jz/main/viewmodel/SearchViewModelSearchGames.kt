@@ -4,7 +4,7 @@ import app.account.AccountSession
 import app.account.UserSession
 import app.response.DataResult
 import com.google.gson.Gson
-import history.SearchHistoryStore
+import com.jz.main.utils.SearchHistoryManager
 
 internal suspend fun SearchViewModel.searchGamesRequest(
     keyword: String,
@@ -41,17 +41,17 @@ internal suspend fun SearchViewModel.searchGamesRequest(
                 // Removing any existing copy first means the list reaches at most 11, so dropping
                 // one oldest entry is enough. Example: 10 entries plus a new keyword puts it at
                 // the front and drops the tenth.
-                val history = SearchHistoryStore.getHistory().toMutableList()
+                val history = SearchHistoryManager.getSearchHistory().toMutableList()
                 history.remove(keyword)
                 history.add(0, keyword)
                 if (history.size > 10) {
                     history.removeAt(history.size - 1)
                 }
-                val prefs = SearchHistoryStore.prefs
+                val prefs = SearchHistoryManager.preferences
                 // Without prefs, history is not persisted, but loadHistory still runs.
                 if (prefs != null) {
                     val json = Gson().toJson(history)
-                    prefs.edit().putString(SearchHistoryStore.historyKey(), json).apply()
+                    prefs.edit().putString(SearchHistoryManager.historyKey(), json).apply()
                 }
             }
 

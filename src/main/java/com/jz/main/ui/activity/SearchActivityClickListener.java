@@ -9,7 +9,7 @@ import app.ui.base.BaseBindingActivity;
 import app.binding.SearchPageBinding;
 import com.jz.common.utils.LogUtils;
 import com.jz.main.viewmodel.SearchViewModel;
-import storage.HistoryStorage;
+import com.jz.main.utils.SearchHistoryManager;
 
 /**
  * One listener class serves three buttons; action 0 submits the query, 1 closes the page, and any
@@ -49,7 +49,7 @@ public final class SearchActivityClickListener implements View.OnClickListener {
                 BaseBindingActivity baseActivity = searchActivity;
                 int initialIndex = SearchActivity.INITIAL_INDEX;
                 SearchViewModel viewModel = (SearchViewModel) baseActivity.getViewModel();
-                SharedPreferences sharedPreferences = HistoryStorage.preferences;
+                SharedPreferences sharedPreferences = SearchHistoryManager.preferences;
                 // Without preferences nothing is removed, but the history is still reloaded.
                 if (sharedPreferences != null) {
                     // History is stored per user id, or under "guest" when nobody is signed in
