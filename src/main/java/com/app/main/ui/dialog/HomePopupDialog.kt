@@ -20,6 +20,7 @@ import com.app.main.data.model.HomePopupOwner
 import app.resources.DrawableRes
 import app.res2.LayoutIds
 import app.res2.ViewIds
+import com.jz.main.ui.activity.AbstractPopupDialog
 
 class HomePopupDialog : RestorableDialog() {
     private var popupInfo: HomePopupDataModel? = null
@@ -86,9 +87,9 @@ class HomePopupDialog : RestorableDialog() {
                 .error(DrawableRes.default_placeholder), imageView, info.image)
             imageView.visibility = View.VISIBLE
             // Image tap reports operate 2 and close reports 1.
-            imageView.setOnClickListener { sendAction(2) }
+            imageView.setOnClickListener(HomePopupClickListener(this, 1))
         }
-        closeButton.setOnClickListener { sendAction(1) }
+        closeButton.setOnClickListener(HomePopupClickListener(this, 0))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -99,20 +100,23 @@ class HomePopupDialog : RestorableDialog() {
             val intent = Bundle()
             // Carries the owner, the original popup JSON and the tag, so the receiver can tell
             // which popup closed.
-            HomePopupOwner.fromBundle(arguments)?.saveToBundle(intent)
+            HomePopupOwner.from(arguments)?.putInto(intent)
             intent.putString("popup", arguments?.getString("popup"))
             intent.putString("tag", tag)
+            popupInfo?.let { intent.putLong(AbstractPopupDialog.RESULT_DISMISSED_POPUP_ID, it.id) }
             sendResult("hyfun.popup.dismissed", "dismissed", intent)
         }
     }
 
-    private fun sendAction(operate: Int) {
+    fun sendAction(operate: Int) {
         if (actionSent) return
         actionSent = true
         val intent = Bundle()
-        HomePopupOwner.fromBundle(arguments)?.saveToBundle(intent)
+        HomePopupOwner.from(arguments)?.putInto(intent)
         intent.putString("popup", arguments?.getString("popup"))
         intent.putInt("operate", operate)
+        // Only the image tap (operate 2) asks the host to open the popup's page.
+        intent.putBoolean(AbstractPopupDialog.RESULT_ACTION_CLICKED, operate == 2)
         sendResult("hyfun.popup.action", "operate", intent)
     }
 

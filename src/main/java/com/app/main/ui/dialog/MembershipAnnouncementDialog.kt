@@ -78,11 +78,6 @@ class MembershipAnnouncementDialog : AbstractPopupDialog() {
     /** The announcement is shown on the home tab only. */
     fun isOnFirstTab(): Boolean = true
 
-    /** Closes the dialog; the flags are kept for the callers that pass them. */
-    fun j(allowStateLoss: Boolean, immediate: Boolean) {
-        if (isAdded) dismissAllowingStateLoss()
-    }
-
     fun reportResult(action: String) {
         val popup = loadPopup() ?: return
         val result = bundleOf(

@@ -160,12 +160,12 @@ class VersionUpdateDialog : RestorableDialog() {
                 if (!AppConfig.initialized) {
                     throw IllegalStateException("AppConfig 未初始化，请在 Application.onCreate() 中调用 AppConfig.init()")
                 }
-                // Both callbacks start the given intent from the host activity captured above.
+                // The first handler checks that the store app can take the intent, the second starts it.
                 opened = com.google.firebase.b.a(
                     url,
                     AppConfig.packageName,
-                    { intent -> activity.startActivity(intent) },
-                    { intent -> activity.startActivity(intent) }
+                    IntentHandler(activity, 0),
+                    IntentHandler(activity, 1)
                 )
             }
         } catch (e: Exception) {
