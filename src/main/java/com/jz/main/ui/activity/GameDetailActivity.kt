@@ -1,6 +1,9 @@
 package com.jz.main.ui.activity
 
 import app.account.UserSession
+import android.content.Context
+import android.content.Intent
+import com.app.main.data.model.GameListItem
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -108,5 +111,20 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
         val isFav = favorites.any { it.id == id }
 
         (binding as GameDetailToolbarBindingBase).toolbarView.setLikeState(isFav)
+    }
+
+    companion object {
+        /** Opens a game's detail; the id travels as a String, the form the screen reads. */
+        @JvmStatic
+        fun start(context: Context, gameId: String, gameName: String?) {
+            context.startActivity(
+                Intent(context, GameDetailActivity::class.java)
+                    .putExtra("extra_game_id", gameId)
+                    .putExtra("extra_game_name", gameName)
+            )
+        }
+
+        @JvmStatic
+        fun start(context: Context, game: GameListItem) = start(context, game.id.toString(), game.name)
     }
 }
