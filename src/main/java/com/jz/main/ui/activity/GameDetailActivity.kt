@@ -3,6 +3,7 @@ package com.jz.main.ui.activity
 import app.account.UserSession
 import android.content.Context
 import android.content.Intent
+import com.jz.common.utils.ActivityStarter
 import com.app.main.data.model.GameListItem
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
@@ -117,7 +118,8 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
         /** Opens a game's detail; the id travels as a String, the form the screen reads. */
         @JvmStatic
         fun start(context: Context, gameId: String, gameName: String?) {
-            context.startActivity(
+            ActivityStarter.startThrottled(
+                context,
                 Intent(context, GameDetailActivity::class.java)
                     .putExtra("extra_game_id", gameId)
                     .putExtra("extra_game_name", gameName)

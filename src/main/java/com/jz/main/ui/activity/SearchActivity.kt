@@ -1,5 +1,8 @@
 package com.jz.main.ui.activity
 
+import android.content.Context
+import android.content.Intent
+import com.jz.common.utils.ActivityStarter
 import android.content.res.ColorStateList
 import android.view.Gravity
 import android.view.View
@@ -33,6 +36,11 @@ import com.jz.main.viewmodel.ViewModelFactory
 import kotlin.reflect.l_2
 
 class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>() {
+    // SearchPageBinding's fields bind the page's views in id order under other names: topIcon is
+    // btn_back, btnBack clear_search_history, searchHistoryContainer recommend_container,
+    // clearHistoryStatus recommend_status, searchSubmitLayout empty_state, searchHint
+    // empty_description, recommendStatus search_result_summary, recommendList recycler_view (the
+    // results) and searchResultList rv_recommend.
 
     /**
      * Assigned in setupRecyclerViews, and reading it earlier throws
@@ -43,6 +51,12 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
 
     companion object {
         private const val TAG = "SearchActivity"
+        const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun start(context: Context) {
+            ActivityStarter.startThrottled(context, Intent(context, SearchActivity::class.java))
+        }
     }
 
     override fun createBinding(): SearchPageBinding {
@@ -70,7 +84,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
 
         setupSearchView()
         setupRecyclerViews()
-        binding.backButton.setOnClickListener { finish() }
+        binding.topIcon.setOnClickListener { finish() }
         setupClickListeners()
         // Must run after setupRecyclerViews, because the observers use the lateinit adapters and
         // would throw if those were not yet assigned.
@@ -221,11 +235,11 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
     private fun setupClickListeners() {
         LogUtils.logDebug(TAG, "setupClickListeners called")
 
-        binding.clearHistoryButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             viewModel.clearAllHistory()
         }
 
-        binding.refreshRecommendButton.setOnClickListener {
+        binding.clearHistoryStatus.setOnClickListener {
             viewModel.loadRecommendGames()
         }
 
@@ -259,7 +273,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         }
 
         viewModel.history.e(this) {
-            binding.searchHistoryTags.setData(it)
+            binding.searchHistoryChips.setData(it)
         }
     }
 
@@ -286,24 +300,24 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
             binding.searchStatus.hide()
         }
 
-        binding.initialContainer.visibility = if (isEmptyState) View.VISIBLE else View.GONE
-        binding.resultContainer.visibility = if (isEmptyState) View.GONE else View.VISIBLE
-        binding.searchHistoryTags.visibility =
+        binding.searchContentScroll.visibility = if (isEmptyState) View.VISIBLE else View.GONE
+        binding.searchResultsContainer.visibility = if (isEmptyState) View.GONE else View.VISIBLE
+        binding.searchHistoryChips.visibility =
             if (isEmptyState && !viewModel.history.d().isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.recommendSection.visibility = if (isEmptyState) View.VISIBLE else View.GONE
+        binding.searchHistoryContainer.visibility = if (isEmptyState) View.VISIBLE else View.GONE
         binding.recommendList.visibility = if (showStatus4Results) View.VISIBLE else View.GONE
-        binding.searchResultSummary.visibility =
+        binding.recommendStatus.visibility =
             if (isErrorState || showStatus4Results) View.VISIBLE else View.GONE
         // The count picks the plural form and is also the first format argument. The query is the
         // second.
-        binding.searchResultSummary.text = resources.getQuantityString(
+        binding.recommendStatus.text = resources.getQuantityString(
             CountIds.ui_search_result_count, recommendCount, recommendCount, viewModel.query
         )
         // Shown either for loading without the indicator already showing, or for ErrorState4 with
         // no items.
-        binding.statusContainer.visibility =
+        binding.searchSubmitLayout.visibility =
             if ((isLoadingState && !isLoadingMore) || (isErrorState && recommendCount == 0)) View.VISIBLE else View.GONE
-        binding.noResultView.visibility =
+        binding.searchHint.visibility =
             if (isErrorState && recommendCount == 0) View.VISIBLE else View.GONE
 
         when (state) {

@@ -27,9 +27,9 @@ class SearchActivityCallback(
                 // with a retry.
                 val errorMessage = data as String?
                 if (errorMessage == null) {
-                    fragment.binding.recommendStatus.showContent()
+                    fragment.binding.clearHistoryStatus.showContent()
                 } else {
-                    fragment.binding.recommendStatus.showError(
+                    fragment.binding.clearHistoryStatus.showError(
                         errorRes = CommonR.string.status_network_error,
                         preserveExisting = false,
                         retry = fragment.viewModel::loadRecommendGames
