@@ -39,7 +39,7 @@ class DeferredFragmentTask(val fragment: Any, val cmd: Int, val binding: Any) : 
 
     }
     else->{
-      (this.fragment as GameDetailController).apply {
+      (this.fragment as GameCommunityController).apply {
         dialogShown = false
         // Flushing pending transactions lets the tag lookup below see a dialog that was added but
         // not yet committed.

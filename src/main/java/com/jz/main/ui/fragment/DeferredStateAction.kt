@@ -10,12 +10,12 @@ class DeferredStateAction(val viewModelOwner: Any, val runnable: Int) : Function
   override fun invoke(): Any {
   when(this.runnable){
     0->{
-      (this.viewModelOwner as GameDetailController).model.setLoading(false)
+      (this.viewModelOwner as GameCommunityController).model.setLoading(false)
       return Unit
 
     }
     1->{
-      (this.viewModelOwner as GameDetailController).model.setLoading(true)
+      (this.viewModelOwner as GameCommunityController).model.setLoading(true)
       return Unit
 
     }

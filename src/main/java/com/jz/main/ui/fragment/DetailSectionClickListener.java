@@ -8,26 +8,26 @@ import com.jz.main.viewmodel.DetailSection;
 public final class DetailSectionClickListener implements android.view.View.OnClickListener {
 
     public final int which;
-    public final GameDetailController controller;
+    public final GameCommunityController controller;
 
-    public DetailSectionClickListener(GameDetailController gameDetailController, int i) {
+    public DetailSectionClickListener(GameCommunityController communityController, int i) {
         this.which = i;
-        this.controller = gameDetailController;
+        this.controller = communityController;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(android.view.View view) {
         int i = this.which;
-        GameDetailController gameDetailController = this.controller;
+        GameCommunityController communityController = this.controller;
         switch (i) {
             case 0:
-                gameDetailController.model.showSection(DetailSection.REVIEWS);
+                communityController.model.showSection(DetailSection.REVIEWS);
                 break;
             case 1:
-                gameDetailController.model.showSection(DetailSection.REVIEWS);
+                communityController.model.showSection(DetailSection.REVIEWS);
                 break;
             default:
-                gameDetailController.model.showSection(DetailSection.SAVES);
+                communityController.model.showSection(DetailSection.SAVES);
                 break;
         }
     }

@@ -17,7 +17,8 @@ class GameCommunityController(
     val fragment: GameDetailFragment,
     val binding: GameDetailBinding,
     val model: GameCommunityViewModel,
-    val reviewChanged: GameDetailAction,
+    val startGame: () -> Unit,
+    val reviewChanged: () -> Any,
 ) {
     /**
      * Stops every later state emission from reopening the same dialog.

@@ -3,7 +3,7 @@ package com.jz.main.ui.fragment
 import com.jz.platform.main.PlatformLoginManager
 
 private class GameDetailControllerLoginPrompt(
-    private val controller: GameDetailController,
+    private val controller: GameCommunityController,
 ) : () -> Unit {
 
     override fun invoke() {

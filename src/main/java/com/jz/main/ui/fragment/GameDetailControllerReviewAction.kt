@@ -6,7 +6,7 @@ import com.jz.main.viewmodel.CommunityUiState
 import app.account.UserSession
 
 private class GameDetailControllerReviewAction(
-    private val controller: GameDetailController,
+    private val controller: GameCommunityController,
 ) : (Review, String) -> Unit {
 
     override fun invoke(
