@@ -578,7 +578,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
             // exact opposite of shouldShowSwitchGame on the id match. Any exception counts as not
             // queueing, so the button falls back to start.
             if (!JZCloudGame.getInstance().getIsQueueing()) return false
-            val playingId = JZCloudGame.getInstance().currentGameId
+            val playingId = JZCloudGame.getInstance().getCurrentGameId()
             val gameId = currentGameId
             !playingId.isNullOrEmpty() && gameId != null && playingId == gameId
         } catch (e: Exception) {
@@ -596,7 +596,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
             // This is true only while a queue is running for a different game, which shows "switch
             // game". A null or empty cloud-game id gives false in both checks.
             if (!JZCloudGame.getInstance().getIsQueueing()) return false
-            val playingId = JZCloudGame.getInstance().currentGameId
+            val playingId = JZCloudGame.getInstance().getCurrentGameId()
             val gameId = currentGameId
             !playingId.isNullOrEmpty() && gameId != null && playingId != gameId
         } catch (e: Exception) {
