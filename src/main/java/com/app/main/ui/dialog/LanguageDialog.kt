@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.jz.common.ui.LanguageManager
-import dialogs.ThemedDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.browse.AppLanguage
 import app.res2.StringResources
 
@@ -27,11 +27,10 @@ class LanguageDialog : DialogFragment() {
             getString(StringResources.language_italian),
             getString(StringResources.language_polish)
         )
-        return ThemedDialogBuilder(requireContext())
+        return MaterialAlertDialogBuilder(requireContext())
             .setTitle(StringResources.language_title)
-            .setSingleChoiceItems(options, modes.indexOf(AppLanguage.appLanguage)) { _, which ->
-                LanguageManager.select(requireContext(), modes[which])
-            }
+            // Only the modes the app has are offered; their labels come first in the list.
+            .setSingleChoiceItems(options.sliceArray(modes.indices), modes.indexOf(AppLanguage.appLanguage), LanguageSelectionListener(this, modes))
             .setNegativeButton(StringResources.cancel, null)
             .create()
     }

@@ -18,7 +18,7 @@ class LanguageSelectionListener(
         // Read before j(false, false) so the later result call does not depend on the dialog's
         // state after that call.
         val fragmentManager = dialog.parentFragmentManager
-        dialog.j(false, false)
+        dialog.dismiss()
 
         // which indexes modes directly. An index outside its range throws.
         val targetMode = modes[which]
@@ -32,6 +32,6 @@ class LanguageSelectionListener(
         // Picking a mode that resolves to the same tag skips the network callback.
         if (newLang != prevLang) AppLanguage.networkClient?.invoke()
 
-        fragmentManager.c0(Bundle.EMPTY, "language_selection")
+        fragmentManager.setFragmentResult("language_selection", Bundle.EMPTY)
     }
 }

@@ -10,19 +10,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseBindingActivity
 import com.bumptech.glide.Glide
-import com.jz.common.cache.ImageCacheManager
+import com.jz.common.cache.ImageCachePolicy
 import com.jz.common.ui.AppearanceManager.Mode
 import com.jz.common.viewmodel.DefaultViewModel
-import com.jz.main.dailygift.DailyGiftReminderPrefs
-import com.eldarex.main.data.repository.ArtworkRepositoryProvider
-import com.eldarex.main.data.repository.PictureCacheRepository
+import com.jz.main.dailygift.DailyGiftPreferences
+import app.lifecycle.AppLifecycle
+import com.app.main.ui.dialog.LanguageDialog
+import com.jz.common.ui.LanguageManager
 import app.binding.SettingsPageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.browse.AppLanguage
 import app.res2.StringResources
-import java.io.File
 import java.util.concurrent.CancellationException
 
 /**
@@ -39,7 +39,7 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
         return SettingsPageBinding.inflate(layoutInflater)
     }
 
-    private val reminderPrefs by lazy { DailyGiftReminderPrefs(applicationContext) }
+    private val reminderPrefs by lazy { DailyGiftPreferences(applicationContext) }
     private var clearingCache = false
 
     override fun getViewModelClass(): Class<DefaultViewModel> = DefaultViewModel::class.java
@@ -65,30 +65,25 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
 
         // 外观模式点击事件
         binding.appearanceCard.setOnClickListener {
-            startActivity(Intent(this, AppearanceSettingsActivity::class.java))
+            startActivity(Intent(this, AppearanceActivity::class.java))
         }
 
         // 每日免费玩法提醒
         binding.dailyGiftReminderCard.setOnClickListener {
-            DailyGiftReminderSettingsActivity.launch(this)
+            if (binding.dailyGiftReminderSwitch.isEnabled) binding.dailyGiftReminderSwitch.toggle()
         }
 
         // 退出登录按钮点击事件
         binding.logoutCard.setOnClickListener {
             UserSession.logout()
-            UserSession.notifyLoginStateChanged()
-
-            val intent = Intent(this, MainActivity::class.java).apply {
-                // Clearing the task means Back cannot return to this screen after logout.
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            }
-            startActivity(intent)
+            // The app opens again in a cleared task, so Back cannot return to this screen after
+            // logout.
+            AppLifecycle.restart(this)
         }
 
         // 用户协议点击事件
         binding.userAgreementCard.setOnClickListener {
-            val webViewActivityClass = Class.forName("com.eldarex.ui.activity.WebViewActivity")
-            val intent = Intent(this, webViewActivityClass).apply {
+            val intent = Intent(this, WebViewActivity::class.java).apply {
                 putExtra("url", "https://service.example/#/pages/index/index")
                 putExtra("title", "User Agreement")
             }
@@ -97,8 +92,8 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
         // 语言切换点击事件
         binding.languageCard.setOnClickListener {
             if (clearingCache) return@setOnClickListener
-            val bottomSheet = LanguageSelectionBottomSheet()
-            bottomSheet.show(supportFragmentManager, LanguageSelectionBottomSheet.TAG)
+            val bottomSheet = LanguageDialog()
+            bottomSheet.show(supportFragmentManager, "language")
         }
 
         // 监听语言选择结果
@@ -106,32 +101,15 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
             "language_selection",
             this,
         ) { _, _ ->
-            // 重新打开 MainActivity 以刷新 UI
-            val intent = Intent(this, MainActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            }
-            startActivity(intent)
+            // 重新打开应用以刷新 UI
+            AppLifecycle.restart(this)
         }
 
         // 删除账号点击事件
         binding.deleteAccountCard.setOnClickListener {
-            val dialog = DeleteAccountDialog(this, false)
-            dialog.show()
-            // The confirm listener is attached after show(); account data is cleared before logout
-            // and the state notification.
-            dialog.apply {
-                setOnConfirmListener {
-                    Toast.makeText(this@SettingsActivity, getString(StringResources.delete_account_success), Toast.LENGTH_SHORT).show()
-                    UserSession.clearUserInfo()
-                    UserSession.logout()
-                    UserSession.notifyLoginStateChanged()
-
-                    val intent = Intent(this@SettingsActivity, MainActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    }
-                    startActivity(intent)
-                }
-            }
+            // The delete-account flow signs out and restarts the app itself once the server
+            // confirms.
+            startActivity(Intent(this, DeleteAccountActivity::class.java))
         }
 
         UserSession.getUserInfoState().observe(
@@ -159,7 +137,7 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
             .getSharedPreferences("hyfun_appearance", Context.MODE_PRIVATE)
             .getString("mode", "system")
         // An unknown or missing stored key falls back to SYSTEM instead of failing.
-        val appearanceMode = Mode.entries.firstOrNull { it.key == savedMode } ?: Mode.SYSTEM
+        val appearanceMode = Mode.entries.firstOrNull { it.preference == savedMode } ?: Mode.SYSTEM
         val appearanceText = getString(
             when (appearanceMode) {
                 Mode.SYSTEM -> StringResources.appearance_system
@@ -185,13 +163,11 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
         // preference back as if the user had toggled it.
         binding.dailyGiftReminderSwitch.setOnCheckedChangeListener(null)
         // 仅当当前账号有效且可领取时才显示提醒开关
-        val accountSession = UserSession.accountSession
-        val currentUser = accountSession.currentUser
+        val currentUser = UserSession.accountSession
         val currentClaimable =
             if (currentUser != null &&
                 currentUser.userId > 0L &&
-                !currentUser.token.isBlank() &&
-                accountSession.isClaimable(currentUser)
+                !currentUser.token.isBlank()
             ) {
                 currentUser
             } else {
@@ -206,10 +182,7 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
             currentClaimable == null ||
                 !(
                     currentClaimable.userId > 0L &&
-                        reminderPrefs.prefs.getBoolean(
-                            DailyGiftReminderPrefs.keyFor(currentClaimable.userId, "toast_only"),
-                            false,
-                        )
+                        reminderPrefs.isToastOnly(currentClaimable.userId)
                     )
 
         // Without a claimable user no listener is attached, so a disabled switch can never write
@@ -218,7 +191,7 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
         // The captured user is the one checked at resume time; unchecking stores toast_only = true
         // for that userId.
         binding.dailyGiftReminderSwitch.setOnCheckedChangeListener { _, checked ->
-            reminderPrefs.setToastOnlyEnabled(currentClaimable.userId, !checked)
+            reminderPrefs.setToastOnly(currentClaimable.userId, !checked)
         }
     }
 
@@ -238,15 +211,7 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
 
                 // 在 IO 线程清除各类磁盘缓存
                 val result = withContext(Dispatchers.IO) {
-                    val imageCacheCleared = ImageCacheManager.clearAll(applicationContext)
-                    val artworkCacheCleared = ArtworkRepositoryProvider.clearCache(applicationContext)
-                    val catalogCacheReset = PictureCacheRepository.getCatalogCache(
-                        applicationContext,
-                    ).reset()
-                    // All three clears have already run before this line, so one failing step
-                    // never skips the others; the result is true only when every step reports
-                    // success.
-                    catalogCacheReset && imageCacheCleared && artworkCacheCleared
+                    ImageCachePolicy.clearAll(applicationContext)
                 }
 
                 val toastText = getString(
@@ -287,33 +252,18 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
     private fun updateLanguageText() {
         val languageText = getString(
             when (AppLanguage.getAppLanguage()) {
-                AppLanguage.System -> StringResources.language_system
-                AppLanguage.SimplifiedChinese -> StringResources.language_simplified_chinese
-                AppLanguage.English -> StringResources.language_english
-                AppLanguage.SpanishLatinAmerica -> StringResources.language_spanish_latin_america
-                AppLanguage.PortugueseBrazil -> StringResources.language_portuguese_brazil
-                AppLanguage.French -> StringResources.language_french
-                AppLanguage.German -> StringResources.language_german
-                AppLanguage.Italian -> StringResources.language_italian
-                AppLanguage.Polish -> StringResources.language_polish
+                LanguageManager.Mode.SYSTEM -> StringResources.language_system
+                LanguageManager.Mode.SIMPLIFIED_CHINESE -> StringResources.language_simplified_chinese
+                LanguageManager.Mode.ENGLISH -> StringResources.language_english
             },
         )
-        binding.dailyGiftReminderTitle.text = languageText
+        binding.tvLanguage.text = languageText
     }
 
     private fun updateCacheSize() {
         lifecycleScope.launch {
             val size = withContext(Dispatchers.IO) {
-                val cacheDirs = listOf("game_images_v2", "images_v1", "image_manager_disk_cache")
-                val cacheRoot = applicationContext.cacheDir
-                val totalSize = cacheDirs.sumOf { dirName ->
-                    File(cacheRoot, dirName).listFiles()?.sumOf { it.length() } ?: 0L
-                }
-                val catalogCache = PictureCacheRepository.getCatalogCache(applicationContext)
-                val metadataCache = ArtworkRepositoryProvider.getMetadata(applicationContext)
-                totalSize +
-                    catalogCache.getSize() +
-                    metadataCache.getSize()
+                ImageCachePolicy.sizeBytes(applicationContext)
             }
 
             // Integer division truncates: 1536 bytes shows "1 KB" and 5,000,000 bytes shows "4
@@ -323,7 +273,7 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
                 size < 1024 * 1024 -> "${size / 1024} KB"
                 else -> "${size / (1024 * 1024)} MB"
             }
-            binding.tvCacheSizeValue.text = sizeText
+            binding.tvCacheSize.text = sizeText
         }
     }
 }
