@@ -1,5 +1,6 @@
 package com.app.main.ui.dialog
 
+import com.jz.main.data.model.GamePic
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -99,6 +100,18 @@ class GameScreenshotDialog : DialogFragment() {
             // root so no other colour shows.
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setBackgroundDrawableResource(ColorRes.color_background_primary)
+        }
+    }
+
+    companion object {
+        /** The gallery of a game's screenshots, each with its picture id for the image cache key. */
+        fun create(gameId: Int, name: String?, shots: List<GamePic>) = GameScreenshotDialog().apply {
+            arguments = Bundle().apply {
+                putInt("game", gameId)
+                putString("name", name)
+                putStringArrayList("urls", ArrayList(shots.map { it.url }))
+                putIntArray("ids", shots.map { it.id }.toIntArray())
+            }
         }
     }
 }

@@ -30,7 +30,7 @@ import com.jz.main.game.JZCloudGameSessionManager
 import com.jz.main.ui.activity.GameDetailActivity
 import com.jz.main.ui.activity.MemberActivity
 import com.jz.main.ui.adapter.SimilarGameAdapter
-import com.jz.main.ui.dialog.GameScreenshotDialog
+import com.app.main.ui.dialog.GameScreenshotDialog
 import com.jz.main.ui.dialog.GameTimeInsufficientDialog
 import com.jz.main.ui.dialog.StartGameRemindDialog
 import com.jz.main.ui.view.BrowseArtwork
