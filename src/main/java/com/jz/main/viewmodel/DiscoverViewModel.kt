@@ -11,7 +11,6 @@ import com.eldarex.main.data.repository.HomeRepository
 import kotlinx.coroutines.Job
 import app.browse.AppLanguage
 import resources.R
-import util.ResourceUtils
 
 /**
  * Observers are registered with observeForever in init and must be removed in onCleared, or the
@@ -46,7 +45,7 @@ class DiscoverViewModel(
 
     override fun onError(throwable: Throwable) {
         val message =
-            throwable.message ?: ResourceUtils.getString(context, R.string.error_unknown)
+            throwable.message ?: context.getString(R.string.error_unknown)
         uiState.value = ErrorState5(message)
     }
 

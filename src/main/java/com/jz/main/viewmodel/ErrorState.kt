@@ -1,8 +1,7 @@
 package com.jz.main.viewmodel
 
-import app.identity.MineEntryClassifier
 
-data class ErrorState(val message: String) : MineEntryClassifier() {
+data class ErrorState(val message: String) : MainHomeUiState() {
     /**
      * Prints as Error(...) instead of the data-class default ErrorState(...).
      */

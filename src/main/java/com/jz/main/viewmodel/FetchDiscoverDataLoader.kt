@@ -5,7 +5,6 @@ import app.response.DataResult
 import com.jz.main.data.FavoritesUtil
 import com.jz.main.data.Ticket
 import com.eldarex.main.data.repository.CatalogRevisions
-import util.ResourceUtils
 
 private class FetchDiscoverDataLoader(
     private val request: Ticket,
@@ -41,7 +40,7 @@ private class FetchDiscoverDataLoader(
                     // When release returns false, the error is dropped without touching the UI.
                     if (!viewModel.cache.release(request)) return
                     val message = result.exception.message
-                        ?: ResourceUtils.getString(viewModel.context, StringRes.status_network_error)
+                        ?: viewModel.context.getString(StringRes.status_network_error)
                     if (request.append) {
                         viewModel.progressState.value = HomeCacheSignal.LoadMoreFailed(message)
                     } else {

@@ -6,7 +6,6 @@ import app.browse.AppLanguage
 import kotlinx.coroutines.CancellationException
 import app.resources.StringRes
 import app.response.DataResult
-import util.ResourceUtils
 
 /**
  * 加载游戏详情或价格。
@@ -56,7 +55,7 @@ internal suspend fun GameDetailViewModel.loadGameDetailJob(gameId: String, reque
             }
             is DataResult.Error -> {
                 mutableDetailError.value = result.exception.message
-                    ?: ResourceUtils.getString(appContext, StringRes.status_network_error)
+                    ?: appContext.getString(StringRes.status_network_error)
             }
             is DataResult.Loading -> Unit
         }

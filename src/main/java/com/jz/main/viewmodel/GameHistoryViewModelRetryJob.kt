@@ -7,7 +7,6 @@ import com.eldarex.main.data.repository.PictureCacheRepository
 import kotlinx.coroutines.CancellationException
 import app.resources.StringRes
 import app.response.DataResult
-import util.ResourceUtils
 
 /**
  * 执行错误重试历史刷新。
@@ -37,7 +36,7 @@ internal suspend fun GameHistoryViewModel.retryJob(currentUser: AccountSession) 
             }
             is DataResult.Error -> {
                 mutableError.value = result.exception.message
-                    ?: ResourceUtils.getString(appContext, StringRes.status_network_error)
+                    ?: appContext.getString(StringRes.status_network_error)
             }
             is DataResult.Loading -> Unit
         }
@@ -49,7 +48,7 @@ internal suspend fun GameHistoryViewModel.retryJob(currentUser: AccountSession) 
             return
         }
         mutableError.value = error.message
-            ?: ResourceUtils.getString(appContext, StringRes.status_network_error)
+            ?: appContext.getString(StringRes.status_network_error)
     } finally {
         hideLoading()
     }

@@ -17,7 +17,6 @@ import com.eldarex.main.data.repository.CatalogRevisions
 import com.eldarex.main.data.repository.HomeRepository
 import kotlinx.coroutines.Job
 import app.resources.StringRes
-import util.ResourceUtils
 
 class HomeViewModel(
     context: Context,
@@ -140,7 +139,7 @@ class HomeViewModel(
 
     override fun onError(throwable: Throwable) {
         // A throwable without a message falls back to the generic unknown-error string.
-        val msg = throwable.message ?: ResourceUtils.getString(appContext, StringRes.error_unknown)
+        val msg = throwable.message ?: appContext.getString(StringRes.error_unknown)
         _status.value = HomeStatus.Error(msg)
     }
 

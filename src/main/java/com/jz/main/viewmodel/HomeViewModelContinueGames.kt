@@ -7,7 +7,6 @@ import app.account.AccountSession
 import app.account.UserSession
 import app.response.DataResult
 import app.resources.StringRes
-import util.ResourceUtils
 import java.util.concurrent.CancellationException
 
 internal suspend fun HomeViewModel.refreshContinueGamesBody(session: AccountSession) {
@@ -42,7 +41,7 @@ internal suspend fun HomeViewModel.refreshContinueGamesBody(session: AccountSess
             }
             is DataResult.Error -> if (UserSession.stateLock.isCurrent(session)) {
                 val message = result.exception.message
-                    ?: ResourceUtils.getString(appContext, StringRes.status_network_error)
+                    ?: appContext.getString(StringRes.status_network_error)
                 continueGamesError.j(message)
             }
             is DataResult.Loading -> Unit
@@ -53,7 +52,7 @@ internal suspend fun HomeViewModel.refreshContinueGamesBody(session: AccountSess
     } catch (cause: Exception) {
         if (UserSession.stateLock.isCurrent(session)) {
             val message = cause.message
-                ?: ResourceUtils.getString(appContext, StringRes.status_network_error)
+                ?: appContext.getString(StringRes.status_network_error)
             continueGamesError.j(message)
         }
     } finally {

@@ -6,7 +6,6 @@ import com.jz.main.data.Ticket
 import com.eldarex.main.data.repository.CatalogRevisions
 import app.response.DataResult
 import app.resources.StringRes
-import util.ResourceUtils
 
 /**
  * On a refresh, page-1 data is replaced; on an append, it is merged into the current list.
@@ -50,7 +49,7 @@ internal suspend fun HomeViewModel.fetchHomeDataBody(request: Ticket, forceRefre
             is DataResult.Error -> {
                 if (loader.release(request)) {
                     val message = result.exception.message
-                        ?: ResourceUtils.getString(appContext, StringRes.status_network_error)
+                        ?: appContext.getString(StringRes.status_network_error)
                     // A failed append keeps the list and reports through the load-more state.
                     if (request.append) mutableLoading.j(LoadMoreErrorState(message))
                     else statusState.j(ErrorState(message))

@@ -8,10 +8,8 @@ import app.account.AccountSession
 import app.account.UserSession
 import app.event.Event
 import app.identity.AppConfig
-import app.identity.UiState
 import app.resources.StringRes
 import app.response.DataResult
-import app.util.ResourceUtils
 import com.jz.common.utils.LogUtils
 import com.jz.common.viewmodel.BaseViewModel
 import com.app.main.data.model.HomePopupBatch
@@ -50,7 +48,7 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
         pendingAction = null
     }
 
-    val errorState = MutableLiveData<UiState>()
+    val errorState = MutableLiveData<MainHomeUiState>()
 
     val popupData = MutableLiveData<HomePopupData>()
 
@@ -73,7 +71,7 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
     }
 
     override fun onError(throwable: Throwable) {
-        errorState.value = ErrorState(throwable.message ?: ResourceUtils.getString(appContext, StringRes.error_unknown))
+        errorState.value = ErrorState(throwable.message ?: appContext.getString(StringRes.error_unknown))
     }
 
     /**
@@ -104,8 +102,8 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
                             LogUtils.logDebug(TAG, "版本检查成功: version_code=$versionCode, force=$force, isForceUpdate=$isForceUpdate")
                             _updateEvent.value = Event(VersionUpdateEvent(
                                 description = description,
-                                url = url,
-                                versionCode = versionCode ?: "",
+                                updateUrl = url,
+                                targetVersionCode = versionCode ?: "",
                                 isForceUpdate = isForceUpdate
                             ))
                         } else {
@@ -156,7 +154,7 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
                         _popupEvent.value = Event(HomePopupBatch(
                             owner = requestOwner,
                             popups = data.popupList,
-                            issuedAtMillis = requestStartedAt
+                            requestedAtMillis = requestStartedAt
                         ))
                         // errorState carries success and loading states as well, not only errors.
                         errorState.value = HomeSuccessState(data)
@@ -167,14 +165,14 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
                         }
                         errorState.value = ErrorState(
                             result.exception.message
-                                ?: ResourceUtils.getString(appContext, StringRes.status_network_error)
+                                ?: appContext.getString(StringRes.status_network_error)
                         )
                     }
                     is DataResult.Loading -> {
                         if (requestId != requestCounter || !isCurrentRequest(requestOwner)) {
                             return@launchWithErrorHandler
                         }
-                        errorState.value = LoadingState
+                        errorState.value = MainHomeUiState.Loading
                     }
                 }
             } finally {
@@ -221,7 +219,7 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
                     errorState.value =
                         ErrorState(
                             result.exception.message
-                                ?: ResourceUtils.getString(appContext, StringRes.status_failed)
+                                ?: appContext.getString(StringRes.status_failed)
                         )
                 }
                 is DataResult.Loading -> {

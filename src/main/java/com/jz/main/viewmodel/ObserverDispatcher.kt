@@ -47,10 +47,10 @@ class ObserverDispatcher(val owner: ViewModel, val kind: Int) : Observer<Any?> {
                     requestCounter += 1L
                     homePopupJob?.cancel()
                     popupData.value = null
-                    errorState.value = HomePopupEmptyState.NONE
+                    errorState.value = null
                     // An empty batch tagged with the new owner is posted before reloading, so
                     // observers drop popups of the old session.
-                    popupEvent.value = Event(HomePopupBatch(owner = currentRequestOwner, items = emptyList()))
+                    popupEvent.value = Event(HomePopupBatch(owner = currentRequestOwner, popups = emptyList()))
                     homePopupSource.value = currentRequestOwner
                     loadHomePopup(silent = true)
                 }

@@ -23,4 +23,7 @@ data class ClientVersion(
     var version: String? = null,
     var version_code: String? = null,
     var version_name: String? = null
-)
+) {
+    val versionCode: String? get() = version_code
+    val versionName: String? get() = version_name
+}

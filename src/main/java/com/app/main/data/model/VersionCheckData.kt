@@ -5,4 +5,6 @@ package com.app.main.data.model
  */
 data class VersionCheckData(
     val client_version: ClientVersion,
-)
+) {
+    val clientVersion: ClientVersion get() = client_version
+}
