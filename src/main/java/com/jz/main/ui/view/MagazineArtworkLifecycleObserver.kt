@@ -7,15 +7,15 @@ class MagazineArtworkLifecycleObserver(
     private val view: MagazineArtworkView
 ) : DefaultLifecycleObserver {
     /**
-     * Zeroes retryState.d before resolving again without refresh.
+     * Zeroes the request's retry count (d) before resolving again without refresh.
      */
-    override fun a(owner: LifecycleOwner) {
-        view.retryState?.d = 0
-        view.resolveDesktopArtwork(refresh = false)
+    override fun onResume(owner: LifecycleOwner) {
+        view.artworkRequest?.d = 0
+        view.resolveDesktopArtwork(retry = false)
         view.loadIfVisible()
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         view.cancelResolve()
         view.resetToPlaceholder()
     }
@@ -27,7 +27,7 @@ class MagazineArtworkLifecycleObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         view.cancelResolve()
         view.resetToPlaceholder()
-        view.lifecycle?.b(view.lifecycleObserver)
+        view.lifecycle?.removeObserver(view.lifecycleObserver)
         view.lifecycle = null
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.s0_2
 import com.jz.common.cache.ImageCache
 import com.eldarex.main.data.repository.Artwork
-import com.eldarex.main.data.repository.ArtworkNamespace
+import com.eldarex.main.data.repository.Namespace as ArtworkNamespace
 import com.eldarex.main.data.repository.ArtworkRepositoryProvider
 import com.eldarex.main.data.repository.DesktopArtworkCache
 import com.eldarex.main.data.repository.ListenerRegistration
@@ -28,7 +28,7 @@ import app.res2.UiDrawables
  * Shows the artwork for one index, falling back to a placeholder, and resolves newer artwork from
  * the repository only while the view is attached, shown and resumed.
  */
-internal class MagazineArtworkView(
+class MagazineArtworkView(
     context: Context,
     attrs: AttributeSet?,
 ) : AppCompatImageView(context, attrs, 0) {
@@ -40,17 +40,17 @@ internal class MagazineArtworkView(
 
     // Request state: a = index, f = namespace, b = pending, c = shown,
     // g = displayed artwork, d = retry count, e = force refresh.
-    private var artworkRequest: s0_2? = null
+    internal var artworkRequest: s0_2? = null
     private var loadJob: Job? = null
     private var registration: ListenerRegistration? = null
-    private var lifecycle: Lifecycle? = null
+    internal var lifecycle: Lifecycle? = null
     internal var pendingArtwork: RecommendedArtwork? = null
     private var placeholderShown = false
     private var scrollObserver: ViewTreeObserver? = null
     private val visibleRect = Rect()
-    private val scrollListener = ViewTreeObserver.OnScrollChangedListener { loadIfVisible() }
-    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { loadIfVisible() }
-    private val lifecycleObserver = MagazineArtworkLifecycleObserver(this)
+    internal val scrollListener = ViewTreeObserver.OnScrollChangedListener { loadIfVisible() }
+    internal val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { loadIfVisible() }
+    internal val lifecycleObserver = MagazineArtworkLifecycleObserver(this)
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, MagazineArtworkStyleable.MagazineArtwork)
@@ -122,7 +122,7 @@ internal class MagazineArtworkView(
         scrollObserver = null
     }
 
-    private fun resetToPlaceholder() {
+    internal fun resetToPlaceholder() {
         if (placeholderShown) {
             placeholderShown = false
             ImageCache.clear(this)
@@ -135,7 +135,7 @@ internal class MagazineArtworkView(
             windowVisibility == VISIBLE &&
             lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) != false
 
-    private fun loadIfVisible() {
+    internal fun loadIfVisible() {
         val pending = pendingArtwork ?: return
         // An empty on-screen rect drops the thumbnail, so it loads again once the view scrolls
         // back.
@@ -157,7 +157,7 @@ internal class MagazineArtworkView(
         if (artworkRequest === request) resolveDesktopArtwork(retry = true)
     }
 
-    private fun resolveDesktopArtwork(retry: Boolean) {
+    internal fun resolveDesktopArtwork(retry: Boolean) {
         val request = artworkRequest ?: return
         // A first-time call skips a request whose b is set, unless e is set. Callback retries
         // always proceed.
