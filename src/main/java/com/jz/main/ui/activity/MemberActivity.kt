@@ -2,6 +2,7 @@ package com.jz.main.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.res2.LayoutIds
@@ -21,6 +22,7 @@ class MemberActivity : BaseActivity() {
         setContentView(LayoutIds.activity_member)
         findViewById<View>(ViewIds.btn_member_overview)?.setOnClickListener { navigateToPage("overview", true) }
         findViewById<View>(ViewIds.btn_member_rules)?.setOnClickListener { navigateToPage("rules", true) }
+        findViewById<View>(ViewIds.btn_manage_canceled_subscription)?.setOnClickListener { openPlaySubscriptions() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (currentPage == "store" && pageStack.isEmpty()) {
@@ -38,6 +40,12 @@ class MemberActivity : BaseActivity() {
         if (addToStack) pageStack.add(currentPage)
         currentPage = page
         findViewById<View>(ViewIds.member_content_scroll)?.scrollTo(0, 0)
+    }
+
+    /** Opens this app's subscriptions on Google Play, where a subscription is managed or renewed. */
+    fun openPlaySubscriptions() {
+        val uri = Uri.parse("https://play.google.com/store/account/subscriptions?package=$packageName")
+        runCatching { startActivity(Intent(Intent.ACTION_VIEW, uri)) }
     }
 
     companion object {

@@ -1,0 +1,37 @@
+package com.jz.main.ui.activity
+
+import android.content.Intent
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import app.res2.ViewIds
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The store opens from premiumIntent; its pages stack, back returns through them, and manage opens Play's subscriptions. */
+@RunWith(RobolectricTestRunner::class)
+class MemberActivityTest {
+    @Test
+    fun storePagesBackAndManageSubscription() {
+        val intent = MemberActivity.premiumIntent(RuntimeEnvironment.getApplication())
+        val store = Robolectric.buildActivity(MemberActivity::class.java, intent).setup().get()
+        store.findViewById<View>(ViewIds.btn_member_overview).performClick()
+        store.findViewById<View>(ViewIds.btn_member_rules).performClick()
+        assertEquals("rules", store.currentPage)
+        store.onBackPressedDispatcher.onBackPressed()
+        assertEquals("overview", store.currentPage)
+        store.onBackPressedDispatcher.onBackPressed()
+        assertEquals("store", store.currentPage)
+        assertFalse(store.isFinishing)
+        store.findViewById<View>(ViewIds.btn_manage_canceled_subscription).performClick()
+        val opened: Intent = shadowOf(store).nextStartedActivity
+        assertTrue(opened.data.toString().startsWith("https://play.google.com/store/account/subscriptions"))
+        store.onBackPressedDispatcher.onBackPressed()
+        assertTrue(store.isFinishing)
+    }
+}
