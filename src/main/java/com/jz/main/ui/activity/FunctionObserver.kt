@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(
-    val function: (Any?) -> Unit,
+    val function: (Any?) -> Any?,
     val kind: Int,
 ) : Observer<Any?>, FunctionAdapter {
 

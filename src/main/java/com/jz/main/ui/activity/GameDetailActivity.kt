@@ -3,6 +3,7 @@ package com.jz.main.ui.activity
 import app.account.UserSession
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.jz.common.utils.ActivityStarter
 import com.app.main.data.model.GameListItem
 import androidx.databinding.ViewDataBinding
@@ -66,12 +67,12 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
                 .commit()
         }
 
-        (viewModel as GameDetailViewModel).gameDetail.observe(this, LambdaObserver(GameDetailCallback(this, 1), 0))
+        (viewModel as GameDetailViewModel).gameDetail.observe(this, FunctionObserver(GameDetailFunction1(this, 1), 0))
 
-        (viewModel as GameDetailViewModel).userTime.observe(this, LambdaObserver(MultiplexedFunction1(24), 0))
+        (viewModel as GameDetailViewModel).userTime.observe(this, FunctionObserver(MultiplexedFunction1(24), 0))
 
-        detailViewModel.refreshState.observe(this, LambdaObserver(MultiplexedFunction1(23), 0))
-        UserSession.userInfoState.observe(this, LambdaObserver(GameDetailCallback(this, 0), 0))
+        detailViewModel.refreshState.observe(this, FunctionObserver(MultiplexedFunction1(23), 0))
+        UserSession.userInfoState.observe(this, FunctionObserver(GameDetailFunction1(this, 0), 0))
 
         (viewModel as GameDetailViewModel).loadGameDetail(gameId, false)
     }
@@ -115,6 +116,22 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun onBackClick(activity: GameDetailActivity, view: View) = activity.finish()
+
+        /**
+         * The like button toggles the loaded game in the signed-in account's favourites; signed
+         * out, or before the game has loaded, the store refuses and nothing changes.
+         */
+        @JvmStatic
+        fun onActionClick(activity: GameDetailActivity, view: View) {
+            val game = activity.cachedGame ?: return
+            val liked = FavoritesUtil.createFavoriteStore(activity).toggle(UserSession.stateLock.session, game) ?: return
+            (activity.binding as GameDetailToolbarBindingBase).toolbarView.setLikeState(liked)
+        }
+
         /** Opens a game's detail; the id travels as a String, the form the screen reads. */
         @JvmStatic
         fun start(context: Context, gameId: String, gameName: String?) {
