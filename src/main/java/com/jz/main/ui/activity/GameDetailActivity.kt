@@ -19,6 +19,7 @@ import com.jz.main.viewmodel.GameDetailViewModel
 import com.jz.main.viewmodel.UserInfoRefreshViewModel
 import com.jz.main.ui.activity.ViewModelFactory
 import app.res2.ViewIds
+import app.resources.StringRes
 
 class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
@@ -49,6 +50,7 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
         (binding as GameDetailToolbarBindingBase).toolbarView.setOnBackClickListener(GameDetailClickListener(this, 0))
         (binding as GameDetailToolbarBindingBase).toolbarView.setOnLikeClickListener(GameDetailClickListener(this, 1))
+        (binding as GameDetailToolbarBindingBase).toolbarView.setOnShareClickListener { shareGame() }
 
         (viewModel as GameDetailViewModel).let { vm ->
             val currentId = vm.currentGameId
@@ -98,6 +100,14 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
      * neither gives an id, for example a missing or non-numeric extra, it returns without touching
      * the like button.
      */
+    /** Offers the loaded game's share link to the system share sheet. */
+    fun shareGame() {
+        val url = (viewModel as GameDetailViewModel).gameDetail.value?.games?.share_url
+        if (url.isNullOrBlank()) return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        startActivity(Intent.createChooser(send, getString(StringRes.action_share)))
+    }
+
     fun updateLikeState() {
         val id = cachedGame?.id
             ?: intent.getStringExtra("extra_game_id")?.toIntOrNull()
