@@ -1,7 +1,8 @@
 package com.jz.main.ui.fragment
 
 import android.os.Bundle
-import androidx.profileinstaller.TabLayoutMediator
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.app.main.ui.dialog.GameCommunityDialog
 import com.jz.main.viewmodel.CommunityDialogState
 import app.binding.TabPagerBinding
@@ -30,7 +31,12 @@ class DeferredFragmentTask(val fragment: Any, val cmd: Int, val binding: Any) : 
         ).apply { attach() }
 
         // 创建并保存页面变化回调
-        val callback = androidx.viewpager2.widget.b(this, 3)
+        val callback = object : ViewPager2.OnPageChangeCallback() {
+          override fun onPageSelected(position: Int) {
+            updateTabStyles(position)
+            renderBrowseStatus()
+          }
+        }
         (binding as TabPagerBinding).viewPager.registerOnPageChangeCallback(callback)
         pageChangeCallback = callback
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.b0_2
-import androidx.profileinstaller.a_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabPagerBinding
@@ -14,7 +14,7 @@ import app.res2.ViewIds
 import app.resources.ColorRes
 import app.resources.FontRes
 import app.resources.StringRes
-import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.common.ui.BrowseStatusView
 import com.jz.main.ui.activity.FunctionObserver
@@ -26,13 +26,12 @@ import com.jz.main.viewmodel.FilterOption
 import com.jz.main.viewmodel.SortByDateOption
 import com.jz.main.viewmodel.SortByPriceOption
 import com.jz.main.viewmodel.ViewModelFactory
-import fonts.FontLoader
 import kotlin.reflect.l_2
 
 class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>() {
 
     lateinit var tabAdapter: DiscoverPagerAdapter
-    var tabLayoutMediator: a_2? = null
+    var tabLayoutMediator: TabLayoutMediator? = null
     var tabSync: DataDistributionManager? = null
     var hasNetworkError = false
     var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
@@ -49,7 +48,7 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
 
     override fun getViewModelClass() = DiscoverViewModel::class.java
 
-    override fun getViewModelStoreOwner(): b0_2 =
+    override fun getViewModelStoreOwner(): ViewModelProvider.Factory =
         ViewModelFactory(requireContext().applicationContext, 1)
 
     override fun onDestroyView() {
@@ -57,24 +56,7 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
         // second copy of the same callbacks.
         childFragmentManager.unregisterFragmentLifecycleCallbacks(coordinator)
         // Detach the tab mediator from its adapter, tab layout and pager.
-        tabLayoutMediator?.let { mediator ->
-            (mediator.e as RecyclerView.Adapter<*>?)?.let { adapter ->
-                adapter.unregisterAdapterDataObserver(mediator.h as RecyclerView.AdapterDataObserver)
-                mediator.h = null
-            }
-            (mediator.b as TabLayout).removeOnTabSelectedListener(
-                mediator.g as TabLayout.OnTabSelectedListener
-            )
-            (mediator.c as ViewPager2).unregisterOnPageChangeCallback(
-                mediator.f as ViewPager2.OnPageChangeCallback
-            )
-            // Each reference is cleared after unregistering so the mediator keeps nothing from the
-            // destroyed view.
-            mediator.g = null
-            mediator.f = null
-            mediator.e = null
-            mediator.a = false
-        }
+        tabLayoutMediator?.detach()
         tabLayoutMediator = null
         // The page callback is removed before the adapter is cleared below.
         pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
@@ -133,7 +115,7 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
         val tabTextView = tab?.customView as? TextView
         tabTextView?.let {
             val isSelected = index == selectedIndex
-            it.typeface = FontLoader.createForActivity(
+            it.typeface = ResourcesCompat.getFont(
                 requireContext(),
                 if (isSelected) FontRes.ui_inter_bold else FontRes.ui_inter_medium
             )
@@ -156,34 +138,34 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
         binding.viewPager.visibility = if (isContentEmpty) View.GONE else View.VISIBLE
         if (isContentEmpty) {
             // Cleared so that only one of the two status views is ever visible.
-            binding.paginationStatus.reset()
+            binding.emptyStatus.reset()
             when {
-                error is ErrorState5 -> binding.discoverEmptyStatus.showMessage(
+                error is ErrorState5 -> binding.contentStatus.showMessage(
                     StringResources.browse_library_load_failed,
                     true
                 ) { viewModel.fetchDiscoverData(1) }
-                error == FilterOption.Empty -> binding.discoverEmptyStatus.showEmpty {
+                error == FilterOption.Empty -> binding.contentStatus.showEmpty {
                     viewModel.fetchDiscoverData(1)
                 }
-                error == FilterOption.Loading -> binding.discoverEmptyStatus.showLoadingMoreCenter()
-                else -> binding.discoverEmptyStatus.reset()
+                error == FilterOption.Loading -> binding.contentStatus.showLoadingMoreCenter()
+                else -> binding.contentStatus.reset()
             }
             return
         }
 
-        binding.discoverEmptyStatus.reset()
+        binding.contentStatus.reset()
         // When the current category already shows its own failure, the pagination status stays
         // hidden so the error is not shown twice.
         val fragment = tabAdapter.getFragment(binding.viewPager.currentItem) as? CategoryFragment
         if (fragment != null) {
             val categoryLoadStatus = fragment.view?.findViewById<BrowseStatusView>(ViewIds.category_status)
             if (categoryLoadStatus != null && categoryLoadStatus.showsFailure) {
-                binding.paginationStatus.reset()
+                binding.emptyStatus.reset()
                 return
             }
             val emptyLoadStatus = fragment.view?.findViewById<BrowseStatusView>(ViewIds.category_empty_status)
             if (emptyLoadStatus != null && emptyLoadStatus.showsFailure) {
-                binding.paginationStatus.reset()
+                binding.emptyStatus.reset()
                 return
             }
         }
@@ -192,32 +174,32 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
         // then stops.
         val discoverError = error as? ErrorState5 ?: when {
             error == FilterOption.Loading -> {
-                if (!binding.paginationStatus.isLoadingMoreState) {
-                    binding.paginationStatus.reset()
+                if (!binding.emptyStatus.loadingMore) {
+                    binding.emptyStatus.reset()
                 }
                 return
             }
             else -> null
         }
         when {
-            discoverError != null -> binding.paginationStatus.showMessage(
+            discoverError != null -> binding.emptyStatus.showMessage(
                 StringResources.browse_library_refresh_failed,
                 false
             ) { viewModel.fetchDiscoverData(1) }
-            viewModel.progressView.value == SortByPriceOption -> binding.paginationStatus.showLoadingMoreInline()
-            viewModel.progressView.value == SortByDateOption -> {
+            viewModel.progressView.value is SortByPriceOption -> binding.emptyStatus.showLoadingMoreInline()
+            viewModel.progressView.value is SortByDateOption -> {
                 // hasNetworkError turns the load-more prompt into a retry message.
                 if (hasNetworkError) {
-                    binding.paginationStatus.showMessage(StringRes.status_network_error, false) { retryMore() }
+                    binding.emptyStatus.showMessage(StringRes.status_network_error, false) { retryMore() }
                 } else {
-                    binding.paginationStatus.showLoadMore { viewModel.fetchDiscoverData(2) }
+                    binding.emptyStatus.showLoadMore { viewModel.fetchDiscoverData(2) }
                 }
             }
-            viewModel.progressView.value is ErrorState2 -> binding.paginationStatus.showMessage(
+            viewModel.progressView.value is ErrorState2 -> binding.emptyStatus.showMessage(
                 StringResources.browse_more_load_failed,
                 false
             ) { retryMore() }
-            else -> binding.paginationStatus.reset()
+            else -> binding.emptyStatus.reset()
         }
     }
 
