@@ -19,7 +19,7 @@ import com.jz.main.viewmodel.GameDetailViewModel
 import com.jz.main.viewmodel.UserInfoRefreshViewModel
 import com.jz.main.ui.activity.ViewModelFactory
 import app.res2.ViewIds
-import app.resources.StringRes
+import com.jz.main.R
 
 class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
@@ -105,7 +105,7 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
         val url = (viewModel as GameDetailViewModel).gameDetail.value?.games?.share_url
         if (url.isNullOrBlank()) return
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-        startActivity(Intent.createChooser(send, getString(StringRes.action_share)))
+        startActivity(Intent.createChooser(send, getString(R.string.action_share)))
     }
 
     fun updateLikeState() {
