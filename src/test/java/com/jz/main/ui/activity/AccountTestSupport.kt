@@ -1,0 +1,55 @@
+package com.jz.main.ui.activity
+
+import android.os.Looper
+import app.account.UserSession
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jz.common.sp.ComSpUtils
+import com.jz.main.config.AppConfigInitializer
+import membership.UserInfo
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The backend stand-in, the app's start-up settings and a guest account signed in through the server's login answer. */
+object AccountTestSupport {
+    val backend: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty("app.baseUrl", it.baseUrl()) }
+    }
+
+    private fun post(path: String, form: Map<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+        val request = Request.Builder().url(backend.baseUrl() + "api/v1/client/" + path).post(body).build()
+        OkHttpClient().newCall(request).execute().use {
+            return Gson().fromJson(it.body!!.string(), JsonObject::class.java).getAsJsonObject("data")
+        }
+    }
+
+    fun start() {
+        backend
+        ComSpUtils.init(RuntimeEnvironment.getApplication())
+        AppConfigInitializer.initialize()
+        UserSession.clearUserData()
+    }
+
+    /** Registers a guest and logs it in as the login screen does; returns the password. */
+    fun login(): String {
+        val guest = post("user/regist/fast", emptyMap())
+        val password = guest.get("password").asString
+        val user = post("user/accountlogin", mapOf("username" to guest.get("username").asString, "password" to password))
+        UserSession.onLogin(Gson().fromJson(user, UserInfo::class.java), "account")
+        return password
+    }
+
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
