@@ -36,6 +36,10 @@ class MultiTypeGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val secondary: Any?
     var extra: Any?
 
+    /** The rank rows (kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    val games: ArrayList<Any?> get() = extra as ArrayList<Any?>
+
     constructor(onOpen: GameFavoritesClickHandler, onRemove: GameFavoritesClickHandler) : super() {
         kind = 1
         primary = onOpen

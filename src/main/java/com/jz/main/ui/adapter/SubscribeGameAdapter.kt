@@ -3,13 +3,13 @@ package com.jz.main.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingAdapters
 import com.google.android.gms.internal.location.c_2
 import com.app.main.data.model.SubscribeGameItem
 import com.eldarex.main.data.repository.PictureCacheRepository
 import com.jz.main.ui.view.CommunityViews
 import app.identity.AppConfig
-import app.binding.ItemLoadMoreBinding
+import com.jz.main.databinding.ItemSubscribeGameBinding
+import com.jz.main.utils.CornerMarkUtils
 import app.res2.StringResources
 import app.res2.UiDrawables
 import app.resources.ColorRes
@@ -20,9 +20,9 @@ import app.resources.StringRes
  * 使用 ViewBinding 和 item_subscribe_game 布局
  */
 class SubscribeGameAdapter(
-    private val items: ArrayList<SubscribeGameItem>,
+    val items: ArrayList<SubscribeGameItem>,
     private val onItemClick: (SubscribeGameItem) -> Unit,
-    private val onActionClick: (SubscribeGameItem, Int) -> Unit
+    val onActionClick: (SubscribeGameItem, Int) -> Unit
 ) : RecyclerView.Adapter<LoadMoreViewHolder>() {
 
     /**
@@ -32,7 +32,7 @@ class SubscribeGameAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadMoreViewHolder {
-        val binding = ItemLoadMoreBinding.inflate(
+        val binding = ItemSubscribeGameBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -42,7 +42,7 @@ class SubscribeGameAdapter(
     }
 
     // 加载状态管理：正在处理订阅/取消订阅的游戏 ID
-    private val loadingIds = mutableSetOf<Int>()
+    val loadingIds = mutableSetOf<Int>()
     
     /**
      * 清除加载状态
@@ -99,7 +99,7 @@ class SubscribeGameAdapter(
         }
 
         // VIP 角标
-        BindingAdapters.loadCornerMark(binding.ivVipCornerMark, item.cornerMark)
+        CornerMarkUtils.setVipCornerMark(binding.ivVipCornerMark, item.cornerMark)
         
         // 角标（不展示）
         binding.tvCornerMark.visibility = android.view.View.GONE

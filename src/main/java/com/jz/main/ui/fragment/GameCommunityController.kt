@@ -39,9 +39,9 @@ class GameCommunityController(
         fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner, backCallback)
         binding.sectionTabs.setOnSection(model::select)
         binding.communityPanel.tabs.setOnSection(model::select)
-        binding.ratingView.setOnClickListener(GameCommunityClickListener(this, 0))
-        binding.reviewButton.setOnClickListener(GameCommunityClickListener(this, 1))
-        binding.savesButton.setOnClickListener(GameCommunityClickListener(this, 2))
+        binding.ratingView.setOnClickListener(DetailSectionClickListener(this, 0))
+        binding.reviewButton.setOnClickListener(DetailSectionClickListener(this, 1))
+        binding.savesButton.setOnClickListener(DetailSectionClickListener(this, 2))
         // Handler kinds 2 and 3 handle UI state and one-shot events.
         model.uiState.observe(fragment.viewLifecycleOwner, FunctionObserver(GameDetailStateHandler(this, 2), 7))
         model.messages.observe(fragment.viewLifecycleOwner, FunctionObserver(GameDetailStateHandler(this, 3), 7))

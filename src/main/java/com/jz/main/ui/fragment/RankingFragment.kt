@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.common.utils.LogUtils
 import com.jz.common.viewmodel.DefaultViewModel
-import com.jz.main.ui.activity.GameDetailActivity
 import com.jz.main.ui.activity.SpacingItemDecoration
 import com.jz.main.ui.adapter.MultiTypeGameAdapter
 import app.binding.EntryListBinding
@@ -21,7 +20,7 @@ class RankingFragment : DataBindingFragment<EntryListBinding, DefaultViewModel>(
     lateinit var gameAdapter: MultiTypeGameAdapter
     //缓存游戏数据
     val cachedGames = ArrayList<Any>()
-    override val viewModelClass: Class<DefaultViewModel> get() = DefaultViewModel::class.java
+    override fun getViewModelClass(): Class<DefaultViewModel> = DefaultViewModel::class.java
     
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EntryListBinding {
         return EntryListBinding.inflate(inflater, container, false)
@@ -30,7 +29,7 @@ class RankingFragment : DataBindingFragment<EntryListBinding, DefaultViewModel>(
     override fun onBindingReady() {
         LogUtils.logDebug("RankingFragment", "initDataBinding called")
         // 初始化游戏适配器 - 使用多类型适配器
-        gameAdapter = MultiTypeGameAdapter { game -> GameDetailActivity.start(requireContext(), game) }
+        gameAdapter = MultiTypeGameAdapter(FragmentActionHandler(this, 4))
         // 设置 RecyclerView
         binding.entriesList.apply {
             layoutManager = LinearLayoutManager(context)

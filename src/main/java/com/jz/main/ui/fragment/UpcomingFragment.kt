@@ -28,10 +28,10 @@ class UpcomingFragment : DataBindingFragment<RecyclerEmptyBindingBase, Repositor
     /**
      * Stays unset until onBindingReady, so the subscribe callback must not run before it.
      */
-    private lateinit var subscribeAdapter: SubscribeGameAdapter
+    lateinit var subscribeAdapter: SubscribeGameAdapter
 
     // ===== CACHED DATA FIELDS =====
-    private val cachedGames: ArrayList<SubscribeGameItem> = ArrayList()
+    val cachedGames: ArrayList<SubscribeGameItem> = ArrayList()
 
     override fun getViewModelClass() = RepositoryViewModel::class.java
 
@@ -69,7 +69,7 @@ class UpcomingFragment : DataBindingFragment<RecyclerEmptyBindingBase, Repositor
                         if (session != UserSession.currentSession) return@launch
 
                         when (result) {
-                            is DataResult.Success -> {
+                            is DataResult.Success<*> -> {
                                 // Inverts the status read before the request: 1 becomes 0,
                                 // anything else becomes 1.
                                 val newStatus = if (wasSubscribed) 0 else 1
@@ -115,9 +115,9 @@ class UpcomingFragment : DataBindingFragment<RecyclerEmptyBindingBase, Repositor
         }
 
         subscribeAdapter = SubscribeGameAdapter(
-            items = mutableListOf(),
+            items = ArrayList(),
             onItemClick = click,
-            onSubscribeClick = subscribeCallback
+            onActionClick = { item, _ -> subscribeCallback(item) }
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = subscribeAdapter
