@@ -3,11 +3,12 @@ package com.jz.common.sp
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import app.account.UserSession
 import com.jz.common.utils.ActivityManager
 
 /**
- * Ends an expired account session: clears the stored user and hands the foreground activity to the
- * hook the app installs (which notifies the user and opens login).
+ * Ends an expired account session: clears the stored user (in both stores) and hands the
+ * foreground activity to the hook the app installs (which notifies the user and opens login).
  */
 object SessionExpiryHandler {
     @Volatile
@@ -25,6 +26,8 @@ object SessionExpiryHandler {
         val run = Runnable {
             if (session != null && !UserManager.isSessionCurrent(session)) return@Runnable
             UserManager.logout()
+            // The same account is kept by UserSession, which shares the session record.
+            UserSession.clearUserData()
             onExpired?.invoke(ActivityManager.getCurrentActivity())
         }
         if (Looper.myLooper() == Looper.getMainLooper()) run.run() else Handler(Looper.getMainLooper()).post(run)
