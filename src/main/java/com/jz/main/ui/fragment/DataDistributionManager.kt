@@ -3,6 +3,8 @@ package com.jz.main.ui.fragment
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.app.main.data.model.GameItem
+import com.app.main.data.model.GameListItem
 import com.jz.common.utils.LogUtils
 import com.jz.main.ui.adapter.DiscoverPagerAdapter
 
@@ -53,7 +55,7 @@ class DataDistributionManager(val tabAdapter: DiscoverPagerAdapter) {
                     LogUtils.logDebug("RankingFragment", "Data cached: ${fragment.cachedGames.size} games")
                     
                     // 仅在Fragment视图可用时更新，否则只保留缓存
-                    if (fragment.isViewCreated && fragment.isAdded && fragment.view != null && !fragment.isViewDestroyed) {
+                    if (fragment.isReady && fragment.isAdded && fragment.view != null && !fragment.isDestroyed) {
                         // Update failures are logged and swallowed because the cache already holds
                         // the data.
                         try {

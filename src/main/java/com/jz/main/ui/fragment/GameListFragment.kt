@@ -26,7 +26,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
 
     class GameListViewModel : ViewModel()
 
-    private lateinit var gameAdapter: GameCardAdapter
+    lateinit var gameAdapter: GameCardAdapter
     private lateinit var gameListCardAdapter: GameListCardAdapter
     private lateinit var gameListLargeCardAdapter: GameListLargeCardAdapter
 
@@ -44,9 +44,9 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
      */
     private var currentUIState: UIState? = null
 
-    private val gameList = mutableListOf<GameItem>()
-    private val gameListItemList = mutableListOf<GameListItem>()
-    private var currentDataType = DataType.GAME_ITEM
+    val cachedGames = mutableListOf<GameItem>()
+    val gameListItemsCache = mutableListOf<GameListItem>()
+    var dataType = DataType.GAME_ITEM
 
     enum class DataType {
         GAME_ITEM,
@@ -72,19 +72,19 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
         notifyFragmentReady()
 
         // 根据当前数据类型刷新UI
-        when (currentDataType) {
-            // Cards are drawn even when the list is empty, and updateGameListUI then shows the
+        when (dataType) {
+            // Cards are drawn even when the list is empty, and renderGameList then shows the
             // empty state.
             DataType.GAME_LIST_ITEM -> {
-                currentDataType = DataType.GAME_LIST_ITEM
-                updateGameListUI(gameListItemList)
+                dataType = DataType.GAME_LIST_ITEM
+                renderGameList(gameListItemsCache)
             }
             DataType.GAME_ITEM -> {
                 // With no cached games the fragment falls back to the empty state and does not
                 // draw the list.
-                if (gameList.isNotEmpty()) {
-                    currentDataType = DataType.GAME_ITEM
-                    updateGamesUI(gameList)
+                if (cachedGames.isNotEmpty()) {
+                    dataType = DataType.GAME_ITEM
+                    renderGames(cachedGames)
                 } else {
                     // 没有数据时显示空状态
                     loadGamesData()
@@ -117,30 +117,30 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
     override fun onResume() {
         super.onResume()
         // 重新显示时，检查数据状态
-        when (currentDataType) {
+        when (dataType) {
             DataType.GAME_LIST_ITEM -> {
                 // 提取当前卡片列表中的关键信息
-                val cardCount = gameListItemList.size
-                val firstItemId = gameListItemList.firstOrNull()?.id
-                // The flag must be true here and false for games, matching what updateGameListUI
-                // and updateGamesUI store. Otherwise the states never match and every resume
+                val cardCount = gameListItemsCache.size
+                val firstItemId = gameListItemsCache.firstOrNull()?.id
+                // The flag must be true here and false for games, matching what renderGameList
+                // and renderGames store. Otherwise the states never match and every resume
                 // redraws.
                 val cardState = UIState(DataType.GAME_LIST_ITEM, cardCount, true, firstItemId)
                 
                 if (currentUIState != cardState) {
-                    updateGameListUI(gameListItemList)
+                    renderGameList(gameListItemsCache)
                 }
             }
             DataType.GAME_ITEM -> {
                 // 提取当前游戏列表中的关键信息
-                val gameCount = gameList.size
-                val firstGameId = gameList.firstOrNull()?.id
+                val gameCount = cachedGames.size
+                val firstGameId = cachedGames.firstOrNull()?.id
                 val gameState = UIState(DataType.GAME_ITEM, gameCount, false, firstGameId)
                 
                 // An empty game list is never redrawn on resume, so the empty state set earlier
                 // stays.
-                if (currentUIState != gameState && gameList.isNotEmpty()) {
-                    updateGamesUI(gameList)
+                if (currentUIState != gameState && cachedGames.isNotEmpty()) {
+                    renderGames(cachedGames)
                 }
             }
         }
@@ -151,20 +151,20 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
      */
     fun updateGameListData(games: List<GameListItem>) {
         // 清空其他类型的数据缓存
-        gameList.clear()
+        cachedGames.clear()
         // 添加新类型数据
-        this.currentDataType = DataType.GAME_LIST_ITEM
+        this.dataType = DataType.GAME_LIST_ITEM
         // The size check short-circuits the element-wise comparison when the counts differ.
-        if (gameListItemList.size != games.size || gameListItemList != games) {
-            this.gameListItemList.clear()
-            this.gameListItemList.addAll(games)
+        if (gameListItemsCache.size != games.size || gameListItemsCache != games) {
+            this.gameListItemsCache.clear()
+            this.gameListItemsCache.addAll(games)
         }
         
         // 检查Fragment状态并更新UI
         if (isAdded && view != null) {
-            // Without a view the cards stay in gameListItemList and are drawn by initDataBinding
+            // Without a view the cards stay in gameListItemsCache and are drawn by initDataBinding
             // when the view is created.
-            updateGameListUI(games)
+            renderGameList(games)
         }
         
     }
@@ -254,7 +254,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
         }
     }
 
-    private fun updateGameListUI(games: List<GameListItem>) {
+    fun renderGameList(games: List<GameListItem>) {
         try {
             // 提取当前状态用于比较
             val currentState = UIState(
@@ -328,7 +328,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
             )
             scrollState = null
             // This is a copy, not the passed list: initDataBinding and onResume pass
-            // gameListItemList itself, and a later clear/addAll would otherwise also change the
+            // gameListItemsCache itself, and a later clear/addAll would otherwise also change the
             // snapshot.
             renderedCards = games.toList()
 
@@ -344,9 +344,9 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
         }
     }
 
-    private fun updateGamesUI(games: List<GameItem>) {
+    fun renderGames(games: List<GameItem>) {
         try {
-            ComLoggerUtils.d("GameListFragment", "updateGamesUI called with ${games.size} games")
+            ComLoggerUtils.d("GameListFragment", "renderGames called with ${games.size} games")
             
             // 提取当前状态用于比较
             val currentState = UIState(
@@ -445,20 +445,20 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
      */
     fun updateGamesData(games: List<GameItem>) {
         // 清空其他类型的数据缓存
-        this.gameListItemList.clear()
+        this.gameListItemsCache.clear()
         
         ComLoggerUtils.d("GameListFragment", "Updating game data (GameItem): ${games.size} games")
         ComLoggerUtils.d("GameListFragment", "Fragment state: isAdded=$isAdded, view=${view != null}")
         
         // The other list was cleared above, so initDataBinding and onResume see only the latest
         // data type.
-        this.currentDataType = DataType.GAME_ITEM
+        this.dataType = DataType.GAME_ITEM
         
         // 缓存数据，以便Fragment重新创建时恢复
-        if (gameList.size != games.size || gameList != games) {
-            this.gameList.clear()
-            this.gameList.addAll(games)
-            ComLoggerUtils.d("GameListFragment", "Data cached: ${gameList.size} games")
+        if (cachedGames.size != games.size || cachedGames != games) {
+            this.cachedGames.clear()
+            this.cachedGames.addAll(games)
+            ComLoggerUtils.d("GameListFragment", "Data cached: ${cachedGames.size} games")
         } else {
             ComLoggerUtils.d("GameListFragment", "Same data received, skipping cache update")
         }
@@ -467,9 +467,9 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
         // 视图就绪时立即更新UI，否则仅缓存数据
         if (isAdded && view != null && ::gameAdapter.isInitialized) {
             // gameAdapter is created in setupRecyclerView, from initDataBinding. Data that arrives
-            // before then is only cached and rendered from gameList later.
+            // before then is only cached and rendered from cachedGames later.
             ComLoggerUtils.d("GameListFragment", "Fragment ready, updating UI immediately")
-            updateGamesUI(games)
+            renderGames(games)
         } else {
             ComLoggerUtils.d("GameListFragment", "Fragment not ready, data cached for later")
             ComLoggerUtils.d("GameListFragment", "  isAdded: $isAdded")

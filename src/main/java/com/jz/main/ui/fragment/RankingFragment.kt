@@ -11,6 +11,7 @@ import com.jz.common.viewmodel.DefaultViewModel
 import com.jz.main.ui.activity.SpacingItemDecoration
 import com.jz.main.ui.adapter.MultiTypeGameAdapter
 import app.binding.EntryListBinding
+import com.app.main.data.model.GameRankItem
 
 /**
  * Ranking Fragment - 排行榜页面
@@ -69,6 +70,15 @@ class RankingFragment : DataBindingFragment<EntryListBinding, DefaultViewModel>(
             LogUtils.logDebug("RankingFragment", "No cached data, loading ranking data...")
             loadRankingData()
         }
+    }
+
+    /** Shows the ranked games pushed in by the Discover tab's data distribution. */
+    fun updateData(games: List<GameRankItem>) {
+        gameAdapter.games.clear()
+        gameAdapter.games.addAll(games)
+        gameAdapter.notifyDataSetChanged()
+        binding.rootLayout.isVisible = games.isEmpty()
+        binding.entriesList.isVisible = games.isNotEmpty()
     }
 
     /**
