@@ -392,6 +392,11 @@ class PlatformJZPayManager(internal val context: Context) {
         PlatformGoogleBillingManager.getInstance().initBillingClient(context)
     }
 
+    /** Sends purchases still waiting for the server's confirmation to it again. */
+    fun checkPurchaseRecords(context: Context) {
+        PlatformGooglePayManager.getInstance().retryPendingOneTimePurchases()
+    }
+
     /** Reconnects billing and looks for purchases made while the app was away. */
     fun lifecycleOnResume() {
         PlatformGoogleBillingManager.getInstance().lifecycleOnResume()
