@@ -1,6 +1,6 @@
 package com.jz.main.dailygift
 
-object DailyGiftReminderPolicy {
+internal object DailyGiftReminderPolicy {
     fun shouldNotify(
         grant: DailyGiftGrant?,
         accountId: Long,

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-object DailyGiftTime {
+internal object DailyGiftTime {
     const val NEW_YORK_ZONE_ID = "America/New_York"
 
     fun nextRefreshAt(nowMillis: Long): Long = cycleAt(nowMillis).refreshAtMillis
@@ -35,20 +35,20 @@ object DailyGiftTime {
         val refreshDate = Date(refreshAt)
         return DailyGiftRefreshDisplay(
             refreshAtMillis = refreshAt,
-            day = day,
-            time = formatDateWith(
+            localDay = day,
+            localTime = formatDateWith(
                 locale,
                 refreshDate,
                 localZone,
                 if (use24HourClock) "HH:mm" else "h:mm a"
             ),
-            date = formatDateWith(locale, refreshDate, localZone, "MMM d"),
-            timeZone = localZone.getDisplayName(
+            localDate = formatDateWith(locale, refreshDate, localZone, "MMM d"),
+            timeZoneLabel = localZone.getDisplayName(
                 localZone.inDaylightTime(refreshDate),
                 TimeZone.SHORT,
                 locale
             ),
-            minutesUntil = (refreshAt - nowMillis + 59_999L) / 60_000L
+            remainingMinutes = (refreshAt - nowMillis + 59_999L) / 60_000L
         )
     }
 
@@ -70,14 +70,14 @@ object DailyGiftTime {
             add(Calendar.DAY_OF_MONTH, 1)
         }
         return DailyGiftCycle(
-            cycleId = String.format(
+            id = String.format(
                 Locale.ROOT,
                 "%04d-%02d-%02d",
                 newYork.get(Calendar.YEAR),
                 newYork.get(Calendar.MONTH) + 1,
                 newYork.get(Calendar.DAY_OF_MONTH)
             ),
-            startMillis = newYork.timeInMillis,
+            startsAtMillis = newYork.timeInMillis,
             refreshAtMillis = nextRefresh.timeInMillis
         )
     }
