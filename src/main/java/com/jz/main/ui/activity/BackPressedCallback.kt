@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.datastore.preferences.protobuf.m0_2
 import com.app.main.ui.dialog.GameCommunityDialog
-import com.jz.main.ui.fragment.GameDetailController
+import com.jz.main.ui.fragment.GameCommunityController
 import com.jz.main.viewmodel.DetailSection
 import app.res2.StringResources
 
@@ -59,6 +59,6 @@ class BackPressedCallback : OnBackPressedCallback {
                 activity.navigateToPage(targetPage, addToStack = false)
             }
             2 -> (target as GameCommunityDialog).viewModel.onBackPressed()
-            else -> (target as GameDetailController).model.selectSection(DetailSection.OVERVIEW)
+            else -> (target as GameCommunityController).model.selectSection(DetailSection.OVERVIEW)
         } }
 }

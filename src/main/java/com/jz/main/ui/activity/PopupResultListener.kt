@@ -4,7 +4,7 @@ import app.account.UserSession
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.google.android.gms.internal.measurement.u1_2
 import com.google.gson.Gson
@@ -17,13 +17,13 @@ import com.jz.platform.main.PlatformLoginManager
 class PopupResultListener(
     val activity: MainActivity,
     val kind: Int
-) : l0_2 {
+) : FragmentResultListener {
     /**
      * The branch is fixed by kind when the listener is built; the key argument is not read.
      */
-    override fun i(bundle: Bundle, key: String) { when (kind) {
+    override fun onFragmentResult(key: String, bundle: Bundle) { when (kind) {
             0 -> {
-                val owner = HomePopupOwner.fromBundle(bundle)
+                val owner = HomePopupOwner.from(bundle)
                 // Results with no owner, or whose owner is not the view model's current request,
                 // are dropped before anything is parsed.
                 if (owner == null || !(activity.viewModel as MainHomeViewModel).isCurrentRequest(owner)) return
@@ -76,7 +76,7 @@ class PopupResultListener(
                 }
             }
             1 -> {
-                val repositoryOwner = HomePopupOwner.fromBundle(bundle)
+                val repositoryOwner = HomePopupOwner.from(bundle)
                 // Unlike kind 0, a null owner is passed to isCurrentRequest rather than rejected
                 // here.
                 if ((activity.viewModel as MainHomeViewModel).isCurrentRequest(repositoryOwner)) {
@@ -101,7 +101,7 @@ class PopupResultListener(
                 }
             }
             else -> {
-                val owner = HomePopupOwner.fromBundle(bundle)
+                val owner = HomePopupOwner.from(bundle)
                 if (owner == null) return
                 if (!activity.canShowPopup(owner)) return
                 // JSON that is missing or fails to parse gives null, which ends handling silently.
@@ -121,7 +121,7 @@ class PopupResultListener(
                         )
                     }
                     "dismissed" -> activity.shownPopupKeys.remove(
-                        "home_popup_" + owner.key + "_" + data.id
+                        "home_popup_" + owner.epoch + "_" + data.id
                     )
                 }
             }

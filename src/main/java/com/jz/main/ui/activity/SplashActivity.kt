@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.base.BaseActivity
 import com.google.android.gms.internal.measurement.u1_2
 import com.jz.common.utils.LogUtils
-import com.eldarex.main.data.repository.ConfigRepository
+import com.jz.main.data.repository.ConfigRepository
 import com.app.main.ui.dialog.DisagreeDialog
 import com.app.main.ui.dialog.TermsAndPrivacyDialog
 import app.resources.ColorRes
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.res2.LayoutIds
 import app.res2.ViewIds
-import app.response.DataResult
+import com.jz.common.base.model.ResponseResult
 import session.AppSession
 
 /**
@@ -179,7 +179,7 @@ class SplashActivity : BaseActivity() {
                 configJob = lifecycleScope.launch {
                     try {
                         val result = ConfigRepository(applicationContext).getClientConfig()
-                        if (result is DataResult.Success) {
+                        if (result is ResponseResult.Success) {
                             AppSession.updateClientConfig(result.data)
                         }
                     } catch (e: CancellationException) {

@@ -24,19 +24,19 @@ public final class TabClickListener implements View.OnClickListener {
                 int defaultPage = MainActivity.DEFAULT_PAGE;
                 // The tab highlight is updated before the pager moves to the page.
                 mainActivity.updateTabSelection(0);
-                ((MainPagerBinding) mainActivity.getBinding()).mPager.setCurrentItem(0);
+                ((MainPagerBinding) mainActivity.getBinding()).viewPager.setCurrentItem(0);
                 return;
             }
             case 1: {
                 int defaultPage = MainActivity.DEFAULT_PAGE;
                 mainActivity.updateTabSelection(1);
-                ((MainPagerBinding) mainActivity.getBinding()).mPager.setCurrentItem(1);
+                ((MainPagerBinding) mainActivity.getBinding()).viewPager.setCurrentItem(1);
                 return;
             }
             default: {
                 int defaultPage = MainActivity.DEFAULT_PAGE;
                 mainActivity.updateTabSelection(2);
-                ((MainPagerBinding) mainActivity.getBinding()).mPager.setCurrentItem(2);
+                ((MainPagerBinding) mainActivity.getBinding()).viewPager.setCurrentItem(2);
                 return;
             }
         }
