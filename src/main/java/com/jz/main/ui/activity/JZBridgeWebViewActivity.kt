@@ -53,7 +53,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
         val process = savedInstanceState?.getString(KEY_PROCESS) ?: intent.getStringExtra(KEY_PROCESS)
         val generation = savedInstanceState?.getLong(KEY_OWNER_GENERATION) ?: intent.getLongExtra(KEY_OWNER_GENERATION, currentSnapshot?.generation ?: -1L)
         if (currentSnapshot == null || ownerId != currentSnapshot.userId ||
-            (process == sessionId && generation != currentSnapshot.generation)) {
+            (process == processName && generation != currentSnapshot.generation)) {
             finish()
             return
         }
@@ -96,7 +96,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
         // WebView 恢复/加载逻辑
         webContent!!.load(
             url = { url },
-            savedState = if (process == sessionId) savedInstanceState else null
+            savedState = if (process == processName) savedInstanceState else null
         )
 
         UserSession.userInfoState.observe(this, FunctionObserver { ensureOwnerValid() })
@@ -135,7 +135,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
             ownerRecord?.let { owner ->
                 outState.putLong(KEY_OWNER_ID, owner.userId)
                 outState.putLong(KEY_OWNER_GENERATION, owner.generation)
-                outState.putString(KEY_PROCESS, sessionId)
+                outState.putString(KEY_PROCESS, processName)
             }
             webContent!!.saveState(outState)
         }
@@ -213,6 +213,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
         private const val KEY_OWNER_ID = "business_web_owner_id"
         private const val KEY_OWNER_GENERATION = "business_web_owner_generation"
         private const val KEY_PROCESS = "business_web_process"
-        private val sessionId = UUID.randomUUID().toString()
+        // Tells a page restored in this process from one restored after the process was restarted.
+        val processName = UUID.randomUUID().toString()
     }
 }
