@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The shadowed container the loading dialog's layout names (a JitPack-only library, not on Maven
- * Central): here a plain FrameLayout that holds its child; the shadow itself is not drawn.
+ * Stand-in for the ShadowLayout library (served only by JitPack, not by Maven Central): the shadowed
+ * container the loading dialog's layout names, here a plain FrameLayout that holds its child; the
+ * shadow itself is not drawn.
  */
 public class ShadowLayout extends FrameLayout {
     public ShadowLayout(Context context) {
