@@ -98,7 +98,7 @@ public final class BrowseRowBindingImpl extends BrowseRowBinding
         this(null, root, (ImageView) views[3], (ImageView) views[2], (TextView) views[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        this.recommendTitle.setTag(null);
+        this.mTitle.setTag(null);
         setRootTag(root);
         // As in the item_privilege_inline case, the flags drop from all bits set to 2L,
         // leaving only bit 1, under the binding's monitor before X() runs.

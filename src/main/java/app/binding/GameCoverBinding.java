@@ -89,10 +89,10 @@ public final class GameCoverBinding extends GameCoverBindingBase {
       this.dirtyFlags = -1L;
       // Three child views and the root have their tags cleared. item_game_list_item below
       // clears the same set.
-      this.gameCover.setTag(null);
+      this.coverImage.setTag(null);
       ((MaterialCardView) views[0]).setTag(null);
-      this.gameTitle.setTag(null);
-      this.gameSubtitle.setTag(null);
+      this.primaryText.setTag(null);
+      this.secondaryText.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

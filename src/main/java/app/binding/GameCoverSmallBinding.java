@@ -86,10 +86,10 @@ public final class GameCoverSmallBinding extends GameCoverBindingBase {
    private GameCoverSmallBinding(View root, Object[] views) {
       this(null, root, (ImageView) views[1], (TextView) views[2], (TextView) views[3]);
       this.dirtyFlags = -1L;
-      this.gameCover.setTag(null);
+      this.coverImage.setTag(null);
       ((MaterialCardView) views[0]).setTag(null);
-      this.gameTitle.setTag(null);
-      this.gameSubtitle.setTag(null);
+      this.primaryText.setTag(null);
+      this.secondaryText.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

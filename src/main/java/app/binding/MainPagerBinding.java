@@ -18,13 +18,13 @@ public abstract class MainPagerBinding extends androidx.databinding.ViewDataBind
     /**
      * Null when the root has no nav view, because the wrapper builder returns null for null input.
      */
-    public final androidx.viewpager2.widget.DataBindingComponent bottomNav;
+    public final com.jz.main.databinding.ViewCustomBottomNavBinding bottomNav;
     public final ViewPager2 viewPager;
 
     public MainPagerBinding(
         androidx.databinding.DataBindingComponent component,
         View view,
-        final androidx.viewpager2.widget.DataBindingComponent bottomNav,
+        final com.jz.main.databinding.ViewCustomBottomNavBinding bottomNav,
         final ViewPager2 viewPager)
     {
         super(component, view, 0);

@@ -45,13 +45,13 @@ public final class MainPagerBindingImpl extends MainPagerBinding
     /**
      * Wraps the bottom navigation view, failing if one of its required children is missing.
      */
-    private static androidx.viewpager2.widget.DataBindingComponent bindBottomNav(Object object)
+    private static com.jz.main.databinding.ViewCustomBottomNavBinding bindBottomNav(Object object)
     {
         if (object == null) {
             return null;
         }
-        // The object must be a View. The same object is later cast to LinearLayout for the
-        // wrapper, so any other View type fails there.
+        // The object must be a View. The wrapper's bind casts it to LinearLayout, so any other
+        // View type fails there.
         View view = (View) object;
         int id;
         // Each check sets id before testing, so after a break id holds the first missing child and
@@ -60,42 +60,42 @@ public final class MainPagerBindingImpl extends MainPagerBinding
         missingView:
         {
             id = ViewIds.btn_discover;
-            if ((LinearLayout) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.btn_home;
-            if ((LinearLayout) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.btn_mine;
-            if ((LinearLayout) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.icon_discover;
-            if ((ImageView) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.icon_home;
-            if ((ImageView) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.icon_mine;
-            if ((ImageView) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.text_discover;
-            if ((TextView) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.text_home;
-            if ((TextView) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
             id = ViewIds.text_mine;
-            if ((TextView) androidx.datastore.preferences.protobuf.m0_2.n(id, view) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
                 break missingView;
             }
-            return new androidx.viewpager2.widget.c_2((LinearLayout) view, 24);
+            return com.jz.main.databinding.ViewCustomBottomNavBinding.bind(view);
         }
         // Reached only through a break; the success path returns above.
         String resourceName = view.getResources().getResourceName(id);

@@ -21,7 +21,6 @@ import com.jz.main.ui.view.MemberModeTabs;
 
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
-import app.shared.ActivityFavoritesBinding;
 
 /**
  * Binding implementation for the member screen; it forwards binding work to the included store summary.
@@ -31,7 +30,7 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
     /**
      * Include table whose row 1 is filled in the static block below, for the view at index 1.
      */
-    public static final ActivityFavoritesBinding sIncludes = new ActivityFavoritesBinding(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(55);
     public static final SparseIntArray sViewsWithIds;
     /**
      * All bits are set until the constructor replaces the value with 0x2.
@@ -44,9 +43,7 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
         final String[] includedTags = {"view_member_store_summary"};
         final int[] includedIndexes = {2};
         final int[] includedLayoutIds = {LayoutIds.view_member_store_summary};
-        ((String[][]) sIncludes.layouts)[1] = includedTags;
-        ((int[][]) sIncludes.indexes)[1] = includedIndexes;
-        ((int[][]) sIncludes.layoutIds)[1] = includedLayoutIds;
+        sIncludes.setIncludes(1, includedTags, includedIndexes, includedLayoutIds);
 
         // Values run from 3 to 54. Indices 0, 1 and 2 are left for the root, the summary container
         // and the included summary, so mapBindings is called with 55.
@@ -170,26 +167,19 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
         memberSummaryContainer.setTag(null);
 
         // Link the included summary binding to this one.
-        androidx.databinding.ViewDataBinding summary = this.memberStoreSummary;
-        if (summary != null) {
-            summary.y = this;
-        }
+        setContainedBinding(this.memberStoreSummary);
 
         setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
 
-        // The summary must be non-null and a MemberStoreSummaryBindingImpl. Any other type fails
-        // this cast, and null throws NullPointerException at synchronized, whatever the check
-        // above did.
-        MemberStoreSummaryBindingImpl summaryImpl = (MemberStoreSummaryBindingImpl) this.memberStoreSummary;
-        synchronized (summaryImpl) {
-            // The summary's flag is written under the summary's own monitor, the same kind of lock
-            // these bindings take on themselves. Its requestRebind runs before this binding's requestRebind.
-            summaryImpl.mDirtyFlags = 1L;
-        }
-        summaryImpl.requestRebind();
+        // The summary must be non-null and a SubscriptionSummaryBindingImpl. Any other type fails
+        // this cast, and null throws NullPointerException at invalidateAll.
+        SubscriptionSummaryBindingImpl summaryImpl = (SubscriptionSummaryBindingImpl) this.memberStoreSummary;
+        // invalidateAll sets the summary's flag under its own monitor and requests its rebind
+        // before this binding's.
+        summaryImpl.invalidateAll();
         requestRebind();
     }
 
@@ -197,12 +187,12 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
     public final void executeBindings()
     {
         // Only this binding's flags are cleared here. The summary keeps its own flags and is
-        // passed to Q afterwards.
+        // run through executeBindingsOn afterwards.
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
-        memberStoreSummary.Q();
+        executeBindingsOn(memberStoreSummary);
     }
 
     @Override

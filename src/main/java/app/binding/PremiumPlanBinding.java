@@ -83,9 +83,9 @@ public final class PremiumPlanBinding extends PremiumPlanBindingBase {
    private PremiumPlanBinding(View root, Object[] views) {
       this(null, root, (TextView) views[9], (ImageView) views[3], (RelativeLayout) views[0], (TextView) views[4], (TextView) views[7], (TextView) views[8], (AppCompatTextView) views[2], (AppCompatTextView) views[5], (TextView) views[6]);
       this.dirtyFlags = -1L;
-      // planLayout is views[0], the RelativeLayout root passed third to the
+      // headerLayout is views[0], the RelativeLayout root passed third to the
       // constructor, so this clears the root's tag.
-      this.planLayout.setTag(null);
+      this.headerLayout.setTag(null);
       // The root view carries the binding itself under the dataBinding tag.
       setRootTag(root);
       invalidateAll();

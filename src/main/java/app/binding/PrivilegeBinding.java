@@ -78,8 +78,8 @@ public final class PrivilegeBinding extends PrivilegeBindingBase {
       this.dirtyFlags = -1L;
       ((LinearLayout) views[0]).setTag(null);
       // The title and description views have their tags cleared as well as the root's.
-      this.privilegeDesc.setTag(null);
-      this.privilegeTitle.setTag(null);
+      this.descriptionText.setTag(null);
+      this.titleText.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

@@ -75,7 +75,7 @@ public final class PrivilegeIconBinding extends PrivilegeTextBindingBase {
       this(null, root, (TextView) views[1]);
       this.dirtyFlags = -1L;
       ((LinearLayout) views[0]).setTag(null);
-      this.privilegeTitle.setTag(null);
+      this.privilegeText.setTag(null);
       setRootTag(root);
       // The all-set -1L written above is replaced by 4L, leaving only bit 2 set, before X()
       // runs. The write holds the binding's monitor, so code that locks the same binding

@@ -108,8 +108,8 @@ public final class SelectableTextBinding extends ViewDataBinding {
       this(null, root, (TextView) views[1]);
       this.dirtyFlags = -1L;
       ((FrameLayout) views[0]).setTag(null);
-      // Besides the root, categoryName is the one other view whose tag is cleared.
-      this.categoryName.setTag(null);
+      // Besides the root, titleView is the one other view whose tag is cleared.
+      this.titleView.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

@@ -158,4 +158,9 @@ public class ItemCategorySideBindingImpl extends ItemCategorySideBinding  {
         flag 1 (0x2L): category
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -128,4 +128,9 @@ public class ItemGameBindingImpl extends ItemGameBinding  {
         flag 0 (0x1L): game
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
