@@ -25,8 +25,8 @@ object UserInfoRefreshManager {
     private val coordinator = UserInfoRefreshCoordinator<UserInfo>(
         scope = scope,
         isSessionCurrent = UserManager::isSessionCurrent,
-        readUserInfo = UserManager::getCurrentUser,
-        nowElapsedRealtime = SystemClock::elapsedRealtime
+        cachedValue = UserManager::getCurrentUserValue,
+        nowMillis = SystemClock::elapsedRealtime
     )
 
     /**
@@ -50,7 +50,7 @@ object UserInfoRefreshManager {
         appContext: Context,
         force: Boolean = false,
         session: AccountSession? = UserManager.sessionSnapshot()
-    ): ResponseResult<UserInfo> {
+    ): ResponseResult<out UserInfo?> {
         return coordinator.refresh(
             session = session,
             force = force,
