@@ -22,7 +22,7 @@ internal class DailyGiftActivityCallbacks(
         owner.handler.post(owner.dismissTask)
         owner.scheduleRefresh()
         if (owner.pendingRetry) owner.scheduleFetchRetry(1_500L)
-        if (!owner.isCycleShown(CycleCalculator.computeDayRange(owner.nowProvider()).id)) {
+        if (!owner.isCycleShown(DailyGiftTime.cycleAt(owner.nowProvider()).id)) {
             owner.scheduleShow(1_500L)
         }
         owner.scheduleMinuteTick()

@@ -5,7 +5,7 @@ import com.app.main.ui.dialog.DailyGiftDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DailyGiftDialogReset implements Function0 {
+public final class DailyGiftDialogReset implements Function0<Unit> {
 
     public final DailyGiftReminderCoordinator dailyGift;
     public final DailyGiftDialog dialog;
@@ -16,7 +16,7 @@ public final class DailyGiftDialogReset implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         DailyGiftReminderCoordinator coordinator = dailyGift;
         // Clears state only while this dialog is still the visible one, so a late dismiss of an
         // older dialog keeps a newer one's plan and key.
@@ -25,6 +25,6 @@ public final class DailyGiftDialogReset implements Function0 {
             coordinator.shownPlan = null;
             coordinator.dialogKey = null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,5 +5,5 @@ package com.jz.main.dailygift
  */
 internal data class DailyGiftPopupSelection(
     val grant: DailyGiftGrant,
-    val popupIds: List<String>
+    val popupIds: List<Long>
 )

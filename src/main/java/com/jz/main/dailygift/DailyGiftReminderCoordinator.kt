@@ -6,17 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.text.format.DateFormat
-import androidx.viewpager2.widget.c_2
 import app.account.AccountSession
-import com.jz.common.sp.SessionStore
-import com.jz.common.ui.dialog.DialogQueue
+import app.account.UserSession
+import com.jz.common.ui.dialog.DialogQueueManager
 import com.jz.main.R
-import com.app.main.data.model.HomePopup
+import com.app.main.data.model.HomePopupDataModel as HomePopup
 import com.app.main.ui.dialog.DailyGiftDialog
 import java.lang.ref.WeakReference
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -28,44 +24,45 @@ import kotlinx.coroutines.launch
 class DailyGiftReminderCoordinator(
     context: Application,
     private val source: DailyGiftRepository,
-    private val policy: c_2,
-    private val preferences: DailyGiftReminderPrefs = DailyGiftReminderPrefs(context),
-    private val sessionProvider: () -> AccountSession? = SessionStore::sessionSnapshot,
-    private val now: () -> Long = System::currentTimeMillis,
-    private val todayMinutesProvider: (Long) -> Long,
-    private val eligibleHost: () -> Boolean = { true },
-    private val inGame: () -> Boolean = { false },
-    private val showToast: (String) -> Unit = {},
-    private val openPremium: () -> Unit = {},
-    private val ordinaryPopupDelivery: PopupShowCoordinator = PopupShowCoordinator()
+    private val policy: DailyGiftRules = DailyGiftRules(),
+    internal val preferences: DailyGiftPreferences = DailyGiftPreferences(context),
+    internal val sessionProvider: () -> AccountSession? = { UserSession.sessionSnapshot() },
+    internal val nowProvider: () -> Long = System::currentTimeMillis,
+    internal val eligibleHost: (Activity) -> Boolean = ::isEligibleHost,
+    internal val inGame: (Activity) -> Boolean = ::isGameActivity,
+    internal val openPremium: (Activity) -> Unit = ::startPremiumActivity,
+    private val ordinaryPopupDelivery: ((Activity, AccountSession, List<HomePopup>) -> Boolean)? = null
 ) {
+    /** The gift popups' (id, type) keys, which MainActivity keeps out of its ordinary popup queue. */
+    val store: DailyGiftRules get() = policy
+    private val now: () -> Long get() = nowProvider
     // State is not synchronized; coroutines and handler tasks all run on the main thread.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val handler = Handler(Looper.getMainLooper())
-    private var currentSession: AccountSession? = sessionProvider()
-    private var activityRef = WeakReference<Activity>(null)
+    internal val handler = Handler(Looper.getMainLooper())
+    internal var currentSession: AccountSession? = sessionProvider()
+    internal var activityRef = WeakReference<Activity>(null)
     private var lastCheckElapsed = Long.MIN_VALUE
     private var lastFetchCycle: String? = null
     private var fetchSeq = 0L
-    private var pendingRetry = false
-    private var pendingRetryAt = 0L
+    internal var pendingRetry = false
+    internal var pendingRetryAt = 0L
     private var retryNotBefore = 0L
     private var currentCycleId: String? = null
     private var fetchJob: Job? = null
-    private var consumeJob: Job? = null
+    internal var consumeJob: Job? = null
     private val activeJobs = mutableMapOf<Long, Job>()
     private val shownIds = mutableSetOf<Long>()
     private val pendingPopups = linkedMapOf<Long, HomePopup>()
-    private var lastPlan: DailyGiftPopupSelection? = null
-    private var visibleDialog: DailyGiftDialog? = null
-    private var shownPlan: DailyGiftPopupSelection? = null
-    private var dialogKey: String? = null
+    internal var lastPlan: DailyGiftPopupSelection? = null
+    @JvmField internal var visibleDialog: DailyGiftDialog? = null
+    @JvmField internal var shownPlan: DailyGiftPopupSelection? = null
+    @JvmField internal var dialogKey: String? = null
 
-    private val dismissTask = Runnable { dismissDialog() }
+    internal val dismissTask = Runnable { dismissDialog() }
     private val fetchTask = Runnable { fetch(force = false) }
     private val fetchRetryTask = Runnable { fetch(force = true) }
-    private val showTask = Runnable { showNext() }
-    private val minuteTask = Runnable {
+    private val showTask = DailyGiftRunnable(this, DailyGiftRunnable.TASK_SHOW)
+    internal val minuteTask = Runnable {
         fetch(force = false)
         scheduleMinuteTick()
     }
@@ -82,9 +79,9 @@ class DailyGiftReminderCoordinator(
         handler.removeCallbacks(fetchRetryTask)
     }
 
-    private fun isCycleShown(cycleId: String): Boolean {
+    internal fun isCycleShown(cycleId: String): Boolean {
         val shownSession = currentSession ?: return false
-        return preferences.shownCycle(shownSession.userId) == cycleId
+        return preferences.lastShownCycle(shownSession.userId) == cycleId
     }
 
     fun consume(
@@ -98,19 +95,19 @@ class DailyGiftReminderCoordinator(
 
         // Popups that have an entry in policy.b_2 are withheld from the ordinary list returned to
         // the caller.
-        val visiblePopups = popups.filter { Pair(it.id, it.type) !in policy.b_2 }
+        val visiblePopups = popups.filter { Pair(it.id, it.type) !in policy.shownPopups }
         val currentNow = now()
-        val shownDay = computeDayRange(fetchedAt)
-        val actualDay = computeDayRange(currentNow)
-        val actualCycleId = actualDay.cycleId
+        val shownDay = DailyGiftTime.cycleAt(fetchedAt)
+        val actualDay = DailyGiftTime.cycleAt(currentNow)
+        val actualCycleId = actualDay.id
         // Popups fetched on an earlier day than now are not used for a plan; a refetch in one
         // second picks up the new day.
-        if (shownDay.cycleId != actualCycleId) {
+        if (shownDay.id != actualCycleId) {
             scheduleFetch(1_000L)
             return visiblePopups
         }
         lastCheckElapsed = SystemClock.elapsedRealtime()
-        lastFetchCycle = computeDayRange(currentNow).cycleId
+        lastFetchCycle = DailyGiftTime.cycleAt(currentNow).id
         handler.removeCallbacks(fetchTask)
         // A pending retry is cancelled only by a result fetched at or after pendingRetryAt, so an
         // older in-flight result cannot cancel it.
@@ -121,13 +118,13 @@ class DailyGiftReminderCoordinator(
             handler.removeCallbacks(fetchRetryTask)
         }
 
-        val localDay = computeDayRange(currentNow)
-        val shownCycle = preferences.shownCycle(shownSession.userId)
+        val localDay = DailyGiftTime.cycleAt(currentNow)
+        val shownCycle = preferences.lastShownCycle(shownSession.userId)
         // True when the recorded shown cycle belongs to a different day than today.
-        val rewardedPending = shownCycle != null && shownCycle != localDay.cycleId
+        val rewardedPending = shownCycle != null && shownCycle != localDay.id
         // Accounts with userId <= 0 never get a plan.
         val popupRules = if (shownSession.userId > 0L) {
-            popups.mapNotNull { popup -> policy.b_2[Pair(popup.id, popup.type)] }
+            popups.mapNotNull { popup -> policy.shownPopups[Pair(popup.id, popup.type)] }
         } else {
             emptyList()
         }
@@ -137,64 +134,62 @@ class DailyGiftReminderCoordinator(
             // On a pending reward day, 30 is chosen when both 30 and 60 rules exist, and no plan
             // is made when only 60 exists. Otherwise the largest reward wins; the !! holds because
             // popupRules is not empty here.
-            val selectedRule = if (rewardedPending && popupRules.any { it.rewardMinutes == 60 } && popupRules.any { it.rewardMinutes == 30 }) {
-                popupRules.first { it.rewardMinutes == 30 }
-            } else if (rewardedPending && popupRules.any { it.rewardMinutes == 60 }) {
+            val selectedRule = if (rewardedPending && popupRules.any { it.minutes == 60 } && popupRules.any { it.minutes == 30 }) {
+                popupRules.first { it.minutes == 30 }
+            } else if (rewardedPending && popupRules.any { it.minutes == 60 }) {
                 null
             } else {
-                popupRules.maxByOrNull { it.rewardMinutes }!!
+                popupRules.maxByOrNull { it.minutes }!!
             }
             selectedRule?.let { rule ->
-                val candidates = popupRules.map { it.popupId }.distinct().sorted()
-                val cycleId = computeDayRange(currentNow).cycleId
-                val rewardMinutes = rule.rewardMinutes
+                val candidates = popupRules.map { it.id }.distinct().sorted()
+                val cycleId = DailyGiftTime.cycleAt(currentNow).id
+                val rewardMinutes = rule.minutes
                 DailyGiftPopupSelection(
-                    DailyGiftCycle(
-                        userId = shownSession.userId,
+                    DailyGiftGrant(
+                        accountId = shownSession.userId,
                         cycleId = cycleId,
-                        rewardMinutes = rewardMinutes,
-                        createdAt = currentNow,
-                        adOpportunityId = "home-popup:${shownSession.userId}:$cycleId:${candidates.joinToString(",")}",
-                        rewardedPending = when (rewardMinutes) {
+                        amountMinutes = rewardMinutes,
+                        grantedAtMillis = currentNow,
+                        grantId = "home-popup:${shownSession.userId}:$cycleId:${candidates.joinToString(",")}",
+                        isFirstGrant = when (rewardMinutes) {
                             30 -> false
                             60 -> true
                             else -> null
                         },
-                        offeredMinutes = rewardMinutes
+                        displayMinutes = rewardMinutes
                     ),
                     candidates
                 )
             }
         }
         if (picked != null) {
-            switchCycle(picked.cycle.cycleId)
-            val pickedCycle = picked.cycle.cycleId
+            switchCycle(picked.grant.cycleId)
+            val pickedCycle = picked.grant.cycleId
             val cycleShown = isCycleShown(pickedCycle)
             val ids = picked.popupIds
             // For a cycle not yet shown, the plan is shown; otherwise only the close requests are
             // stored and sent.
             if (!cycleShown) {
                 // Merge with a plan of the same cycle that is still waiting, keeping the larger reward
-                val lastKnownCycle = lastPlan?.takeIf { selection -> selection.cycle.cycleId == pickedCycle }
+                val lastKnownCycle = lastPlan?.takeIf { selection -> selection.grant.cycleId == pickedCycle }
                 // Within one cycle the larger reward is kept and popup ids from both plans are
                 // combined.
-                val cycle = if (lastKnownCycle != null && lastKnownCycle.cycle.rewardMinutes > picked.cycle.rewardMinutes) lastKnownCycle.cycle else picked.cycle
+                val cycle = if (lastKnownCycle != null && lastKnownCycle.grant.amountMinutes > picked.grant.amountMinutes) lastKnownCycle.grant else picked.grant
                 val retained = ids.plus(lastKnownCycle?.popupIds ?: emptyList()).distinct()
                 val plan = DailyGiftPopupSelection(cycle, retained)
                 lastPlan = plan
                 // A visible dialog with a smaller reward is dismissed so the larger plan can
                 // replace it.
-                if (shownPlan?.cycle?.rewardMinutes?.let { it < cycle.rewardMinutes } == true) dismissDialog()
+                if (shownPlan?.grant?.amountMinutes?.let { it < cycle.amountMinutes } == true) dismissDialog()
                 consumeJob?.cancel()
                 consumeJob = scope.launch { consumePlan(plan, shownSession) }
                 return visiblePopups
             }
             if (shownSession != currentSession || shownSession != sessionProvider()) return visiblePopups
             // Ids already closed, rejected by policy.n, or not positive are not stored.
-            val closeIds = ids.filterNot { it in shownIds || !policy.n(it) }.filter { it > 0L }.toSet()
-            if (shownSession.userId > 0L && DailyGiftReminderPrefs.isValidDate(pickedCycle) && closeIds.isNotEmpty()) {
-                preferences.putPendingCloses(preferences.prefs.edit(), shownSession.userId, pickedCycle, closeIds).apply()
-            }
+            val closeIds = ids.filterNot { it in shownIds || !policy.isGiftPopup(it) }.filter { it > 0L }.toSet()
+            preferences.addPendingCloseIds(shownSession.userId, pickedCycle, closeIds)
             retryPendingCloses(force = true)
         }
 
@@ -202,15 +197,15 @@ class DailyGiftReminderCoordinator(
     }
 
     // A finishing or destroyed activity counts as absent.
-    private fun currentActivity(): Activity? = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+    internal fun currentActivity(): Activity? = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
 
-    private fun removeShownPopups() {
+    internal fun removeShownPopups() {
         val shownActivity = currentActivity() ?: return
         val shownSession = currentSession ?: return
         if (shownSession != sessionProvider() || pendingPopups.isEmpty()) return
         val popups = pendingPopups.values.toList()
         // If delivery is refused or the session changed meanwhile, the popups stay pending.
-        if (!ordinaryPopupDelivery.deliver(shownActivity, shownSession, popups) ||
+        if (ordinaryPopupDelivery?.invoke(shownActivity, shownSession, popups) != true ||
             shownSession != currentSession ||
             shownSession != sessionProvider()
         ) return
@@ -227,32 +222,40 @@ class DailyGiftReminderCoordinator(
         val dialog = visibleDialog
         if (dialog != null && dialog.isShowing) {
             // A visible dialog with an equal or larger reward stays; otherwise it is replaced.
-            shownPlan?.takeIf { it.cycle.rewardMinutes >= plan.cycle.rewardMinutes }?.let { return }
+            shownPlan?.takeIf { it.grant.amountMinutes >= plan.grant.amountMinutes }?.let { return }
             dismissDialog()
         }
 
         // lateinit lets onDismiss compare against its own dialog, so a replaced dialog's dismissal
         // cannot tear down the newer one.
+        // Inside a game the gift is announced by a toast only, as it is when the account chose
+        // "toast only".
+        if (inGame(activity) || preferences.isToastOnly(shownSession.userId)) {
+            android.widget.Toast.makeText(activity, activity.getString(R.string.daily_gift_toast, plan.grant.amountMinutes, buildNextLocalTime(activity).first), android.widget.Toast.LENGTH_LONG).show()
+            commitPlan(plan, shownSession)
+            return
+        }
+        val (nextText, countdownText) = buildCountdownText(activity)
         lateinit var nextDialog: DailyGiftDialog
         nextDialog = DailyGiftDialog(
-            context = activity,
-            eligibleHost = eligibleHost,
-            todaySupplier = todayMinutesProvider,
-            refreshDisplayProvider = { buildCountdownText(activity) },
-            inGameProvider = inGame,
-            toastShower = showToast,
-            onDismiss = {
-                if (visibleDialog === nextDialog) dismissDialog()
-            },
-            onRewarded = {
-                commitPlan(plan, shownSession)
-            },
-            onPremiumRequested = openPremium
+            activity,
+            plan.grant.amountMinutes,
+            nextText,
+            countdownText,
+            ToastPreferenceSetter(this, shownSession),
+            ToastPreferenceHandler(this, shownSession, activity)
         )
+        // The dismissal commits the plan as shown, unless this dialog was replaced meanwhile.
+        nextDialog.setOnDismissListener {
+            if (visibleDialog === nextDialog) {
+                DialogDismissAction(this, nextDialog, activity, shownSession, plan).invoke()
+                dismissDialog()
+            }
+        }
         visibleDialog = nextDialog
         shownPlan = plan
         // The tag lets dismissDialog remove the entry from DialogQueue.
-        dialogKey = "cycle:${shownSession.userId}:${plan.cycle.cycleId}"
+        dialogKey = "cycle:${shownSession.userId}:${plan.grant.cycleId}"
         nextDialog.show()
     }
 
@@ -262,19 +265,19 @@ class DailyGiftReminderCoordinator(
         val dialog = visibleDialog
         visibleDialog = null
         shownPlan = null
-        dialogKey?.let { DialogQueue.instance.removeByTag(it) }
+        dialogKey?.let { DialogQueueManager.getInstance().removeByTag(it) }
         dialogKey = null
         dialog?.dismiss()
     }
 
-    private fun fetch(force: Boolean) {
+    internal fun fetch(force: Boolean) {
         val shownSession = currentSession ?: return
         currentActivity() ?: return
         if (shownSession != sessionProvider()) return
         // Only one fetch runs at a time.
         if (fetchJob?.isActive == true) return
         val nowMillis = now()
-        val cycle = computeDayRange(nowMillis).cycleId
+        val cycle = DailyGiftTime.cycleAt(nowMillis).id
         if (!force && isCycleShown(cycle)) return
         // Unforced fetches within one cycle are limited to one per 55 s.
         if (!force && cycle == lastFetchCycle && SystemClock.elapsedRealtime() - lastCheckElapsed < 55_000L) return
@@ -286,7 +289,7 @@ class DailyGiftReminderCoordinator(
     }
 
     private suspend fun loadPopups(shownSession: AccountSession, seq: Long, fetchedAt: Long) {
-        source.fetchHomePopups(fetchedAt)
+        runCatching { source.fetch(shownSession) }
             .onSuccess { allPopups ->
                 if (seq != fetchSeq || shownSession != currentSession || shownSession != sessionProvider()) return
                 val visiblePopups = consume(allPopups, shownSession, fetchedAt)
@@ -318,75 +321,51 @@ class DailyGiftReminderCoordinator(
         dismissDialog()
     }
 
-    private fun commitPlan(picked: DailyGiftPopupSelection, shownSession: AccountSession) {
+    internal fun commitPlan(picked: DailyGiftPopupSelection, shownSession: AccountSession) {
         if (shownSession != currentSession || shownSession != sessionProvider()) return
         // The latest plan of the same cycle is preferred because merging may have added ids.
-        val matched = lastPlan?.takeIf { it.cycle.cycleId == picked.cycle.cycleId }
+        val matched = lastPlan?.takeIf { it.grant.cycleId == picked.grant.cycleId }
         val ids = matched?.popupIds ?: picked.popupIds
         val userId = shownSession.userId
-        val cycleId = picked.cycle.cycleId
+        val cycleId = picked.grant.cycleId
         val closeIds = ids.toSet().filter { it > 0L }.toSet()
-        if (userId > 0L && DailyGiftReminderPrefs.isValidDate(cycleId) && closeIds.isNotEmpty()) {
-            // The shown cycle and pending closes go into one editor so they are applied together.
-            val editor = preferences.prefs.edit().putString(DailyGiftReminderPrefs.accountKey(userId, "shown_cycle"), cycleId)
-            preferences.putPendingCloses(editor, userId, cycleId, closeIds).apply()
-        }
+        // The shown cycle and pending closes go into one editor so they are applied together.
+        preferences.markShownAndPending(userId, cycleId, closeIds)
         // Clearing the plan stops showNext from showing it again.
         lastPlan = null
         retryPendingCloses(force = true)
     }
 
-    private fun buildNextLocalTime(activity: Activity): Pair<String, DailyGiftRefreshDisplay> {
-        val nowMillis = now()
-        val locale = activity.resources.configuration.locales[0]
-        val use24Hour = DateFormat.is24HourFormat(activity)
-        val zone = TimeZone.getDefault()
-        val cycle = computeDayRange(nowMillis)
-        val today = Calendar.getInstance(zone, locale)
-        today.timeInMillis = nowMillis
-        val tomorrow = today.clone() as Calendar
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1)
-        val refresh = Calendar.getInstance(zone, locale)
-        refresh.timeInMillis = cycle.nextRefreshAt
-        val day = when {
-            isSameDay(today, refresh) -> DailyGiftLocalDay.TODAY
-            isSameDay(tomorrow, refresh) -> DailyGiftLocalDay.TOMORROW
-            else -> DailyGiftLocalDay.DATE
-        }
-        val refreshDate = Date(cycle.nextRefreshAt)
-        val timeFormat = SimpleDateFormat(
-            if (use24Hour) "HH:mm" else "h:mm a",
-            locale
-        ).apply { timeZone = zone }
-        val time = timeFormat.format(refreshDate)
-        val date = SimpleDateFormat("MMM d", locale).apply { timeZone = zone }.format(refreshDate)
-        val zoneName = zone.getDisplayName(zone.inDaylightTime(refreshDate), TimeZone.SHORT, locale)
-        val info = DailyGiftRefreshDisplay(
-            refreshAt = cycle.nextRefreshAt,
-            localDay = day,
-            localTime = time,
-            localDate = date,
-            timeZoneName = zoneName,
-            minutesUntil = (cycle.nextRefreshAt - nowMillis + 59_999L) / 60_000L
+    internal fun buildNextLocalTime(activity: Activity): Pair<String, DailyGiftRefreshDisplay> {
+        val info = DailyGiftTime.refreshDisplay(
+            now(),
+            TimeZone.getDefault(),
+            activity.resources.configuration.locales[0],
+            DateFormat.is24HourFormat(activity)
         )
-        return when (day) {
+        val time = info.localTime
+        val date = info.localDate
+        return when (info.localDay) {
             DailyGiftLocalDay.TODAY -> activity.getString(R.string.daily_gift_local_today, time)
             DailyGiftLocalDay.TOMORROW -> activity.getString(R.string.daily_gift_local_tomorrow, time)
             DailyGiftLocalDay.DATE -> activity.getString(R.string.daily_gift_local_date, date, time)
         } to info
     }
 
-    private fun buildCountdownText(activity: Activity): Pair<String, String> {
+    internal fun buildCountdownText(activity: Activity): Pair<String, String> {
         val (nextText, info) = buildNextLocalTime(activity)
         // 125 minutes shows as 2 hours and 5 minutes.
-        val countdownText = if (info.minutesUntil >= 60L) {
-            activity.getString(R.string.daily_gift_countdown_hours, info.minutesUntil / 60, info.minutesUntil % 60)
+        val countdownText = if (info.remainingMinutes >= 60L) {
+            activity.getString(R.string.daily_gift_countdown_hours, info.remainingMinutes / 60, info.remainingMinutes % 60)
         } else {
-            activity.getString(R.string.daily_gift_countdown_minutes, info.minutesUntil)
+            activity.getString(R.string.daily_gift_countdown_minutes, info.remainingMinutes)
         }
-        val nextText2 = activity.getString(R.string.daily_gift_next_local, nextText, info.timeZoneName)
+        val nextText2 = activity.getString(R.string.daily_gift_next_local, nextText, info.timeZoneLabel)
         return nextText2 to countdownText
     }
+
+    /** Checks again soon: a fetch that re-plans and re-schedules the show. */
+    internal fun scheduleRefresh() = scheduleFetch(1_000L)
 
     private fun scheduleFetch(delayMillis: Long) {
         if (currentSession != null && currentActivity() != null) {
@@ -395,24 +374,24 @@ class DailyGiftReminderCoordinator(
         }
     }
 
-    private fun scheduleFetchRetry(delayMillis: Long) {
+    internal fun scheduleFetchRetry(delayMillis: Long) {
         handler.removeCallbacks(fetchRetryTask)
         if (currentActivity() != null) handler.postDelayed(fetchRetryTask, delayMillis)
     }
 
-    private fun scheduleShow() {
+    internal fun scheduleShow(delayMillis: Long = 600L) {
         handler.removeCallbacks(showTask)
-        if (lastPlan != null && currentActivity() != null) handler.postDelayed(showTask, 600L)
+        if (lastPlan != null && currentActivity() != null) handler.postDelayed(showTask, delayMillis)
     }
 
-    private fun scheduleMinuteTick() {
+    internal fun scheduleMinuteTick() {
         handler.removeCallbacks(minuteTask)
         currentActivity() ?: return
         currentSession ?: return
-        val day = computeDayRange(now())
+        val day = DailyGiftTime.cycleAt(now())
         // Waits until one second past the next refresh, clamped to 1–60 s: refresh in 10 s gives
         // 11 s, in 2 h gives 60 s, already passed gives 1 s.
-        val delay = ((day.nextRefreshAt - now()) + 1000L).coerceIn(1000L, 60_000L)
+        val delay = ((day.refreshAtMillis - now()) + 1000L).coerceIn(1000L, 60_000L)
         handler.postDelayed(minuteTask, delay)
     }
 
@@ -425,7 +404,7 @@ class DailyGiftReminderCoordinator(
 
     // A session change discards all per-session state, jobs and scheduled tasks, then restarts
     // polling if an activity is attached.
-    private fun resetIfSessionChanged() {
+    internal fun resetIfSessionChanged() {
         val nextSession = sessionProvider()
         if (nextSession == currentSession) return
         currentSession = nextSession
@@ -457,21 +436,21 @@ class DailyGiftReminderCoordinator(
         }
     }
 
-    private fun retryPendingCloses(force: Boolean) {
+    internal fun retryPendingCloses(force: Boolean) {
         val shownSession = currentSession
         if (shownSession == null || shownSession != sessionProvider() || currentActivity() == null) return
-        val cycleId = computeDayRange(now()).cycleId
+        val cycleId = DailyGiftTime.cycleAt(now()).id
         switchCycle(cycleId)
         val popupIds = preferences.pendingCloseIds(shownSession.userId, cycleId)
         // Pending closes that are no longer eligible or were already sent are dropped
-        popupIds.filterNot { policy.n(it) && it !in shownIds }
-            .forEach { closeId -> preferences.removePendingClose(shownSession.userId, closeId, cycleId) }
+        popupIds.filterNot { policy.isGiftPopup(it) && it !in shownIds }
+            .forEach { closeId -> preferences.removePendingCloseId(shownSession.userId, cycleId, closeId) }
         // After a failed close, unforced retries wait 60 s.
         if (!force && SystemClock.elapsedRealtime() < retryNotBefore) return
         if (force) retryNotBefore = 0L
 
         val jobsToStart = popupIds.filter { popupId ->
-            policy.n(popupId) && popupId !in shownIds && activeJobs[popupId]?.isActive != true
+            policy.isGiftPopup(popupId) && popupId !in shownIds && activeJobs[popupId]?.isActive != true
         }
         jobsToStart.forEach { popupId ->
             lateinit var job: Job
@@ -479,11 +458,11 @@ class DailyGiftReminderCoordinator(
             // Main.immediate an eager launch could finish first and leave a completed job in the
             // map.
             job = scope.launch(start = CoroutineStart.LAZY) {
-                source.closePopups(cycleId, listOf(popupId))
+                runCatching { source.close(shownSession, popupId) }
                     .onSuccess {
                         // Success is recorded only if the session is unchanged.
                         if (shownSession == currentSession && shownSession == sessionProvider()) {
-                            preferences.removePendingClose(shownSession.userId, popupId, cycleId)
+                            preferences.removePendingCloseId(shownSession.userId, cycleId, popupId)
                             shownIds += popupId
                         }
                     }
@@ -497,6 +476,20 @@ class DailyGiftReminderCoordinator(
             }
             activeJobs[popupId] = job
             job.start()
+        }
+    }
+
+    companion object {
+        /** The gift dialog needs an AppCompat host. */
+        @JvmStatic
+        fun isEligibleHost(activity: Activity): Boolean = activity is androidx.appcompat.app.AppCompatActivity
+
+        @JvmStatic
+        fun isGameActivity(activity: Activity): Boolean = activity is com.lorranex.cloudgame.game.GameBaseActivity
+
+        @JvmStatic
+        fun startPremiumActivity(activity: Activity) {
+            activity.startActivity(com.jz.main.ui.activity.MemberActivity.premiumIntent(activity))
         }
     }
 }

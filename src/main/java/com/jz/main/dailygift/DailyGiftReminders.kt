@@ -5,45 +5,52 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
-import com.jz.main.app.App
-import com.eldarex.main.data.repository.MineRepository
-import app.ads.ReceiverDispatcher
-import util.ResourceUtils
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
 object DailyGiftReminders {
     var reminder: DailyGiftReminderCoordinator? = null
+    val coordinator: DailyGiftReminderCoordinator? get() = reminder
 
-    fun install(application: App) {
+    fun install(application: Application) {
         // A second install returns here and registers no callbacks, receivers or network listener
         // again.
         if (reminder != null) {
             return
         }
-        val repository = MineRepository(application)
         val coordinator = DailyGiftReminderCoordinator(
             application,
-            GiftRepository(application),
-            androidx.viewpager2.widget.c_2(10, DailyGiftClock),
-            DailyGiftReminderInstallReminder(repository, null)
+            DailyGiftRepository(application)
         )
         reminder = coordinator
-        UserSession.userInfoState.f(FunctionObserver { session ->
-            coordinator.onUserSessionChanged(session)
+        UserSession.userInfoState.observeForever(FunctionObserver { _ ->
+            coordinator.handler.post(DailyGiftRunnable(coordinator, DailyGiftRunnable.TASK_SESSION))
         })
         application.registerActivityLifecycleCallbacks(DailyGiftActivityCallbacks(coordinator))
-        ResourceUtils.registerReceiver(
+        // ReceiverDispatcher's kind 3 (clock changes): re-run the minute check at once.
+        ContextCompat.registerReceiver(
             application,
-            ReceiverDispatcher(coordinator, 3),
+            object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent?) {
+                    if (coordinator.currentActivity() != null) {
+                        coordinator.handler.removeCallbacks(coordinator.minuteTask)
+                        coordinator.handler.post(coordinator.minuteTask)
+                    }
+                }
+            },
             IntentFilter().apply {
                 // Clock, time zone and date changes can move the bounds of the current gift day.
                 addAction("android.intent.action.TIME_SET")
                 addAction("android.intent.action.TIMEZONE_CHANGED")
                 addAction("android.intent.action.DATE_CHANGED")
             },
-            4
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         val handler = Handler(Looper.getMainLooper())
         application.getSystemService(ConnectivityManager::class.java)?.run {
@@ -53,7 +60,7 @@ object DailyGiftReminders {
                 registerDefaultNetworkCallback(
                     DailyGiftNetworkCallback(
                         handler = handler,
-                        coordinator = coordinator
+                        owner = coordinator
                     )
                 )
             }
@@ -64,7 +71,7 @@ object DailyGiftReminders {
      * The day is counted in America/New_York whatever the device zone is. Fields 11 to 14 clear
      * hour, minute, second and millisecond to reach local midnight.
      */
-    fun computeDayRange(nowMillis: Long): DailyGiftCycle {
+    internal fun computeDayRange(nowMillis: Long): DailyGiftCycle {
         val newYorkTimeZone = TimeZone.getTimeZone("America/New_York")
         val dayStart = Calendar.getInstance(newYorkTimeZone, Locale.ROOT).apply {
             timeInMillis = nowMillis
@@ -89,7 +96,7 @@ object DailyGiftReminders {
         return DailyGiftCycle(
             id = id,
             startsAtMillis = dayStart.timeInMillis,
-            endsAtMillis = dayEnd.timeInMillis
+            refreshAtMillis = dayEnd.timeInMillis
         )
     }
 

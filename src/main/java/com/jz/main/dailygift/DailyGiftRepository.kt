@@ -2,8 +2,7 @@ package com.jz.main.dailygift
 
 import app.account.AccountSession
 import android.app.Application
-import com.jz.common.network.RetrofitManager
-import com.jz.common.network.apiCall
+import com.app.main.data.model.HomePopupDataModel
 import com.eldarex.main.data.repository.MainHomeRepository
 import java.io.IOException
 import app.response.DataResult
@@ -12,20 +11,14 @@ import app.response.DataResult
  * 每日礼物通知的拉取与关闭。
  */
 class DailyGiftRepository(context: Application) {
-    private val appContext = context.applicationContext
-    private val service by lazy { RetrofitManager.getService<DailyGiftService>(context) }
-    private val repository by lazy { MainHomeRepository.getInstance(context) }
+    private val repository by lazy { MainHomeRepository(context) }
 
-    suspend fun fetch(account: AccountSession): List<HomePopupResponse> {
-        val result = apiCall(appContext) {
-            repository.queryHomePopups(
-                popupType = 2,
-                session = account,
-            )
-        }
+    suspend fun fetch(account: AccountSession): List<HomePopupDataModel> {
+        // The home popup list is read for the session it was asked for; a switched account cancels it.
+        val result = repository.getHomePopup()
         // Loading is treated as a failure, so callers only ever get a full list or an exception.
         return when (result) {
-            is DataResult.Success -> result.data
+            is DataResult.Success -> result.data.popupList
             is DataResult.Error -> throw result.exception
             DataResult.Loading -> throw IOException("Gift notification request is not complete")
         }

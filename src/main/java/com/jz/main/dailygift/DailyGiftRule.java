@@ -28,8 +28,8 @@ public final class DailyGiftRule {
 
     @Override
     public final String toString() {
-        return c_2.p(new StringBuilder("DailyGiftPopupRule(id=").append(id)
-                .append(", expectedType=").append(expectedType).append(", minutes="), minutes, ")");
+        return new StringBuilder("DailyGiftPopupRule(id=").append(id)
+                .append(", expectedType=").append(expectedType).append(", minutes=").append(minutes).append(")").toString();
     }
 
     @Override

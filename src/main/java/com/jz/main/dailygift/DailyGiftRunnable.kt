@@ -1,11 +1,12 @@
 package com.jz.main.dailygift
 
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.jz.common.ui.dialog.DialogDismissListener
 import com.jz.common.ui.dialog.DialogItem
 import com.jz.common.ui.dialog.DialogQueueManager
-import com.jz.main.ui.activity.MainActivity
+import app.ui.base.BaseBindingActivity
 import com.app.main.ui.dialog.DailyGiftDialog
 import com.jz.main.viewmodel.MainHomeViewModel
 import app.res2.StringResources
@@ -26,13 +27,13 @@ class DailyGiftRunnable(
             TASK_SESSION -> {
                 coordinator.resetIfSessionChanged()
                 if (coordinator.currentActivity() != null) {
-                    coordinator.retryPendingCloses(retryOnly = true)
+                    coordinator.retryPendingCloses(true)
                     when {
                         // A pending fetch retry takes precedence: nothing is shown until popups
                         // are fetched again.
                         coordinator.pendingRetry -> coordinator.scheduleFetchRetry(350L)
                         !coordinator.isCycleShown(
-                            DailyGiftReminders.computeDayRange(coordinator.nowProvider().toLong()).id
+                            DailyGiftTime.cycleAt(coordinator.nowProvider()).id
                         ) -> coordinator.scheduleShow(
                             350L
                         )
@@ -40,15 +41,16 @@ class DailyGiftRunnable(
                 }
             }
 
-            TASK_FETCH -> coordinator.fetchPopups(force = false)
+            TASK_FETCH -> coordinator.fetch(force = false)
             TASK_SHOW -> showDialog()
             TASK_REMOVE_SHOWN -> coordinator.removeShownPopups()
             else -> if (coordinator.pendingRetry && coordinator.currentActivity() != null) {
-                val activity = coordinator.currentActivity()
-                if (activity is MainActivity) {
-                    (activity.getViewModel() as MainHomeViewModel).loadHomePopup(showLoading = false)
+                // The home screen reloads its popups through its view model, which hands them back here.
+                val homeViewModel = (coordinator.currentActivity() as? BaseBindingActivity<*, *>)?.viewModel as? MainHomeViewModel
+                if (homeViewModel != null) {
+                    homeViewModel.loadHomePopup(forceReload = false)
                 } else {
-                    coordinator.fetchPopups(force = true)
+                    coordinator.fetch(force = true)
                 }
             }
         }
@@ -63,14 +65,11 @@ class DailyGiftRunnable(
         if (coordinator.consumeJob?.isActive == true) return
         val preferences = coordinator.preferences
         val userId = session.userId
-        val shownCycleId = preferences.getShownCycleId(userId)
-        val nowMillis = coordinator.nowProvider().toLong()
+        val shownCycleId = preferences.lastShownCycle(userId)
+        val nowMillis = coordinator.nowProvider()
         // Each rejected grant clears lastPlan so later show tasks do not re-check it. Deferrals
         // below keep it.
-        val grant = plan.grant ?: run {
-            coordinator.lastPlan = null
-            return
-        }
+        val grant = plan.grant
         if (userId <= 0L || grant.accountId != userId || grant.grantId.isBlank()) {
             coordinator.lastPlan = null
             return
@@ -79,7 +78,7 @@ class DailyGiftRunnable(
             coordinator.lastPlan = null
             return
         }
-        val day = DailyGiftReminders.computeDayRange(nowMillis)
+        val day = DailyGiftTime.cycleAt(nowMillis)
         // The grant must belong to today's cycle, and that cycle must not already be recorded as
         // shown for this user.
         if (grant.cycleId != day.id || shownCycleId == day.id) {
@@ -105,7 +104,7 @@ class DailyGiftRunnable(
         if (!inGame && !coordinator.eligibleHost(activity)) return
         // 游戏内或用户选择了仅提示时，以 Toast 代替弹窗
         val useToast = coordinator.inGame(activity) || (userId > 0L &&
-                preferences.prefs.getBoolean(DailyGiftPreferences.accountKey(userId, "toast_only"), false))
+                preferences.isToastOnly(userId))
         // Outside a game, the host must also be eligible. The game check does not need
         // eligibility.
         val message = if (useToast) {
@@ -139,12 +138,12 @@ class DailyGiftRunnable(
             }
             val countdown = coordinator.buildCountdownText(activity)
             val dialog = DailyGiftDialog(
-                activity = activity,
-                amountMinutes = grant.displayMinutes,
-                countdownText = countdown.first,
-                refreshHint = countdown.second,
-                onToastPreferenceChanged = ToastPreferenceSetter(coordinator, session),
-                onUpgradeClicked = ToastPreferenceHandler(coordinator, session, activity),
+                activity,
+                grant.displayMinutes,
+                countdown.first,
+                countdown.second,
+                ToastPreferenceSetter(coordinator, session),
+                ToastPreferenceHandler(coordinator, session, activity),
             )
             // These are set before the dialog appears, so a repeated show task stops at the
             // visibleDialog check.
@@ -152,7 +151,8 @@ class DailyGiftRunnable(
             coordinator.shownPlan = plan
             dialog.giftState = DialogDismissAction(coordinator, dialog, activity, session, plan)
             val reset = DailyGiftDialogReset(coordinator, dialog)
-            if (activity is MainActivity) {
+            // Only the home screen hosts the dialog queue.
+            if (activity === DialogQueueManager.getInstance().hostActivity) {
                 // The key combines session generation and cycle id, so a new login or a new day
                 // gives a different queue entry.
                 val dialogKey = "daily_gift_${session.generation}_${grant.cycleId}"
@@ -165,7 +165,7 @@ class DailyGiftRunnable(
                     dialog,
                     showAction = { dialog.show() },
                     onDismiss = reset,
-                    key = dialogKey,
+                    tag = dialogKey,
                 )
                 dialog.setOnDismissListener(DialogDismissListener(dialogQueue, item))
                 dialogQueue.add(item)
@@ -177,12 +177,12 @@ class DailyGiftRunnable(
             dialog.show()
             return
         }
-        coordinator.showToast.show(activity, message)
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         coordinator.commitPlan(plan, session)
     }
 
 
-    private companion object {
+    companion object {
         const val TASK_SHOW = 0
         const val TASK_SESSION = 1
         const val TASK_REMOVE_SHOWN = 2

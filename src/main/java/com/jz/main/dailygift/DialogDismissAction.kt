@@ -4,7 +4,7 @@ import app.account.AccountSession
 import android.app.Activity
 import com.app.main.ui.dialog.DailyGiftDialog
 
-class DialogDismissAction(
+internal class DialogDismissAction(
     private val coordinator: DailyGiftReminderCoordinator,
     private val dialog: DailyGiftDialog,
     private val activity: Activity,
@@ -20,7 +20,7 @@ class DialogDismissAction(
             session != coordinator.sessionProvider()
         ) {
             dialog.dismiss()
-        } else if (popup.grant.cycleId != DailyGiftReminders.computeDayRange(coordinator.nowProvider()).id) {
+        } else if (popup.grant.cycleId != DailyGiftTime.cycleAt(coordinator.nowProvider()).id) {
             dialog.dismiss()
         } else {
             coordinator.commitPlan(popup, session)

@@ -16,9 +16,7 @@ class ToastPreferenceHandler(
             val preferences = coordinator.preferences
             // The preference is only stored for positive user ids
             if (userId > 0L) {
-                preferences.sharedPreferences.edit()
-                    .putBoolean(DailyGiftPreferences.key(userId, "toast_only"), checked)
-                    .apply()
+                preferences.setToastOnly(userId, checked)
             }
         }
         // Premium opens only if the same session is active and this activity is still the current

@@ -17,9 +17,7 @@ class ToastPreferenceSetter(
         if (session != coordinator.sessionProvider()) return
         val accountId = session.userId
         if (accountId > 0L) {
-            coordinator.preferences.prefs.edit()
-                .putBoolean(DailyGiftPreferences.accountKey(accountId, "toast_only"), checked)
-                .apply()
+            coordinator.preferences.setToastOnly(accountId, checked)
         }
     }
 }

@@ -75,7 +75,8 @@ class DailyGiftDialog(
         }
     }
 
-    private var dismissAction: DialogDismissAction? = null
+    /** Commits the shown gift when the dialog is confirmed; set by whoever shows it. */
+    internal var giftState: DialogDismissAction? = null
     private var entranceAnimator: AnimatorSet? = null
     private var countAnimator: ValueAnimator? = null
     private var decorView: View? = null
@@ -226,6 +227,7 @@ class DailyGiftDialog(
         binding.premiumAction.isEnabled = false
         // Dismissing before the callback lets the callback open another screen or dialog without
         // this one still showing.
+        giftState?.invoke()
         dismiss()
         action(selected)
     }
