@@ -84,7 +84,7 @@ class DailyGiftReminderCoordinator(
         return preferences.lastShownCycle(shownSession.userId) == cycleId
     }
 
-    fun consume(
+    fun selectPopups(
         popups: List<HomePopup>,
         shownSession: AccountSession?,
         fetchedAt: Long
@@ -93,7 +93,7 @@ class DailyGiftReminderCoordinator(
         // Results are dropped when the session they were fetched for is no longer current.
         if (shownSession == null || shownSession != currentSession || shownSession != sessionProvider()) return popups
 
-        // Popups that have an entry in policy.b_2 are withheld from the ordinary list returned to
+        // Popups that have an entry in policy.shownPopups are withheld from the ordinary list returned to
         // the caller.
         val visiblePopups = popups.filter { Pair(it.id, it.type) !in policy.shownPopups }
         val currentNow = now()
@@ -292,14 +292,14 @@ class DailyGiftReminderCoordinator(
         runCatching { source.fetch(shownSession) }
             .onSuccess { allPopups ->
                 if (seq != fetchSeq || shownSession != currentSession || shownSession != sessionProvider()) return
-                val visiblePopups = consume(allPopups, shownSession, fetchedAt)
+                val visiblePopups = selectPopups(allPopups, shownSession, fetchedAt)
                 visiblePopups.forEach { popup -> pendingPopups[popup.id] = popup }
                 removeShownPopups()
             }
             .onFailure {
                 if (seq != fetchSeq || shownSession != currentSession || shownSession != sessionProvider()) return
                 pendingRetry = true
-                // Results fetched before this time do not clear the retry in consume.
+                // Results fetched before this time do not clear the retry in selectPopups.
                 pendingRetryAt = fetchedAt + 60_000L
                 scheduleFetchRetry(60_000L)
             }
