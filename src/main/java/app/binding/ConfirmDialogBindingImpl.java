@@ -68,7 +68,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
     }
 
     private ConfirmDialogBindingImpl(View root, Object[] views) {
-        this(null, root, (Button) views[6], (Button) views[5]);
+        this(null, root, (Button) views[5], (Button) views[6]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);
