@@ -230,7 +230,7 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
         return true
     }
 
-    private fun isCurrentRequest(requestOwner: HomePopupOwner): Boolean {
+    fun isCurrentRequest(requestOwner: HomePopupOwner?): Boolean {
         // Both must hold: same popup owner, and pendingAction still matching the current session.
         return requestOwner == currentRequestOwner && pendingAction == UserSession.currentSession()
     }

@@ -2,6 +2,7 @@ package com.jz.main.ui.activity
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
+import app.lifecycle.AppLifecycle
 import app.ui.base.BaseActivity
 
 class SplashResultListener(
@@ -29,7 +30,8 @@ class SplashResultListener(
                     act.finishAffinity()
                 }
             }
-            else -> (activity as SettingsActivity).reloadSettings()
+            // The settings screen reloads by restarting the app, as its language result does.
+            else -> AppLifecycle.restart(activity)
         }
     }
 }
