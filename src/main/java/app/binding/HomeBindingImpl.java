@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.res2.ViewIds;
 
-public final class HomeBindingImpl extends HomeBinding {
+public final class HomeBindingImpl extends com.jz.main.databinding.FragmentHomeBinding {
 
     /**
      * 19 ids map to 1 through 19, against 13 view fields, so ids and fields are not one-to-one. A
