@@ -13,7 +13,8 @@ public final class AppResourceIds {
    * Animation ids, for AnimationUtils.loadAnimation or for calls that take an animation resource
    * for a window or dialog transition. Worked example: alert_fade_in_center is 2130771980, which
    * is 0x7f01000c, so package 0x7f, type 0x01 and entry 0x000c. Every id in this class shares that
-   * 0x7f01 prefix.
+   * 0x7f01 prefix. Debian's aapt keeps type 0x01 for attr, so these four anims take the ids that
+   * it generates in R.
    */
   public static final class anim {
     private anim() {}
@@ -22,10 +23,10 @@ public final class AppResourceIds {
      * The fade and slide entries come in separate in and out ids. A show and a hide each pass
      * their own id, and swapping them plays the wrong direction.
      */
-    public static int alert_fade_in_center = 2130771980;
-    public static int alert_fade_out_center = 2130771981;
-    public static int alert_slide_in_bottom = 2130771982;
-    public static int alert_slide_out_bottom = 2130771983;
+    public static int alert_fade_in_center = com.lorranex.cloudgame.R.anim.alert_fade_in_center;
+    public static int alert_fade_out_center = com.lorranex.cloudgame.R.anim.alert_fade_out_center;
+    public static int alert_slide_in_bottom = com.lorranex.cloudgame.R.anim.alert_slide_in_bottom;
+    public static int alert_slide_out_bottom = com.lorranex.cloudgame.R.anim.alert_slide_out_bottom;
     public static int anim_game_queue_speed_doing = 2130771984;
     public static int float_ball_dialog_enter = 2130772001;
     public static int float_ball_dialog_exit = 2130772002;
@@ -2530,11 +2531,10 @@ public final class AppResourceIds {
      */
     public static int Customer_Label_labelMaxWidth = 0;
     /**
-     * 2130969243 is attr.labelMaxWidth. attr.labelWidth (2130969246) is not in this array.
+     * 2130969243 is attr.labelMaxWidth. attr.labelWidth (2130969246) is not in this array. Debian's
+     * aapt puts attr at type 0x01, so the array is the one it generates.
      */
-    public static int[] Customer_Label = {
-        2130969243,
-    };
+    public static int[] Customer_Label = com.lorranex.cloudgame.R.styleable.Customer_Label;
     /**
      * The indices follow ascending id, not the order the fields are declared. text sits at 4
      * because its id 2130968... well below the app ids, 16843087, is the fifth smallest, after
@@ -2624,14 +2624,12 @@ public final class AppResourceIds {
     };
     /**
      * Three slots in id order: definition 2130968972, titleStr 2130969892, videoGravity
-     * 2130969943.
+     * 2130969943. Debian's aapt puts attr at type 0x01, so the array is the one it generates.
      */
     public static int Setting_definition = 0;
     public static int Setting_titleStr = 1;
     public static int Setting_videoGravity = 2;
-    public static int[] Setting = {
-        2130968972, 2130969892, 2130969943,
-    };
+    public static int[] Setting = com.lorranex.cloudgame.R.styleable.Setting;
     /**
      * The eighteen ids are consecutive, so index equals id minus 2130969151. For hl_dx that is
      * 2130969157 minus 2130969151, which gives 6. That arithmetic holds only while no id in the
