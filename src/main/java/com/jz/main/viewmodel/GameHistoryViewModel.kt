@@ -5,21 +5,27 @@ import app.account.UserSession
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.jz.common.base.model.ResponseResult
 import com.jz.common.viewmodel.BaseViewModel
-import com.eldarex.main.data.repository.MineRepository
+import com.jz.main.data.model.GameHistoryItem
+import com.jz.main.data.repository.DesktopArtworkRepository
+import com.jz.main.data.repository.GameImageAssets
+import com.jz.main.data.repository.MineRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import app.resources.StringRes
 
 class GameHistoryViewModel(context: Context) : BaseViewModel() {
     private val historyRepository = MineRepository(context.applicationContext)
     private val appContext: Context = context.applicationContext
 
-    private val _history = MutableLiveData<List<GameHistoryItem>?>()
-    val history: LiveData<List<GameHistoryItem>?> = _history
+    val mutableHistory = MutableLiveData<List<GameHistoryItem>?>()
+    val history: LiveData<List<GameHistoryItem>?> = mutableHistory
 
-    private val _error = MutableLiveData<ErrorMessage?>()
-    val error: LiveData<ErrorMessage?> = _error
+    private val mutableError = MutableLiveData<String?>()
+    val error: LiveData<String?> = mutableError
 
-    private var currentUser: AccountSession? = null
+    var currentUser: AccountSession? = null
     private var retryJob: Job? = null
 
     fun retry() {
@@ -30,13 +36,51 @@ class GameHistoryViewModel(context: Context) : BaseViewModel() {
         if (!UserSession.sessionState.refreshCurrentUser(currentUser) || retryJob?.isActive == true) {
             return
         }
-        retryJob = launchWithErrorHandler {
-            val history = historyRepository.getGameHistory()
-            // The history is published only if refreshCurrentUser still accepts the user captured
-            // before the request.
-            if (UserSession.sessionState.refreshCurrentUser(currentUser)) {
-                _history.value = history
+        retryJob = launchWithErrorHandler { retryJob(currentUser) }
+    }
+
+    /**
+     * 执行错误重试历史刷新。
+     *
+     * @param currentUser 当前账号代次。
+     */
+    private suspend fun retryJob(currentUser: AccountSession) {
+        showLoading()
+        mutableError.value = null
+        try {
+            // Taken before the request suspends, so every preload in this batch gets the same epoch.
+            val requestEpoch = DesktopArtworkRepository.epoch(appContext)
+            val result = historyRepository.getGameHistories()
+            // Results are dropped once this account generation is no longer valid.
+            if (!UserSession.isValid(currentUser)) {
+                return
             }
+            when (result) {
+                is ResponseResult.Success -> {
+                    // Keeps the first item per id; a null body or list gives an empty history.
+                    val historyList = result.data?.games.orEmpty().distinctBy { item -> item.id }
+                    for (item in historyList) {
+                        GameImageAssets.registerHistory(appContext, item, true, requestEpoch)
+                    }
+                    mutableHistory.value = historyList
+                }
+                is ResponseResult.Error -> {
+                    mutableError.value = result.exception.message
+                        ?: appContext.getString(StringRes.status_network_error)
+                }
+                is ResponseResult.Loading -> Unit
+            }
+        } catch (error: CancellationException) {
+            // Rethrown so cancellation never sets an error message.
+            throw error
+        } catch (error: Exception) {
+            if (!UserSession.isValid(currentUser)) {
+                return
+            }
+            mutableError.value = error.message
+                ?: appContext.getString(StringRes.status_network_error)
+        } finally {
+            hideLoading()
         }
     }
 }

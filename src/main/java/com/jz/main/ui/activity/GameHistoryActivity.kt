@@ -1,19 +1,27 @@
 package com.jz.main.ui.activity
 
 import app.account.AccountSession
+import android.content.Context
+import android.content.Intent
 import app.account.UserSession
 import android.os.SystemClock
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBindingActivity
 import app.binding.BrowseStatusBindingBase
+import com.jz.common.utils.ActivityStarter
+import com.jz.common.ui.BrowseStatusView
 import com.jz.main.data.DataRegistry
-import com.jz.main.ui.adapter.MultiTypeAdapter
+import com.jz.main.data.HistoryLaunchStore
+import com.jz.main.data.model.GameHistoryItem
+import com.jz.main.ui.adapter.GameHistoryAdapter
 import com.jz.main.viewmodel.GameHistoryViewModel
 import app.res2.StringResources
 import app.res2.UiDrawables
@@ -21,7 +29,7 @@ import java.util.UUID
 
 class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
-    lateinit var gameHistoryAdapter: MultiTypeAdapter
+    lateinit var gameHistoryAdapter: GameHistoryAdapter
     var session: AccountSession? = null
 
     override fun createBinding(): ViewDataBinding {
@@ -31,7 +39,7 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
     override fun getViewModelClass(): Class<*> = GameHistoryViewModel::class.java
 
     override fun getViewModelStoreOwner(): ViewModelProvider.Factory {
-        return GameHistoryViewModelFactory(this)
+        return viewModelFactory { initializer { GameHistoryViewModel(applicationContext) } }
     }
 
     override fun applyStatusBarStyle() {
@@ -45,7 +53,7 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
             finish()
             return
         }
-        val passedFromActivity = intent.getStringExtra("history_process") == processToken
+        val passedFromActivity = intent.getStringExtra("history_process") == GameHistoryActivity.processToken
         // The generation must match only for intents carrying this process's token. A missing
         // generation reads as -1.
         if (passedFromActivity && intent.getLongExtra("history_generation", -1) != currentSession.generation) {
@@ -53,11 +61,11 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
             return
         }
 
-        UserSession.userInfoState.observe(this, LambdaObserver(GameHistoryClickHandler(this, 0), 1))
+        UserSession.userInfoState.observe(this, FunctionObserver(GameHistoryClickHandler(this, 0), 1))
 
         setupToolbar(this, (binding as BrowseStatusBindingBase).toolbar, StringResources.game_history_title) { finish() }
 
-        gameHistoryAdapter = MultiTypeAdapter(GameHistoryClickHandler(this, 1))
+        gameHistoryAdapter = GameHistoryAdapter(GameHistoryClickHandler(this, 1))
         gameHistoryAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
 
         (binding as BrowseStatusBindingBase).recyclerView.apply {
@@ -71,9 +79,9 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
         }
 
         val historyViewModel = viewModel as GameHistoryViewModel
-        historyViewModel.history.observe(this, LambdaObserver(GameHistoryClickHandler(this, 2), 1))
-        historyViewModel.error.observe(this, LambdaObserver(GameHistoryClickHandler(this, 3), 1))
-        historyViewModel.loading.observe(this, LambdaObserver(GameHistoryClickHandler(this, 4), 1))
+        historyViewModel.history.observe(this, FunctionObserver(GameHistoryClickHandler(this, 2), 1))
+        historyViewModel.error.observe(this, FunctionObserver(GameHistoryClickHandler(this, 3), 1))
+        historyViewModel.loading.observe(this, FunctionObserver(GameHistoryClickHandler(this, 4), 1))
         val ticket = intent.getStringExtra("history_ticket")
         // The view model outlives configuration changes. If currentUser is already set, history
         // was obtained before, so neither the handed-over list nor retry() runs again.
@@ -82,7 +90,7 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
         } else {
             historyViewModel.currentUser = currentSession
             // Reuse a handed-over list only if it is fresh, belongs to the current owner and matches the ticket
-            val cached = synchronized(DataRegistry) {
+            val cached = synchronized(DataRegistry.INSTANCE) {
                 val entry = DataRegistry.store
                 when {
                     entry == null -> null
@@ -127,7 +135,7 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
         if (!isLoading && errorMsg != null) {
             // With no items the status view fills the remaining height (height 0, weight 1). With
             // items it only wraps its content below the list.
-            val params = ((binding as BrowseStatusBindingBase).historyStatus.layoutParams as LinearLayout.LayoutParams)
+            val params = ((binding as BrowseStatusBindingBase).statusView.layoutParams as LinearLayout.LayoutParams)
             if (!isEmpty) {
                 params.height = LinearLayout.LayoutParams.WRAP_CONTENT
                 params.weight = 0f
@@ -135,27 +143,56 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
                 params.height = 0
                 params.weight = 1f
             }
-            (binding as BrowseStatusBindingBase).historyStatus.layoutParams = params
-            (binding as BrowseStatusBindingBase).historyStatus.showErrorWithRetry(
+            (binding as BrowseStatusBindingBase).statusView.layoutParams = params
+            BrowseStatusView.showErrorWithRetry(
+                (binding as BrowseStatusBindingBase).statusView,
                 errorMsg,
                 isEmpty,
                 (viewModel as GameHistoryViewModel)::retry
             )
         } else if (!isLoading) {
-            (binding as BrowseStatusBindingBase).historyStatus.reset()
+            (binding as BrowseStatusBindingBase).statusView.reset()
         }
 
         // rootLayout is hidden whenever the status view is showing and there are no items.
-        val statusVisible = (binding as BrowseStatusBindingBase).historyStatus.visibility == 0 && isEmpty
+        val statusVisible = (binding as BrowseStatusBindingBase).statusView.visibility == 0 && isEmpty
         (binding as BrowseStatusBindingBase).rootLayout.visibility = if (statusVisible) 8 else 0
         (binding as BrowseStatusBindingBase).recyclerView.visibility = if (isEmpty) 8 else 0
         (binding as BrowseStatusBindingBase).contentLayout.visibility =
             if (gameList != null && isEmpty && !isLoading && errorMsg == null) 0 else 8
         (binding as BrowseStatusBindingBase).progressBar.visibility =
-            if (isLoading && isEmpty && !(binding as BrowseStatusBindingBase).historyStatus.isLoadingMore && errorMsg == null) 0 else 8
+            if (isLoading && isEmpty && !(binding as BrowseStatusBindingBase).statusView.loadingMore && errorMsg == null) 0 else 8
     }
 
     companion object {
+        @JvmField
         val processToken = UUID.randomUUID().toString()
+
+        /**
+         * Opens the history of the signed-in account; a non-empty list of played games is handed
+         * over under a ticket, so the screen shows it without loading it again.
+         */
+        @JvmStatic
+        fun start(context: Context, games: List<*>?) {
+            val session = UserSession.stateLock.session ?: return
+            val intent = Intent(context, GameHistoryActivity::class.java)
+                .putExtra("history_owner", session.userId)
+                .putExtra("history_generation", session.generation)
+                .putExtra("history_process", processToken)
+            val handed = games?.filterIsInstance<GameHistoryItem>()
+            if (!handed.isNullOrEmpty()) {
+                val ticket = UUID.randomUUID().toString()
+                synchronized(DataRegistry.INSTANCE) {
+                    // The hand-over is dropped once another account signs in.
+                    if (!DataRegistry.loaded) {
+                        DataRegistry.loaded = true
+                        UserSession.userInfoState.observeForever(DataRegistry.helper)
+                    }
+                    DataRegistry.store = HistoryLaunchStore.Entry(ticket, session, handed, SystemClock.elapsedRealtime())
+                }
+                intent.putExtra("history_ticket", ticket)
+            }
+            ActivityStarter.startThrottled(context, intent)
+        }
     }
 }

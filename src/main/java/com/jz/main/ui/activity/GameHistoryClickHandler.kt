@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.m0_2
 import app.account.UserSession
 import app.res2.StringResources
 import com.jz.common.utils.ActivityStarter
-import com.app.main.data.model.GameHistoryItem
+import com.jz.main.data.model.GameHistoryItem
 import com.jz.main.viewmodel.GameHistoryViewModel
 
 /**
@@ -35,7 +35,7 @@ class GameHistoryClickHandler(
                 val token = GameHistoryActivity.processToken
                 // A null history counts as empty, so the lookup finds nothing and the load-failed
                 // message is shown.
-                val history = (activity.getViewModel() as GameHistoryViewModel).history.getValue()
+                val history = (activity.viewModel as GameHistoryViewModel).history.getValue()
                     ?: emptyList()
                 val gameId = key
                 val item = history.firstOrNull { it.id.toString() == gameId }
@@ -67,14 +67,8 @@ class GameHistoryClickHandler(
                 // With an invalid session the adapter keeps its old items and nothing is
                 // re-rendered.
                 if (UserSession.validator.isValid(session)) {
-                    val adapter = activity.gameHistoryAdapter
-                    val list = payload
-                    // adapter.items must be an ArrayList. It is cleared and refilled in place, and
-                    // the whole data set is then reported as changed.
-                    val items = adapter.items as ArrayList<GameHistoryItem>
-                    items.clear()
-                    items.addAll(list)
-                    adapter.notifyDataSetChanged()
+                    // The adapter's rows are replaced and the whole data set reported as changed.
+                    activity.gameHistoryAdapter.updateGames(payload)
                     // Runs only once the adapter already holds the new items.
                     activity.renderState()
                 }
