@@ -6,6 +6,7 @@ import app.response.DataResult
 import com.jz.common.utils.LogUtils
 import com.eldarex.main.data.repository.UserInfoRefreshManager
 import app.event.Event
+import membership.UserInfo
 
 /**
  * 刷新用户信息：
@@ -14,13 +15,13 @@ import app.event.Event
  */
 internal suspend fun UserInfoRefreshViewModel.refreshUserInfoRequest(
     force: Boolean,
-    requestAccount: AccountSession,
+    requestAccount: AccountSession?,
     reason: RefreshReason
 ) {
     val manager = UserInfoRefreshManager
     when (val result = manager.refresh(appContext, force, requestAccount)) {
         is DataResult.Success -> {
-            val response = result.data
+            val response = result.data as UserInfo
             // If the session rejects the info for requestAccount, no event is emitted.
             if (!UserSession.applySessionUserInfo(requestAccount, response)) {
                 return
@@ -28,7 +29,7 @@ internal suspend fun UserInfoRefreshViewModel.refreshUserInfoRequest(
             // The caller receives the user info as stored in the session, falling back to the raw
             // response.
             val responseForCaller = UserSession.currentUserInfo ?: response
-            mutableRefresh.value = Event(UserInfoLoaded(reason, responseForCaller))
+            mutableRefresh.value = Event(Refreshed(reason, responseForCaller))
         }
 
         is DataResult.Error -> {
@@ -39,12 +40,12 @@ internal suspend fun UserInfoRefreshViewModel.refreshUserInfoRequest(
                 "STALE_SESSION" -> {
                     // A stale session is reported the same way as not being logged in.
                     mutableRefresh.postValue(
-                        Event(UserInfoSkipped(reason, SkipType.NOT_LOGGED_IN))
+                        Event(Skipped(reason, SkipType.NOT_LOGGED_IN))
                     )
                 }
 
                 "THROTTLED" -> {
-                    mutableRefresh.postValue(Event(UserInfoSkipped(reason, SkipType.THROTTLED)))
+                    mutableRefresh.postValue(Event(Skipped(reason, SkipType.THROTTLED)))
                 }
 
                 else -> {

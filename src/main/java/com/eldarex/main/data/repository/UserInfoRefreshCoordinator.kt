@@ -1,7 +1,7 @@
 package com.eldarex.main.data.repository
 
 import app.response.DataResult
-import com.jz.common.model.user.UserInfo
+import membership.UserInfo
 import app.account.AccountSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -36,7 +36,7 @@ internal class UserInfoRefreshCoordinator(
      */
     private var generation = 0L
 
-    suspend fun onSessionChanged(readCurrentSession: () -> AccountSession) = mutex.withLock {
+    suspend fun onSessionChanged(readCurrentSession: () -> AccountSession?) = mutex.withLock {
         val session = readCurrentSession()
         val pending = pendingRequest
         if (pending != null && pending.session != session) {

@@ -45,4 +45,8 @@ object UserInfoRefreshManager {
             loader = { session -> loadUserInfo(context.applicationContext, session) }
         )
     }
+
+    /** The user info of [session] from the server; UserSession.applySessionUserInfo merges it. */
+    private suspend fun loadUserInfo(context: Context, session: AccountSession): DataResult<Any?> =
+        MineRepository(context).refreshUserInfo(session)
 }
