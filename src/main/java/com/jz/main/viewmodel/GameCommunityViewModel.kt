@@ -9,21 +9,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.app.main.data.model.PlayerReply
-import com.app.main.data.model.PlayerReview
-import com.eldarex.main.data.repository.GameCommunityRepository
 import com.eldarex.main.data.repository.GameReviewSummaries
-import common.R as CommonR
+import com.jz.common.base.model.ResponseResult
+import com.jz.main.R
+import com.jz.main.data.model.PlayerReply
+import com.jz.main.data.model.PlayerReview
+import com.jz.main.data.model.ReviewStatistics
+import com.jz.main.data.model.records
+import com.jz.main.data.repository.GameCommunityRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import main.R
-import app.response.DataResult
+import com.jz.common.R as CommonR
 
 /**
  * The generation is raised on every reset. Loads, mutations and dialogs capture it, and any result
  * or dialog carrying an older value is ignored.
  */
-internal class GameCommunityViewModel(context: Context) : ViewModel() {
+class GameCommunityViewModel(context: Context) : ViewModel() {
     private var generation = 0L
 
     private var reviewsJob: Job? = null
@@ -76,8 +78,8 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     private fun isCurrentRequest(requestGeneration: Long, requestGameId: Int, requestSession: AccountSession?): Boolean =
         requestGeneration == generation && requestGameId == gameState.gameId && requestSession == session()
 
-    private fun errorMessage(error: DataResult.Error): String {
-        val message = error.throwable.message ?: ""
+    private fun errorMessage(error: ResponseResult.Error): String {
+        val message = error.exception.message ?: ""
         if (message.isBlank()) {
             return appContext.getString(CommonR.string.status_network_error)
         }
@@ -87,27 +89,27 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     private fun applyReplySent(reviewId: Int, threadReviewId: Int, replies: List<PlayerReply>, requestSession: AccountSession?) {
         // The pending reply is consumed once the sent-to review and thread match, even when no
         // matching reply is found on this page.
-        val pending = pendingReply?.takeIf { it.reviewId == reviewId && it.threadReviewId == threadReviewId } ?: return
+        val pending = pendingReply?.takeIf { it.thread == reviewId && it.child == threadReviewId } ?: return
         pendingReply = null
         for (reply in flattenReplies(replies)) {
             if (reply.status != 1) continue
             // A reply counts as the one just sent only if it was absent before sending, is visible
             // (status 1), is by this user, has the same trimmed text and has the same reply
             // target.
-            if (reply.id in pending.existingIds || requestSession == null || reply.userId != requestSession.userId) continue
+            if (reply.reply_id.toString() in pending.knownIds || requestSession == null || reply.user_id != requestSession.userId) continue
             if ((reply.content ?: "").trim() != pending.content) continue
-            if (reply.replyToUserId != (pending.target?.userId ?: 0L)) continue
+            if (reply.reply_user_id != (pending.target?.user_id ?: 0L)) continue
             // The input is cleared only if the user has not since edited the text or changed the
             // target. Inside a thread the target is kept for the next reply.
-            if (replyText.trim() == pending.content && (gameState.replyTarget?.id ?: 0) == (pending.target?.id ?: 0)) {
+            if (replyText.trim() == pending.content && (gameState.replyTo?.reply_id ?: 0) == (pending.target?.reply_id ?: 0)) {
                 replyText = ""
                 updateState {
                     it.copy(
-                        replyTarget = if (it.threadReviewId > 0) it.replyTarget else null,
-                        accountRejection = null
+                        replyTo = if (it.childThread > 0) it.replyTo else null,
+                        operationError = null
                     )
                 }
-                messages.value = CommunityEvent(R.string.community_reply_sent, focusReply = true)
+                messages.value = CommunityEvent(R.string.community_reply_sent)
             }
             return
         }
@@ -118,7 +120,7 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         refreshReviews: Boolean = false,
         closeDialog: Boolean = false,
         onAccepted: (() -> Unit)? = null,
-        work: suspend (AccountSession) -> DataResult<*>,
+        work: suspend (AccountSession) -> ResponseResult<*>,
         onSuccess: () -> Unit
     ) {
         // If the account changed since the last sync, reset everything and drop this action rather
@@ -129,24 +131,24 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         }
         // Only one mutation runs at a time. The loading flag is the lock and is cleared on every
         // non-stale outcome.
-        if (gameState.saveMutateLoading || gameState.gameId <= 0) return
+        if (gameState.busy || gameState.gameId <= 0) return
         val requestSession = requireSession() ?: return
         val requestGeneration = generation
         val requestGameId = gameState.gameId
-        updateState { it.copy(saveMutateLoading = true, accountRejection = null) }
+        updateState { it.copy(busy = true, operationError = null) }
         mutateJob = viewModelScope.launch {
             val result = work(requestSession)
             if (!isCurrentRequest(requestGeneration, requestGameId, requestSession)) return@launch
             // On failure the dialog stays open and the error is shown in it.
-            if (result is DataResult.Error) {
-                updateState { it.copy(saveMutateLoading = false, accountRejection = errorMessage(result)) }
+            if (result is ResponseResult.Error) {
+                updateState { it.copy(busy = false, operationError = errorMessage(result)) }
                 return@launch
             }
-            updateState { it.copy(saveMutateLoading = false, dialog = if (closeDialog) null else it.dialog) }
+            updateState { it.copy(busy = false, dialog = if (closeDialog) null else it.dialog) }
             // onAccepted runs before the reload below, so sendReply's pending reply is already set
             // when the refreshed replies arrive.
             onAccepted?.invoke()
-            messages.value = CommunityEvent(successMessage)
+            messages.value = CommunityEvent(successMessage, reviewChanged = refreshReviews)
             if (refreshReviews) reloadReviews()
             onSuccess()
         }
@@ -155,7 +157,7 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     fun requireSession(): AccountSession? {
         val current = session()
         if (current == null) {
-            messages.value = CommunityEvent(loginRequired = true)
+            messages.value = CommunityEvent(login = true)
         }
         return current
     }
@@ -165,32 +167,32 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         refreshAuthState()
         // refreshAuthState may reset the state and raise the generation, so the dialog is checked
         // only after it runs.
-        if (dialog.requestId != generation || dialog.kind != CommunityDialogMode.RESTORE) return
-        if (gameState.restoreBlocked || gameState.saveLoading || gameState.saveMutateLoading) return
-        if (gameState.selectedSaveId == dialog.targetId) return
-        if (gameState.saves.none { it.saveId == dialog.targetId }) return
+        if (dialog.epoch != generation || dialog.mode != CommunityDialogMode.RESTORE) return
+        if (gameState.restoreBlocked || gameState.saveLoading || gameState.busy) return
+        if (gameState.currentSave == dialog.target) return
+        if (gameState.saves.none { it.id == dialog.target }) return
         val requestGameId = gameState.gameId
         pendingRestoreId = null
-        updateState { it.copy(restoreStatus = 0) }
+        updateState { it.copy(restoredSave = 0) }
         mutate(
             R.string.community_save_selected,
             closeDialog = true,
-            work = { account -> repository.restoreSave(requestGameId, dialog.targetId, account) },
-            onSuccess = { updateState { it.copy(selectedSaveId = dialog.targetId) } }
+            work = { account -> repository.restore(requestGameId, dialog.target, account) },
+            onSuccess = { updateState { it.copy(currentSave = dialog.target, restoredSave = dialog.target) } }
         )
     }
 
     fun saveNote() {
         val dialog = gameState.dialog ?: return
-        if (dialog.requestId != generation || dialog.kind != CommunityDialogMode.NOTE) return
-        if (gameState.saves.none { it.saveId == dialog.targetId }) return
+        if (dialog.epoch != generation || dialog.mode != CommunityDialogMode.NOTE) return
+        if (gameState.saves.none { it.id == dialog.target }) return
         val note = noteText.trim()
         // Notes are at most 8 characters after trimming. An empty note is accepted.
         if (note.length > 8) return
         mutate(
             R.string.community_note_saved,
             closeDialog = true,
-            work = { account -> repository.saveNote(dialog.targetId, note, account) },
+            work = { account -> repository.note(dialog.target, note, account) },
             onSuccess = { reloadSaves() }
         )
     }
@@ -210,45 +212,45 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     }
 
     fun sendReply() {
-        val review = gameState.threadReview ?: return
+        val review = gameState.thread ?: return
         val dialog = gameState.dialog ?: return
         if (
-            dialog.requestId != generation ||
-            review.replyMode != 1 ||
-            gameState.repliesLoading ||
-            gameState.repliesError != null ||
-            gameState.threadReviewId > 0 && gameState.replyTarget == null
+            dialog.epoch != generation ||
+            review.status != 1 ||
+            gameState.replyLoading ||
+            gameState.replyError != null ||
+            gameState.childThread > 0 && gameState.replyTo == null
         ) return
         val content = replyText.trim()
         if (content.isEmpty() || content.length > 1000) return
         val state = gameState
-        val targetId = state.replyTarget?.id ?: 0
+        val targetId = state.replyTo?.reply_id ?: 0
         // Snapshot of the reply ids already shown, so the reload after sending can tell the new
         // reply apart.
         val pending = PendingReply(
-            review.id, state.threadReviewId, state.replyTarget,
-            content, flattenReplies(state.replies).map { it.id }.toSet()
+            review.id, state.childThread, state.replyTo,
+            content, flattenReplies(state.replies).map { it.reply_id.toString() }.toSet()
         )
         mutate(
             R.string.community_reply_sent,
             refreshReviews = true,
             onAccepted = { pendingReply = pending },
-            work = { account -> repository.sendReply(review, targetId, content, account) },
+            work = { account -> repository.reply(review.id, targetId, content, account) },
             onSuccess = { reloadReplies() }
         )
     }
 
     fun openDialog(mode: CommunityDialogMode, targetId: Int) {
         // Every dialog except THREAD requires a signed-in account.
-        if (gameState.saveMutateLoading || mode != CommunityDialogMode.THREAD && requireSession() == null) return
+        if (gameState.busy || mode != CommunityDialogMode.THREAD && requireSession() == null) return
         if (mode == CommunityDialogMode.NOTE) {
-            val save = gameState.saves.firstOrNull { it.saveId == targetId } ?: return
-            noteText = save.note ?: ""
+            val save = gameState.saves.firstOrNull { it.id == targetId } ?: return
+            noteText = save.remark ?: ""
         }
         if (mode == CommunityDialogMode.RESTORE) {
             refreshAuthState()
-            if (gameState.restoreBlocked || gameState.saveLoading || targetId == gameState.selectedSaveId) return
-            if (gameState.saves.none { it.saveId == targetId }) return
+            if (gameState.restoreBlocked || gameState.saveLoading || targetId == gameState.currentSave) return
+            if (gameState.saves.none { it.id == targetId }) return
         }
         if (mode == CommunityDialogMode.DELETE) {
             val myReview = gameState.myReview
@@ -256,7 +258,7 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         }
         // The dialog carries the current generation, so the confirm actions reject it after a
         // reset.
-        updateState { it.copy(dialog = CommunityDialog(mode, targetId, generation), accountRejection = null) }
+        updateState { it.copy(dialog = CommunityDialogState(mode, targetId, generation), operationError = null) }
     }
 
     /**
@@ -287,14 +289,14 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     fun voteReview(review: PlayerReview, liked: Boolean) {
         val current = gameState.reviews.firstOrNull { it.id == review.id }
             ?: gameState.myReview?.takeIf { it.id == review.id }
-            ?: gameState.threadReview?.takeIf { it.id == review.id }
+            ?: gameState.thread?.takeIf { it.id == review.id }
             ?: review
         // Repeating the current vote clears it. For example, liking a review already at voteState
         // 1 gives 0 and action 2. Disliking one at 2 gives 0 and action 4.
         val voteState = if (liked) {
-            if (current.voteState != 1) 1 else 0
+            if (current.is_like != 1) 1 else 0
         } else {
-            if (current.voteState != 2) 2 else 0
+            if (current.is_like != 2) 2 else 0
         }
         // 1 = like, 2 = remove like, 3 = dislike, 4 = remove dislike
         val action = if (liked) {
@@ -304,10 +306,10 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         }
         mutate(
             R.string.community_vote_saved,
-            work = { account -> repository.vote(current, action, account) },
+            work = { account -> repository.vote(current.id, action, account) },
             onSuccess = {
                 updateState { state ->
-                    state.copy(reviews = state.reviews.map { if (it.id == current.id) it.copy(voteState = voteState) else it })
+                    state.copy(reviews = state.reviews.map { if (it.id == current.id) it.copy(is_like = voteState) else it })
                 }
             }
         )
@@ -319,7 +321,7 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
             selectedReviewId = gameState.myReview?.id ?: 0
             reviewText = gameState.myReview?.content ?: reviewText
             // A stored rating outside 1..2 is ignored and the last chosen value is kept.
-            reviewRating = gameState.myReview?.rating?.takeIf { it in 1..2 } ?: reviewRating
+            reviewRating = gameState.myReview?.is_recommend?.takeIf { it in 1..2 } ?: reviewRating
             openDialog(CommunityDialogMode.REVIEW, selectedReviewId)
             return
         }
@@ -333,8 +335,8 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     }
 
     fun onBackPressed() {
-        if (gameState.saveMutateLoading) return
-        if (gameState.dialog?.kind == CommunityDialogMode.THREAD && gameState.threadReviewId > 0) {
+        if (gameState.busy) return
+        if (gameState.dialog?.mode == CommunityDialogMode.THREAD && gameState.childThread > 0) {
             exitThread()
             return
         }
@@ -342,9 +344,9 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     }
 
     fun exitThread() {
-        if (gameState.saveMutateLoading) return
+        if (gameState.busy) return
         repliesJob?.cancel()
-        updateState { it.copy(threadReviewId = 0, replyTarget = null) }
+        updateState { it.copy(childThread = 0, replyTo = null) }
         // With threadReviewId at 0, the top-level replies of the review are loaded again.
         loadReplies(false)
     }
@@ -363,84 +365,100 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     }
 
     fun closeDialog() {
-        if (gameState.saveMutateLoading) return
+        if (gameState.busy) return
         repliesJob?.cancel()
         // The loading flag is reset because the cancelled job will never clear it, and loadReplies
         // would otherwise refuse to start.
-        updateState { it.copy(repliesLoading = false, dialog = null, accountRejection = null) }
+        updateState { it.copy(replyLoading = false, dialog = null, operationError = null) }
     }
 
     fun deleteReview() {
         val dialog = gameState.dialog ?: return
-        if (dialog.requestId != generation || dialog.kind != CommunityDialogMode.DELETE) return
+        if (dialog.epoch != generation || dialog.mode != CommunityDialogMode.DELETE) return
         val myReview = gameState.myReview
-        if (myReview == null || myReview.id != dialog.targetId) return
+        if (myReview == null || myReview.id != dialog.target) return
         val requestGameId = gameState.gameId
         mutate(
             R.string.community_review_deleted,
             refreshReviews = true,
             closeDialog = true,
-            work = { account -> repository.deleteReview(dialog.targetId, account) },
+            work = { account -> repository.delete(dialog.target, account) },
             onSuccess = { invalidateReviews(requestGameId) }
         )
     }
 
     fun loadReplies(loadMore: Boolean) {
-        if (gameState.repliesLoading || loadMore && !gameState.repliesHasMore) return
-        val review = gameState.threadReview ?: return
+        if (gameState.replyLoading || loadMore && !gameState.replyMore) return
+        val review = gameState.thread ?: return
         val requestGeneration = generation
         val requestGameId = gameState.gameId
         val requestSession = session()
         val requestToken = ++repliesRequest
         val dialog = gameState.dialog ?: return
-        val threadReviewId = gameState.threadReviewId
+        val threadReviewId = gameState.childThread
         val threadId = if (threadReviewId > 0) threadReviewId else review.id
         // The next page follows the last loaded one. After page 2, a load-more requests page 3.
-        val page = if (loadMore) gameState.repliesPage + 1 else 1
-        updateState { it.copy(repliesLoading = true, repliesError = null) }
+        val page = if (loadMore) gameState.replyPage + 1 else 1
+        updateState { it.copy(replyLoading = true, replyError = null) }
         repliesJob = viewModelScope.launch {
-            val result = repository.loadReplies(threadId, page, requestSession)
+            val result = repository.replies(threadId, page, threadReviewId > 0, requestSession)
             if (requestToken != repliesRequest || !isCurrentRequest(requestGeneration, requestGameId, requestSession)) return@launch
             // A response for a dialog that has since closed or been replaced is discarded.
             if (gameState.dialog != dialog) return@launch
-            if (result is DataResult.Error) {
-                updateState { it.copy(repliesLoading = false, repliesError = errorMessage(result)) }
-            } else if (result is DataResult.Success) {
-                val replies = if (loadMore) gameState.replies + result.data else result.data
+            if (result is ResponseResult.Error) {
+                updateState { it.copy(replyLoading = false, replyError = errorMessage(result)) }
+            } else if (result is ResponseResult.Success) {
+                val pageReplies = result.data.reply.orEmpty()
+                val replies = if (loadMore) gameState.replies + pageReplies else pageReplies
                 updateState {
                     it.copy(
-                        repliesLoading = false,
+                        replyLoading = false,
                         replies = replies,
-                        repliesPage = page,
-                        repliesHasMore = result.data.isNotEmpty()
+                        replyPage = page,
+                        replyMore = pageReplies.isNotEmpty(),
+                        replyTotal = result.data.page?.count
                     )
                 }
-                applyReplySent(review.id, threadReviewId, result.data, requestSession)
+                applyReplySent(review.id, threadReviewId, pageReplies, requestSession)
             }
         }
     }
 
     fun loadReviews(loadMore: Boolean) {
-        if (gameState.gameId <= 0 || gameState.reviewLoading || loadMore && !gameState.reviewHasMore) return
+        if (gameState.gameId <= 0 || gameState.reviewLoading || loadMore && !gameState.reviewMore) return
         val requestGeneration = generation
         val requestGameId = gameState.gameId
         val requestSession = session()
         val requestToken = ++reviewsRequest
-        val reviewSort = gameState.reviewSort
+        val reviewSort = gameState.order
         val page = if (loadMore) gameState.reviewPage + 1 else 1
         updateState { it.copy(reviewLoading = true, reviewError = null) }
         reviewsJob = viewModelScope.launch {
-            val result = repository.loadReviews(requestGameId, page, reviewSort, requestSession)
+            val result = repository.reviews(requestGameId, page, reviewSort, requestSession)
             if (requestToken != reviewsRequest || !isCurrentRequest(requestGeneration, requestGameId, requestSession)) return@launch
-            if (result is DataResult.Error) {
+            if (result is ResponseResult.Error) {
                 updateState { it.copy(reviewLoading = false, reviewError = errorMessage(result)) }
-            } else if (result is DataResult.Success) {
+            } else if (result is ResponseResult.Success) {
+                val data = result.data
+                // The own review counts only when signed in, visible, and by this account.
+                val mine = data.my_comment?.takeIf {
+                    requestSession != null && it.id > 0 && it.status == 1 &&
+                        (it.user_id == 0L || it.user_id == requestSession.userId)
+                }
+                val fetched = data.comments.orEmpty().filter { it.id > 0 && it.status == 1 }
                 updateState {
+                    val all = (if (loadMore) it.reviews + fetched else fetched).distinctBy { review -> review.id }
                     it.copy(
                         reviewLoading = false,
-                        reviews = if (loadMore) it.reviews + result.data else result.data,
+                        statistics = ReviewStatistics.from(data),
+                        reviews = all,
+                        myReview = if (loadMore && data.my_comment == null) it.myReview else mine,
+                        canReview = if (loadMore) it.canReview else data.is_play == 1,
+                        reviewsLoaded = true,
                         reviewPage = page,
-                        reviewHasMore = result.data.isNotEmpty()
+                        // A full page of 30 reviews means more may follow.
+                        reviewMore = fetched.size >= GameCommunityRepository.PAGE_SIZE &&
+                            (data.page?.let { pager -> all.size < pager.count } ?: true)
                     )
                 }
             }
@@ -456,12 +474,25 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         val requestToken = ++savesRequest
         updateState { it.copy(saveLoading = true, saveError = null) }
         savesJob = viewModelScope.launch {
-            val result = repository.loadSaves(requestGameId, requestSession)
+            val result = repository.saves(requestGameId, requestSession)
             if (requestToken != savesRequest || !isCurrentRequest(requestGeneration, requestGameId, requestSession)) return@launch
-            if (result is DataResult.Error) {
+            if (result is ResponseResult.Error) {
                 updateState { it.copy(saveLoading = false, saveError = errorMessage(result)) }
-            } else if (result is DataResult.Success) {
-                updateState { it.copy(saveLoading = false, saves = result.data) }
+            } else if (result is ResponseResult.Success) {
+                val list = result.data.records(requestGameId, requestSession.userId)
+                // The tagged profile while it is still listed, else the one marked current.
+                val current = result.data.tag_profile?.id?.takeIf { id -> list.any { it.id == id } }
+                    ?: list.firstOrNull { it.current_profile == 1 }?.id ?: 0
+                val latestDate = list.firstOrNull()?.created_at.orEmpty().take(10)
+                updateState {
+                    it.copy(
+                        saveLoading = false,
+                        saves = list,
+                        currentSave = current,
+                        expandedDates = if (it.savesLoaded) it.expandedDates else setOf(latestDate.take(7), latestDate),
+                        savesLoaded = true
+                    )
+                }
             }
         }
     }
@@ -470,11 +501,11 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         // The cached summary is removed and the game's invalidation version is recorded before the
         // new version is published. Readers that see the new version therefore find no stale
         // summary.
-        synchronized(GameReviewSummaries.lock) {
-            val next = GameReviewSummaries.version.value + 1L
-            GameReviewSummaries.invalidated[gameId] = next
-            GameReviewSummaries.summaries.remove(gameId)
-            GameReviewSummaries.version.value = next
+        synchronized(GameReviewSummaries) {
+            val next = GameReviewSummaries.revisionState.value + 1L
+            GameReviewSummaries.revisionCache.put(gameId, next)
+            GameReviewSummaries.summaryCache.remove(gameId)
+            GameReviewSummaries.revisionFlow.value = next
         }
         reviewText = ""
         reloadReviews()
@@ -482,8 +513,8 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
 
     fun publishReview() {
         val dialog = gameState.dialog ?: return
-        if (dialog.kind != CommunityDialogMode.REVIEW) return
-        if (dialog.requestId != generation || !gameState.canReview || gameState.reviewLoading) return
+        if (dialog.mode != CommunityDialogMode.REVIEW) return
+        if (dialog.epoch != generation || !gameState.canReview || gameState.reviewLoading) return
         val content = reviewText.trim()
         if (content.isEmpty() || content.length > 1000) return
         if (reviewRating !in 1..2) return
@@ -494,7 +525,7 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
             R.string.community_review_saved,
             refreshReviews = true,
             closeDialog = true,
-            work = { account -> repository.publishReview(requestGameId, reviewId, content, reviewRating, account) },
+            work = { account -> repository.publish(requestGameId, reviewId, content, reviewRating, account) },
             onSuccess = { invalidateReviews(requestGameId) }
         )
     }
@@ -510,7 +541,7 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
         // Raising the token and clearing the flag lets the fresh load start now and makes any late
         // result of the old job stale.
         repliesRequest++
-        updateState { it.copy(repliesLoading = false) }
+        updateState { it.copy(replyLoading = false) }
         loadReplies(false)
     }
 
@@ -531,20 +562,20 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     fun report(review: PlayerReview) {
         mutate(
             R.string.community_report_sent,
-            work = { account -> repository.report(review, account) },
+            work = { account -> repository.report(review.id, account) },
             onSuccess = {}
         )
     }
 
     fun reportReply(reply: PlayerReply) {
         // Only visible replies with an id can be reported, and never one's own.
-        if (reply.id <= 0 || reply.status != 1) return
+        if (reply.reply_id <= 0 || reply.status != 1) return
         val current = session()
-        if (current != null && reply.userId == current.userId) return
+        if (current != null && reply.user_id == current.userId) return
         mutate(
             R.string.community_report_sent,
             onAccepted = { reloadReplies() },
-            work = { account -> repository.reportReply(reply, account) },
+            work = { account -> repository.reportReply(reply.reply_id, account) },
             onSuccess = {}
         )
     }
@@ -552,6 +583,6 @@ internal class GameCommunityViewModel(context: Context) : ViewModel() {
     private companion object {
         // Each reply followed by its nested replies.
         fun flattenReplies(replies: List<PlayerReply>): List<PlayerReply> =
-            replies.flatMap { listOf(it) + it.subReplies.orEmpty() }
+            replies.flatMap { listOf(it) + it.reply_reply.orEmpty() }
     }
 }

@@ -2,12 +2,18 @@ package com.jz.main.viewmodel
 
 import app.account.AccountSession
 import app.account.UserSession
+import app.resources.StringRes
+import com.jz.common.base.model.ResponseResult
+import kotlinx.coroutines.CancellationException
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.jz.common.viewmodel.BaseViewModel
-import com.eldarex.main.data.repository.MineRepository
-import com.eldarex.main.data.repository.VipPurchaseRepository
+import com.jz.main.data.model.GameDetailData
+import com.jz.main.data.model.UserTimeBalance
+import com.jz.main.data.repository.GameDetailRepository
+import com.jz.main.data.repository.MineRepository
 import kotlinx.coroutines.Job
 import app.browse.AppLanguage
 
@@ -16,45 +22,81 @@ import app.browse.AppLanguage
  * “游戏详情请求”和“用户游戏时长校验”是两个独立链路，各自使用独立的任务和版本号。
  */
 class GameDetailViewModel(context: Context) : BaseViewModel() {
-    private val gameRepository = VipPurchaseRepository(context.applicationContext, 1)
-    private val appContext: Context = context.applicationContext
-    private val historyRepository = MineRepository(appContext)
+    internal val gameRepository = GameDetailRepository(context.applicationContext)
+    internal val appContext: Context = context.applicationContext
+    internal val historyRepository = MineRepository(appContext)
 
-    private val _gameDetail = MutableLiveData<GameDetailData?>()
-    val gameDetail: LiveData<GameDetailData?> = _gameDetail
+    internal val mutableGameDetail = MutableLiveData<GameDetailData?>()
+    val gameDetail: LiveData<GameDetailData?> = mutableGameDetail
 
-    private val _userTime = MutableLiveData<UserTimeCheckData?>()
-    val userTime: LiveData<UserTimeCheckData?> = _userTime
+    /** The last time check's failure text. */
+    internal val mutableUserTime = MutableLiveData<String?>()
+    val userTime: LiveData<String?> = mutableUserTime
+    val errorMessage: LiveData<String?> get() = userTime
 
-    private val _detailError = MutableLiveData<ErrorMessage?>()
-    val detailError: LiveData<ErrorMessage?> = _detailError
+    internal val mutableDetailError = MutableLiveData<String?>()
+    val detailError: LiveData<String?> = mutableDetailError
 
-    private val _loading = MutableLiveData<Boolean>(false)
-    val loading: LiveData<Boolean> = _loading
+    /** True while a loaded response carries no game. */
+    internal val mutableLoading = MutableLiveData<Boolean>(false)
+    val detailEmpty: LiveData<Boolean> = mutableLoading
+    val isLoading: LiveData<Boolean> get() = loading
 
     /**
      * 详情请求和时间校验各自有独立版本号，用于判断回包是否仍属于当前请求。
      */
     private var detailJob: Job? = null
-    private var currentGameId: String? = null
-    private var requestVersion: Long = 0L
+    var currentGameId: String? = null
+        private set
+    internal var requestVersion: Long = 0L
     private var timeCheckJob: Job? = null
     private var timeCheckVersion: Long = 0L
+    internal val requestToken: Long get() = timeCheckVersion
 
     /**
      * 当前语言环境，变化时清空已加载的详情。
      */
     private var gameDetailEnvironment: String = AppLanguage.resolveLanguageMode().currentMode
 
-    private var currentUser: AccountSession? = UserSession.sessionState.currentUser
+    internal var currentUser: AccountSession? = UserSession.sessionState.currentUser
 
-    private var loggedIn: Boolean = UserSession.isVipActive()
+    internal var loggedIn: Boolean = UserSession.isVipActive()
 
-    private var verified: Boolean = UserSession.isPremiumActive()
+    internal var verified: Boolean = UserSession.isPremiumActive()
 
-    private val stateListener: ObserverDispatcher = ObserverDispatcher(this, 1)
-    private val _timeCheck = MutableLiveData<Boolean?>()
-    val timeCheck: LiveData<Boolean?> = _timeCheck
+    /** ObserverDispatcher's kind 1, written out here: a new session or tier reloads the shown game. */
+    private val stateListener = Observer<Any?> {
+        val newSession = UserSession.sessionHolder.session
+        val active = UserSession.isVipActive()
+        val premium = UserSession.isPremiumActive()
+        if (newSession != currentUser || active != loggedIn || premium != verified) {
+            val sessionUnchanged = newSession == currentUser
+            currentUser = newSession
+            loggedIn = active
+            verified = premium
+            // Shown data is cleared only on a session change. A flag-only change keeps it and
+            // reloads silently.
+            if (!sessionUnchanged) {
+                val token = nextRequestToken()
+                mutableGameDetail.value = null
+                if (token == requestToken) mutableTimeCheck.value = null
+                if (token == requestToken) mutableUserTime.value = null
+            }
+            currentGameId?.let { loadGameDetail(it, silent = true) }
+        }
+    }
+    /** The time check's balance, taken once by the page. */
+    internal val mutableTimeCheck = MutableLiveData<UserTimeBalance?>()
+    val userTimeBalance: LiveData<UserTimeBalance?> = mutableTimeCheck
+
+    fun clearUserTimeBalanceResult() {
+        mutableTimeCheck.value = null
+    }
+
+    /** Loads the shown game again from the server. */
+    fun retryDetail() {
+        currentGameId?.let { loadGameDetail(it, true) }
+    }
 
     init {
         UserSession.userInfoState.observeForever(stateListener)
@@ -70,6 +112,8 @@ class GameDetailViewModel(context: Context) : BaseViewModel() {
      * Bumping timeCheckVersion makes every earlier time-check result stale. The old job is
      * detached before it is cancelled, so timeCheckJob never points at a cancelled job.
      */
+    fun nextRequestToken(): Long = advanceRequestVersion()
+
     fun advanceRequestVersion(): Long {
         val version = ++timeCheckVersion
         val previousJob = timeCheckJob
@@ -78,20 +122,20 @@ class GameDetailViewModel(context: Context) : BaseViewModel() {
         return version
     }
 
-    fun loadGameDetail(gameId: String, forceRefresh: Boolean) {
+    fun loadGameDetail(gameId: String, forceRefresh: Boolean = false, silent: Boolean = false) {
         // This runs first so that a language change clears the cached detail and bumps
         // requestVersion before the reuse check below.
-        refreshGameEnvironment()
-        if (!forceRefresh && currentGameId == gameId) {
+        refreshEnvironment()
+        if (!forceRefresh && !silent && currentGameId == gameId) {
             // 只有当前页面已经缓存着同一个游戏详情时，才允许直接复用。
             // 包括正在拉取中的请求，以及已经渲染过的 UI 状态。
-            if (detailJob?.isActive == true || _gameDetail.value != null) {
+            if (detailJob?.isActive == true || mutableGameDetail.value != null) {
                 return
             }
         }
         if (currentGameId != gameId) {
             // 切到新游戏时先清空旧详情。
-            _gameDetail.value = null
+            mutableGameDetail.value = null
         }
         currentGameId = gameId
         detailJob?.cancel()
@@ -100,15 +144,10 @@ class GameDetailViewModel(context: Context) : BaseViewModel() {
         // state that issued it.
         val currentCheck = UserSession.sessionState.currentUser
         val language = gameDetailEnvironment
-        _detailError.value = null
-        _loading.value = false
+        mutableDetailError.value = null
+        mutableLoading.value = false
         detailJob = launchWithErrorHandler {
-            val detail = gameRepository.getGameDetail(gameId, language, forceRefresh)
-            if (requestVersion == this@GameDetailViewModel.requestVersion &&
-                UserSession.sessionState.refreshCurrentUser(currentCheck)
-            ) {
-                _gameDetail.value = detail
-            }
+            loadGameDetailJob(gameId, requestVersion, currentCheck, language, forceRefresh || silent)
         }
     }
 
@@ -120,20 +159,17 @@ class GameDetailViewModel(context: Context) : BaseViewModel() {
         if (!isRequestCurrent(requestVersion, currentCheck)) {
             return
         }
-        _timeCheck.value = null
+        mutableTimeCheck.value = null
         if (!isRequestCurrent(requestVersion, currentCheck)) {
             return
         }
-        _userTime.value = null
+        mutableUserTime.value = null
         if (!isRequestCurrent(requestVersion, currentCheck)) {
             return
         }
         val checkJob =
             launchWithErrorHandler {
-                val result = historyRepository.checkUserGameTime(gameId)
-                if (isRequestCurrent(requestVersion, currentCheck)) {
-                    _userTime.value = result
-                }
+                checkUserGameTimeJob(requestVersion, currentCheck, gameId)
             }
         // The job is stored only if the request is still current after launching. Otherwise it is
         // cancelled and timeCheckJob keeps its null value.
@@ -156,7 +192,7 @@ class GameDetailViewModel(context: Context) : BaseViewModel() {
      * Returns false when the language is unchanged, and true after the detail state has been
      * cleared and invalidated.
      */
-    fun refreshGameEnvironment(): Boolean {
+    fun refreshEnvironment(): Boolean {
         val language = AppLanguage.resolveLanguageMode().currentMode
         if (gameDetailEnvironment == language) {
             return false
@@ -164,9 +200,126 @@ class GameDetailViewModel(context: Context) : BaseViewModel() {
         gameDetailEnvironment = language
         detailJob?.cancel()
         requestVersion += 1
-        _gameDetail.value = null
-        _detailError.value = null
-        _loading.value = false
+        mutableGameDetail.value = null
+        mutableDetailError.value = null
+        mutableLoading.value = false
         return true
+    }
+
+    /**
+     * 加载游戏详情或价格。
+     *
+     * @param gameId 游戏编号。
+     * @param requestId 当前请求编号。
+     * @param category 当前账号代次。
+     * @param language 当前语言模式。
+     * @param forceRefresh 是否强制刷新价格。
+     */
+    internal suspend fun loadGameDetailJob(gameId: String, requestId: Long, category: AccountSession?, language: String, forceRefresh: Boolean) {
+        // 每次挂起恢复后重新判断请求编号、账号与语言是否仍然一致
+        fun isCurrent() = requestId == requestVersion && category == UserSession.defaultSession && language == AppLanguage.resolveLanguageMode().currentMode
+        // True only when this call showed the loader, so finally hides it only then.
+        var detailLoadingVisible = false
+        try {
+            // Cached detail is shown first; the loader appears only when neither state nor cache has
+            // one.
+            if (mutableGameDetail.value == null) {
+                val cachedGameInfoResponse = gameRepository.cachedGameDetail(gameId)
+                if (!isCurrent()) {
+                    return
+                }
+                if (cachedGameInfoResponse != null) {
+                    mutableGameDetail.value = cachedGameInfoResponse
+                }
+            }
+            if (mutableGameDetail.value == null) {
+                showLoading()
+                detailLoadingVisible = true
+            }
+            val result = if (forceRefresh) {
+                gameRepository.refreshGameDetail(gameId)
+            } else {
+                gameRepository.getGameDetail(gameId)
+            }
+            // The fetch suspends; a result for an old request, account or language is dropped.
+            if (!isCurrent()) {
+                return
+            }
+            when (result) {
+                is ResponseResult.Success -> {
+                    val gameInfoResponse = result.data
+                    mutableGameDetail.value = gameInfoResponse
+                    // Loading stays true while the response carries no games list.
+                    mutableLoading.value = gameInfoResponse?.games == null
+                }
+                is ResponseResult.Error -> {
+                    mutableDetailError.value = result.exception.message
+                        ?: appContext.getString(StringRes.status_network_error)
+                }
+                is ResponseResult.Loading -> Unit
+            }
+        } catch (error: CancellationException) {
+            // Rethrown so coroutine cancellation is not reported as a detail error.
+            throw error
+        } catch (error: Exception) {
+            if (!isCurrent()) {
+                return
+            }
+            mutableDetailError.value = error.message
+        } finally {
+            if (detailLoadingVisible) {
+                hideLoading()
+            }
+        }
+    }
+
+    /**
+     * 查询用户游戏时长。
+     *
+     * @param requestId 当前请求编号。
+     * @param category 当前账号代次。
+     * @param gameId 查询时长所用的游戏编号。
+     */
+    internal suspend fun checkUserGameTimeJob(requestId: Long, category: AccountSession?, gameId: String) {
+        // Stale requests return before showLoading, so finally never hides a loader this call did not
+        // show.
+        if (!isRequestCurrent(requestId, category)) {
+            return
+        }
+        showLoading()
+        try {
+            if (!isRequestCurrent(requestId, category)) {
+                return
+            }
+            val historyResult = historyRepository.getUserTime(gameId)
+            // getUserTime suspends, so the request or account may have changed; a stale result is
+            // dropped.
+            if (!isRequestCurrent(requestId, category)) {
+                return
+            }
+            when (historyResult) {
+                is ResponseResult.Success -> {
+                    mutableTimeCheck.value = historyResult.data
+                }
+                is ResponseResult.Error -> {
+                    mutableUserTime.value = historyResult.exception.message
+                }
+                is ResponseResult.Loading -> Unit
+            }
+        } catch (error: CancellationException) {
+            // Rethrown so coroutine cancellation is not shown as an error.
+            throw error
+        } catch (error: Exception) {
+            if (!isRequestCurrent(requestId, category)) {
+                return
+            }
+            mutableTimeCheck.value = null
+            if (!isRequestCurrent(requestId, category)) {
+                return
+            }
+            mutableUserTime.value = error.message
+        } finally {
+            hideLoading()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.jz.main.viewmodel
 
-import com.app.main.data.model.PlayerReply
+import com.jz.main.data.model.PlayerReply
 
 /**
  * Data class: equality and copy cover all five fields, including knownIds.

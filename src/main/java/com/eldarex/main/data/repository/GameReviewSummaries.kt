@@ -3,7 +3,10 @@ package com.eldarex.main.data.repository
 import android.content.Context
 import android.os.SystemClock
 import android.util.LruCache
+import app.account.UserSession
 import com.app.main.data.model.ReviewStatistics
+import com.jz.common.base.model.ResponseResult
+import com.jz.main.data.repository.GameCommunityRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,14 +19,14 @@ import java.util.concurrent.CancellationException
 internal object GameReviewSummaries {
 
   private const val CACHE_TTL_MS = 60_000L
-  private val summaryCache = LruCache<Int, ReviewSummaryEntry>(128)
-  private val revisionCache = LruCache<Int, Long>(128)
-  private val revisionFlow = MutableStateFlow(0L)
+  internal val summaryCache = LruCache<Int, ReviewSummaryEntry>(128)
+  internal val revisionCache = LruCache<Int, Long>(128)
+  internal val revisionFlow = MutableStateFlow(0L)
   val revisionState: StateFlow<Long> = revisionFlow.asStateFlow()
 
   private val loadMutex = Semaphore(2)
   private val loadLocks = Array(8) { Mutex() }
-  private var loader: ReviewSummaryLoader? = null
+  private var loader: GameCommunityRepository? = null
 
   fun getCachedSummary(gameId: Int): ReviewStatistics? {
     val entry = summaryCache.get(gameId) ?: return null
@@ -50,9 +53,12 @@ internal object GameReviewSummaries {
       // At most two loads run at once across all games.
       loadMutex.withPermit {
         try {
-          val dataLoader = loader ?: ReviewSummaryLoader(context).also { loader = it }
+          val dataLoader = loader ?: GameCommunityRepository(context).also { loader = it }
           val startedRevision = getRevision(gameId)
-          val summary = dataLoader.reviewSummary(gameId)
+          // Page 1 of one review: only its counts are turned into the summary.
+          val page = (dataLoader.reviews(gameId, 1, 0, UserSession.state.session) as? ResponseResult.Success)?.data
+          val summary = page?.let { com.jz.main.data.model.ReviewStatistics.from(it) }
+            ?.let { ReviewStatistics(it.count, it.percent, it.positive, it.negative) }
 
           // If the revision changed during the load, the result is neither cached nor returned.
           if (summary != null && startedRevision == getRevision(gameId)) {
