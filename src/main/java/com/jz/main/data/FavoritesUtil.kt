@@ -3,7 +3,6 @@ package com.jz.main.data
 import app.account.UserSession
 import android.content.Context
 import com.google.gson.Gson
-import com.jz.common.network.MultiplexedFunction1
 import com.jz.common.network.AccountPreferenceLookup
 import com.app.main.data.model.HomeSection
 
@@ -30,13 +29,13 @@ object FavoritesUtil {
                 // Non-list fields come from the incoming section, and each list field is a union
                 // keyed by its own selector.
                 map[key] = v.copy(
-                    game_list_1 = mergeLists(existing.gameList1, v.gameList1, MultiplexedFunction1(6)),
-                    game_list_2 = mergeLists(existing.gameList2, v.gameList2, MultiplexedFunction1(7)),
-                    games = mergeLists(existing.games, v.games, MultiplexedFunction1(8)),
-                    recommend = mergeLists(existing.recommend, v.recommend, MultiplexedFunction1(9)),
-                    subscribe_game = mergeLists(existing.subscribeGame, v.subscribeGame, MultiplexedFunction1(10)),
-                    game_today_hot = mergeLists(existing.gameTodayHot, v.gameTodayHot, MultiplexedFunction1(11)),
-                    tags = mergeLists(existing.tags, v.tags, MultiplexedFunction1(12))
+                    game_list_1 = mergeLists(existing.gameList1, v.gameList1) { it.id },
+                    game_list_2 = mergeLists(existing.gameList2, v.gameList2) { it.id },
+                    games = mergeLists(existing.games, v.games) { it.id },
+                    recommend = mergeLists(existing.recommend, v.recommend) { it.id },
+                    subscribe_game = mergeLists(existing.subscribeGame, v.subscribeGame) { it.id },
+                    game_today_hot = mergeLists(existing.gameTodayHot, v.gameTodayHot) { it.id },
+                    tags = mergeLists(existing.tags, v.tags) { it.type to it.itemId }
                 )
             } else {
                 map[key] = v

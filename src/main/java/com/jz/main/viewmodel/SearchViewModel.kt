@@ -2,11 +2,14 @@ package com.jz.main.viewmodel
 
 import app.account.UserSession
 import android.content.Context
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.jz.common.viewmodel.BaseViewModel
-import com.eldarex.main.data.repository.SearchRepository
+import androidx.lifecycle.LiveData
+import app.account.AccountSession
+import com.jz.main.data.model.GameListItem
+import com.jz.main.data.model.SearchGameItem
+import com.jz.main.data.repository.SearchRepository
 import com.jz.main.utils.SearchHistoryManager
 import kotlinx.coroutines.Job
 import app.browse.AppLanguage
@@ -15,33 +18,36 @@ import app.res2.StringResources
 class SearchViewModel(
     context: Context,
     private val saved: SavedStateHandle = SavedStateHandle(),
-    private val repository: SearchRepository = SearchRepository(context.applicationContext)
+    internal val repository: SearchRepository = SearchRepository(context.applicationContext)
 ) : BaseViewModel() {
     private val appContext = context.applicationContext
 
-    private val mutableState = MutableLiveData<HomeState>()
-    val state = mutableState
-    private val mutableGames = MutableLiveData<List<GameItem>>()
-    val games = mutableGames
-    private val mutableRecommended = MutableLiveData<List<GameItem>>()
-    val recommended = mutableRecommended
+    internal val mutableState = MutableLiveData<ListState>()
+    val state: LiveData<ListState> = mutableState
+    internal val mutableGames = MutableLiveData<List<SearchGameItem>>()
+    val games: LiveData<List<SearchGameItem>> = mutableGames
+    internal val mutableRecommended = MutableLiveData<List<GameListItem>>()
+    val recommended: LiveData<List<GameListItem>> = mutableRecommended
+    /** The recommend load's failure message; null while the list is fine. */
+    internal val recommendError = MutableLiveData<String?>()
     private val mutableHistory = MutableLiveData<List<String>>()
     val history = mutableHistory
 
-    private var query = ""
-    private var region = AppLanguage.resolveLanguageMode().currentMode
+    var query = ""
+        private set
+    private var region = AppLanguage.resolveLanguageMode()
     /**
      * Each load increments its counter and publishes only if the counter is still unchanged. A
      * late result from a cancelled or superseded request therefore never overwrites newer data.
      */
-    private var loadSeq = 0L
-    private var searchSeq = 0L
+    internal var loadSeq = 0L
+    internal var searchSeq = 0L
     private var recommendJob: Job? = null
     private var searchJob: Job? = null
-    private var filter = UserSession.stateLock.userId
+    internal var filter: AccountSession? = UserSession.stateLock.userId
     private val listener = ObserverDispatcher(this, 4)
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading
+    private val mutableLoading = MutableLiveData<Boolean?>()
+    val loading5: LiveData<Boolean?> = mutableLoading
 
     init {
         // The stored search history is cleared on every start
@@ -49,7 +55,7 @@ class SearchViewModel(
         val preferences = appContext.getSharedPreferences("search_history_preferences", Context.MODE_PRIVATE)
         SearchHistoryManager.preferences = preferences
         preferences?.edit()?.remove("search_history")?.apply()
-        mutableState.value = EmptyListState
+        mutableState.value = EmptyListState.INSTANCE
         loadRecommendGames()
         loadHistory()
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
@@ -70,30 +76,28 @@ class SearchViewModel(
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
         mutableState.value = ErrorState3(
-            throwable.message ?: ContextCompat.getString(appContext, StringResources.error_unknown)
+            throwable.message ?: appContext.getString(StringResources.error_unknown)
         )
     }
 
-    private fun loadRecommendGames() {
+    fun loadRecommendGames() {
         recommendJob?.cancel()
         loadSeq++
         val seq = loadSeq
-        val language = AppLanguage.resolveLanguageMode().currentMode
+        val language = AppLanguage.resolveLanguageMode()
         mutableLoading.value = null
+        recommendError.value = null
         recommendJob = launchWithErrorHandler {
-            val result = repository.loadRecommendedGames(language)
-            if (loadSeq == seq) {
-                mutableRecommended.value = result
-            }
+            loadRecommendGamesRequest(seq, language)
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         mutableHistory.value = SearchHistoryManager.getSearchHistory()
     }
 
     fun onRegionChanged() {
-        val nextKey = AppLanguage.resolveLanguageMode().currentMode
+        val nextKey = AppLanguage.resolveLanguageMode()
         if (nextKey == region) return
         region = nextKey
         val currentQuery = query
@@ -105,7 +109,7 @@ class SearchViewModel(
         mutableLoading.value = null
         loadRecommendGames()
         if (currentQuery.isBlank()) {
-            mutableState.value = EmptyListState
+            mutableState.value = EmptyListState.INSTANCE
         } else {
             searchGames(currentQuery, refresh = false)
         }
@@ -133,22 +137,25 @@ class SearchViewModel(
         val currentSeq = searchSeq
         // Reads the user id when the search starts, so each request uses the current user.
         val currentFilter = UserSession.stateLock.userId
-        mutableState.value = LoadedState
+        mutableState.value = LoadedState.INSTANCE
         searchJob = launchWithErrorHandler {
-            val result = repository.searchGames(trimmed, currentFilter, refresh)
-            if (searchSeq == currentSeq) {
-                mutableGames.value = result
-            }
+            searchGamesRequest(trimmed, currentSeq, currentFilter, refresh)
         }
     }
 
-    private fun clearSearch() {
+    /** Each edit of the query: blank clears the results, anything else searches. */
+    fun onSearchQueryChange(text: String?) = searchGames(text.orEmpty(), refresh = false)
+
+    /** The network-error retry runs the current query again. */
+    fun retrySearch() = searchGames(query, refresh = true)
+
+    internal fun clearSearch() {
         searchSeq++
         searchJob?.cancel()
         query = ""
         // Stores "" so the isNotBlank check in init does not restore a cleared search.
         saved[KEY_QUERY] = ""
-        mutableState.value = EmptyListState
+        mutableState.value = EmptyListState.INSTANCE
         mutableGames.value = emptyList()
     }
 

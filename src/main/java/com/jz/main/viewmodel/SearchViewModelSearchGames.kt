@@ -2,14 +2,14 @@ package com.jz.main.viewmodel
 
 import app.account.AccountSession
 import app.account.UserSession
-import app.response.DataResult
+import com.jz.common.base.model.ResponseResult
 import com.google.gson.Gson
 import com.jz.main.utils.SearchHistoryManager
 
 internal suspend fun SearchViewModel.searchGamesRequest(
     keyword: String,
     requestId: Long,
-    searchMode: AccountSession,
+    searchMode: AccountSession?,
     cached: Boolean
 ) {
     // A cached result is shown first when this is still the latest search for the same account.
@@ -19,22 +19,22 @@ internal suspend fun SearchViewModel.searchGamesRequest(
         requestId == searchSeq &&
         searchMode == UserSession.currentAccount
     ) {
-        _searchResults.value = cachedResult
+        mutableGames.value = cachedResult
         // When the caller passes cached = false, the error state is also reset alongside the
         // cached results.
         if (!cached) {
-            _searchError.value = ErrorState4
+            mutableState.value = ErrorState4.INSTANCE
         }
     }
     when (val result = repository.searchGames(keyword)) {
-        is DataResult.Success -> {
+        is ResponseResult.Success -> {
             // A superseded search, or one whose account has since changed, must not overwrite
             // newer results.
             if (requestId != searchSeq || searchMode != UserSession.currentAccount) {
                 return
             }
-            _searchResults.value = result.data
-            _searchError.value = ErrorState4
+            mutableGames.value = result.data
+            mutableState.value = ErrorState4.INSTANCE
             // Blank keywords are never recorded in history.
             if (keyword.isNotBlank()) {
                 // History is most-recent-first, holds no duplicates and keeps at most 10 entries.
@@ -58,13 +58,13 @@ internal suspend fun SearchViewModel.searchGamesRequest(
             loadHistory()
         }
 
-        is DataResult.Error -> {
+        is ResponseResult.Error -> {
             if (requestId != searchSeq || searchMode != UserSession.currentAccount) {
                 return
             }
-            _searchError.value = ErrorState3(result.exception.message ?: "")
+            mutableState.value = ErrorState3(result.exception.message ?: "")
         }
 
-        is DataResult.Loading -> Unit
+        is ResponseResult.Loading -> Unit
     }
 }

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.protobuf.m0_2
 import com.jz.main.data.FavoritesUtil
 import com.jz.platform.main.PlatformLoginManager
 import app.res2.StringResources
+import app.binding.GameDetailToolbarBindingBase
 
 class FavoriteClickListener(
     private val activity: GameDetailActivity,
@@ -24,7 +25,7 @@ class FavoriteClickListener(
                     showToast(activity.getString(StringResources.favorite_login_required))
                     PlatformLoginManager.getInstance().actionLogin(activity, "")
                 } else {
-                    val game = activity.game
+                    val game = activity.cachedGame
                     if (game == null) {
                         showToast(activity.getString(StringResources.game_info_load_failed))
                     } else {
@@ -36,10 +37,10 @@ class FavoriteClickListener(
                         // null means the toggle gave no new state, so the like state is refreshed
                         // rather than set directly.
                         if (liked == null) {
-                            activity.refreshLikeState()
+                            activity.updateLikeState()
                             showToast(activity.getString(StringResources.favorite_save_failed))
                         } else {
-                            activity.binding.toolbar.setLikeState(liked)
+                            (activity.binding as GameDetailToolbarBindingBase).toolbarView.setLikeState(liked)
                             showToast(
                                 activity.getString(
                                     if (liked) StringResources.favorite_added else StringResources.favorite_removed

@@ -9,19 +9,19 @@ import app.ui.base.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.jz.main.dailygift.FunctionObserver
 import com.jz.main.data.FavoritesUtil
-import com.jz.main.ui.adapter.MultiTypeGameAdapter
+import com.jz.main.ui.adapter.GameFavoritesAdapter
 import app.res2.LayoutIds
 import app.res2.StringResources
 import app.res2.UiDrawables
 import app.res2.ViewIds
 import app.resources.ColorRes
-import viewbinding.ActivityFavoritesBinding
+import com.jz.main.databinding.ActivityGameFavoritesBinding
 import java.util.UUID
 
 class GameFavoritesActivity : BaseActivity() {
 
-    lateinit var binding: ActivityFavoritesBinding
-    lateinit var favoritesAdapter: MultiTypeGameAdapter
+    lateinit var binding: ActivityGameFavoritesBinding
+    lateinit var favoritesAdapter: GameFavoritesAdapter
     var session: AccountSession? = null
 
     /**
@@ -43,7 +43,7 @@ class GameFavoritesActivity : BaseActivity() {
                     throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(ViewIds.favorites_toolbar))
                 }
                 val rootLayout = root as LinearLayout
-                binding = ActivityFavoritesBinding(rootLayout, layoutEmpty, listFavorites, toolbar)
+                binding = ActivityGameFavoritesBinding.bind(rootLayout)
                 setContentView(rootLayout)
                 
                 val activeSession = UserSession.stateLock.session
@@ -52,7 +52,7 @@ class GameFavoritesActivity : BaseActivity() {
                 if (activeSession != null && intent.getLongExtra("favorites_owner", -1) == activeSession.userId) {
                     // The generation check below applies only to intents stamped with this
                     // process's token. An intent without it passes on the owner check alone.
-                    val passedFromActivity = intent.getStringExtra("favorites_process") == processToken
+                    val passedFromActivity = intent.getStringExtra("favorites_process") == GameFavoritesActivity.processToken
                     // True when "favorites_generation" differs from the session's generation. A
                     // missing extra reads as -1.
                     val noContext = intent.getLongExtra("favorites_generation", -1) != activeSession.generation
@@ -68,9 +68,9 @@ class GameFavoritesActivity : BaseActivity() {
                         UiDrawables.ic_arrow_back,
                         ColorRes.color_text_primary
                     )
-                    favoritesAdapter = MultiTypeGameAdapter(
-                        GameFavoritesCallback(this, 0),
-                        GameFavoritesCallback(this, 1)
+                    favoritesAdapter = GameFavoritesAdapter(
+                        GameFavoritesClickHandler(this, 0),
+                        GameFavoritesClickHandler(this, 1)
                     )
                     // RecyclerView holds back restoring the saved scroll position until the
                     // adapter has items.
@@ -78,7 +78,7 @@ class GameFavoritesActivity : BaseActivity() {
                     listFavorites.setLayoutManager(LinearLayoutManager(this))
                     listFavorites.setAdapter(favoritesAdapter)
                     val userInfoState = UserSession.userInfoState
-                    userInfoState.observe(this, FunctionObserver(GameFavoritesCallback(this, 2)))
+                    userInfoState.observe(this, FunctionObserver(GameFavoritesClickHandler(this, 2)))
                     loadFavorites()
                     return
                 }
@@ -94,6 +94,7 @@ class GameFavoritesActivity : BaseActivity() {
          * Generated once per process, so a token carried over from an earlier process never
          * matches.
          */
+        @JvmField
         val processToken = UUID.randomUUID().toString()
     }
 
@@ -111,9 +112,7 @@ class GameFavoritesActivity : BaseActivity() {
             val list = FavoritesUtil.createFavoriteStore(this).getFavorites(currentSession)
             list
         }
-        val adapter = favoritesAdapter
-        adapter.items = items
-        adapter.notifyDataSetChanged()
+        favoritesAdapter.submitGames(items)
         // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the list and the empty view is
         // shown.
         var value = if (items.isEmpty()) 8 else 0
@@ -128,8 +127,7 @@ class GameFavoritesActivity : BaseActivity() {
      */
     fun finishWithEmpty() {
         if (::favoritesAdapter.isInitialized) {
-            favoritesAdapter.items = emptyList()
-            favoritesAdapter.notifyDataSetChanged()
+            favoritesAdapter.submitGames(emptyList())
         }
         binding.favoritesList.visibility = 8
         binding.favoritesEmpty.visibility = 8

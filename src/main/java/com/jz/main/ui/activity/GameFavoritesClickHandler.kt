@@ -50,7 +50,7 @@ class GameFavoritesClickHandler(
                 // synchronizes on UserSession.
                 val removed = synchronized(UserSession) {
                     FavoritesUtil.createFavoriteStore(activity)
-                        .removeFavorite(session, game.id)
+                        .remove(session, game.id)
                 }
                 if (removed) {
                     val message = activity.getString(StringResources.favorite_removed)

@@ -12,20 +12,22 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.R as AppCompatR
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SearchPageBinding
-import widgetres.IdRes
 import app.res2.CountIds
 import app.res2.StringResources
 import app.resources.ColorRes
 import app.resources.FontRes
 import app.resources.StringRes
 import app.ui.base.BaseBindingActivity
-import compat.FontLoader
 import com.jz.common.network.MultiplexedFunction1
 import com.jz.common.utils.LogUtils
-import com.jz.main.ui.adapter.MultiTypeAdapter
+import kotlin.reflect.l_2
+import com.jz.main.ui.adapter.SearchRecommendAdapter
+import com.jz.main.ui.adapter.SearchResultAdapter
 import com.jz.main.viewmodel.ErrorState3
 import com.jz.main.viewmodel.ErrorState4
 import com.jz.main.viewmodel.EmptyListState
@@ -33,7 +35,6 @@ import com.jz.main.viewmodel.ListState
 import com.jz.main.viewmodel.LoadedState
 import com.jz.main.viewmodel.SearchViewModel
 import com.jz.main.viewmodel.ViewModelFactory
-import kotlin.reflect.l_2
 
 class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>() {
     // SearchPageBinding's fields bind the page's views in id order under other names: topIcon is
@@ -46,8 +47,8 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
      * Assigned in setupRecyclerViews, and reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var searchAdapter: MultiTypeAdapter
-    lateinit var recommendAdapter: MultiTypeAdapter
+    lateinit var searchAdapter: SearchResultAdapter
+    lateinit var recommendAdapter: SearchRecommendAdapter
 
     companion object {
         private const val TAG = "SearchActivity"
@@ -65,7 +66,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
 
     override fun getViewModelClass(): Class<SearchViewModel> = SearchViewModel::class.java
 
-    override fun getViewModelStoreOwner(): b0_2 {
+    override fun getViewModelStoreOwner(): ViewModelProvider.Factory {
         return ViewModelFactory(applicationContext, 3)
     }
 
@@ -76,7 +77,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
 
         viewModel.onRegionChanged()
 
-        viewModel.loading5.e(this) { currentRegion ->
+        viewModel.loading5.observe(this) { currentRegion ->
             applyStatusSpacing(
                 EventResourceTypes.statusHorizontalMarginPx(currentRegion)
             )
@@ -84,7 +85,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
 
         setupSearchView()
         setupRecyclerViews()
-        binding.topIcon.setOnClickListener { finish() }
+        binding.topIcon.setOnClickListener(SearchActivityClickListener(this, 1))
         setupClickListeners()
         // Must run after setupRecyclerViews, because the observers use the lateinit adapters and
         // would throw if those were not yet assigned.
@@ -114,12 +115,12 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         searchView.queryHint = hintText
 
         // Customize search-box text style
-        val searchEditText = searchView.findViewById<EditText>(IdRes.search_src_text)
+        val searchEditText = searchView.findViewById<EditText>(AppCompatR.id.search_src_text)
         searchEditText?.apply {
             setTextColor(getColor(ColorRes.color_text_primary))
             setHintTextColor(getColor(ColorRes.color_text_tertiary))
             textSize = 16f
-            typeface = FontLoader.load(this@SearchActivity, FontRes.ui_inter_regular)
+            typeface = ResourcesCompat.getFont(this@SearchActivity, FontRes.ui_inter_regular)
             includeFontPadding = false
             // Dp values are converted with the screen density and truncated, so 12dp at density
             // 1.5 gives 18px.
@@ -151,7 +152,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         }
 
         // Close-button hit target, padding and icon tint
-        searchView.findViewById<ImageView>(IdRes.search_close_btn)?.apply {
+        searchView.findViewById<ImageView>(AppCompatR.id.search_close_btn)?.apply {
             contentDescription = getString(StringResources.ui_browse_clear_search)
             // 48dp touch target. At density 3.0 that is 144px, and 14dp padding (42px per side)
             // leaves 60px for the icon.
@@ -167,12 +168,12 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         }
 
         // Remove the default plate padding
-        searchView.findViewById<View>(IdRes.search_plate)?.apply {
+        searchView.findViewById<View>(AppCompatR.id.search_plate)?.apply {
             setPadding(0, 0, 0, 0)
         }
 
         // Drop the default edit-frame side margins
-        searchView.findViewById<View>(IdRes.search_edit_frame)?.apply {
+        searchView.findViewById<View>(AppCompatR.id.search_edit_frame)?.apply {
             val frameLp = layoutParams
             if (frameLp is ViewGroup.MarginLayoutParams) {
                 frameLp.marginStart = 0
@@ -194,7 +195,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
             }
         })
 
-        searchView.t(viewModel.query, false)
+        searchView.setQuery(viewModel.query, false)
         LogUtils.logDebug(TAG, "SearchView setup completed")
     }
 
@@ -205,18 +206,14 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         LogUtils.logDebug(TAG, "setupRecyclerViews called")
 
         // Search-results list
-        searchAdapter = MultiTypeAdapter(emptyList()) { game ->
-            viewModel.openGame(this, game)
-        }
+        searchAdapter = SearchResultAdapter(emptyList(), SearchActivityCallback(this, 2))
         binding.recommendList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = searchAdapter
         }
 
         // Recommended-games list
-        recommendAdapter = MultiTypeAdapter(emptyList()) { game ->
-            viewModel.openGame(this, game)
-        }
+        recommendAdapter = SearchRecommendAdapter(emptyList(), SearchActivityCallback(this, 1))
         binding.searchResultList.apply {
             layoutManager = LinearLayoutManager(
                 context
@@ -235,9 +232,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
     private fun setupClickListeners() {
         LogUtils.logDebug(TAG, "setupClickListeners called")
 
-        binding.btnBack.setOnClickListener {
-            viewModel.clearAllHistory()
-        }
+        binding.btnBack.setOnClickListener(SearchActivityClickListener(this, 2))
 
         binding.clearHistoryStatus.setOnClickListener {
             viewModel.loadRecommendGames()
@@ -253,7 +248,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         // Query seen at the last state update
         var lastQuery = viewModel.query
 
-        viewModel.state.e(this) { state ->
+        viewModel.state.observe(this) { state ->
             val query = viewModel.query
             // Scrolls back to the top only when the query differs from the one seen at the
             // previous state update, so other state changes keep the scroll position.
@@ -264,27 +259,26 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
             updateUIState(state)
         }
 
-        viewModel.games.e(this) {
+        viewModel.games.observe(this) {
             searchAdapter.updateData(it)
         }
 
-        viewModel.recommended.e(this) {
+        viewModel.recommended.observe(this) {
             recommendAdapter.updateData(it)
         }
 
-        viewModel.history.e(this) {
-            binding.searchHistoryChips.setData(it)
-        }
+        viewModel.recommendError.observe(this, FunctionObserver(SearchActivityCallback(this, 0), 1))
+        viewModel.history.observe(this, FunctionObserver(SearchActivityCallback(this, 5), 1))
     }
 
     fun updateUIState(state: ListState) {
         val isEmptyState = state is EmptyListState
         // Treat the result list as empty when its data is null
-        val recommendCount = viewModel.games.d().orEmpty().size
+        val recommendCount = viewModel.games.value.orEmpty().size
 
         val isLoadingState = state is LoadedState
         // Loading while the status view already shows its loading indicator
-        val isLoadingMore = isLoadingState && binding.searchStatus.isLoading
+        val isLoadingMore = isLoadingState && binding.searchStatus.loadingMore
         val isErrorState = state is ErrorState4
         val isErrorState3 = state is ErrorState3
 
@@ -297,13 +291,13 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         // The status view stays in place for ErrorState3 and for loading with the indicator
         // already showing. The ErrorState3 branch below then calls showError on it.
         if (!isErrorState3 && !isLoadingMore) {
-            binding.searchStatus.hide()
+            binding.searchStatus.reset()
         }
 
         binding.searchContentScroll.visibility = if (isEmptyState) View.VISIBLE else View.GONE
         binding.searchResultsContainer.visibility = if (isEmptyState) View.GONE else View.VISIBLE
         binding.searchHistoryChips.visibility =
-            if (isEmptyState && !viewModel.history.d().isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (isEmptyState && !viewModel.history.value.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.searchHistoryContainer.visibility = if (isEmptyState) View.VISIBLE else View.GONE
         binding.recommendList.visibility = if (showStatus4Results) View.VISIBLE else View.GONE
         binding.recommendStatus.visibility =
@@ -336,7 +330,7 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
                 statusParams.weight = if (showStatus4Results) 0f else 1f
                 binding.searchStatus.layoutParams = statusParams
 
-                binding.searchStatus.showError(
+                binding.searchStatus.showMessage(
                     StringRes.status_network_error,
                     !showStatus4Results,
                     viewModel::retrySearch
@@ -346,6 +340,11 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
             is EmptyListState -> {
             }
         }
+    }
+
+    /** Applies the status views' horizontal spacing to the page. */
+    private fun applyStatusSpacing(horizontalPx: Int) {
+        binding.root.setPadding(horizontalPx, binding.root.paddingTop, horizontalPx, binding.root.paddingBottom)
     }
 
     /**

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.datastore.preferences.protobuf.m0_2
 import com.jz.common.utils.ActivityStarter
 import com.jz.main.R
-import com.app.main.data.model.GameBrief
-import com.app.main.data.model.GameItem
-import com.jz.main.viewmodel.IdleSearchState
-import com.jz.main.viewmodel.SearchUiState
+import com.jz.main.data.model.GameListItem
+import com.jz.main.data.model.SearchGameItem
+import com.jz.main.viewmodel.EmptyListState
+import com.jz.main.viewmodel.ListState
 import com.jz.main.viewmodel.SearchViewModel
 import com.jz.common.R as CommonR
 
@@ -18,7 +18,7 @@ class SearchActivityCallback(
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
-        val defaultSearchUiState: SearchUiState = IdleSearchState
+        val defaultSearchUiState: ListState = EmptyListState.INSTANCE
         val fragment = activity
         // kind decides how data is cast. A payload of the wrong type throws ClassCastException.
         when (kind) {
@@ -27,19 +27,19 @@ class SearchActivityCallback(
                 // with a retry.
                 val errorMessage = data as String?
                 if (errorMessage == null) {
-                    fragment.binding.clearHistoryStatus.showContent()
+                    fragment.binding.clearHistoryStatus.reset()
                 } else {
-                    fragment.binding.clearHistoryStatus.showError(
-                        errorRes = CommonR.string.status_network_error,
-                        preserveExisting = false,
-                        retry = fragment.viewModel::loadRecommendGames
+                    fragment.binding.clearHistoryStatus.showMessage(
+                        CommonR.string.status_network_error,
+                        false,
+                        fragment.viewModel::loadRecommendGames
                     )
                 }
             }
 
             1 -> {
-                val game = data as GameItem
-                ActivityStarter.start(
+                val game = data as GameListItem
+                ActivityStarter.startThrottled(
                     fragment,
                     Intent(fragment, GameDetailActivity::class.java).apply {
                         // The id is passed as a String, as in the GameBrief case below.
@@ -53,8 +53,8 @@ class SearchActivityCallback(
             }
 
             2 -> {
-                val game = data as GameBrief
-                ActivityStarter.start(
+                val game = data as SearchGameItem
+                ActivityStarter.startThrottled(
                     fragment,
                     Intent(fragment, GameDetailActivity::class.java).apply {
                         putExtra(
@@ -72,18 +72,18 @@ class SearchActivityCallback(
                 val searchAdapter = fragment.searchAdapter
                 // A null list throws here. The whole list is replaced, so a full refresh is
                 // needed.
-                searchAdapter.items = list!!
-                searchAdapter.notifyDataSetChanged()
+                @Suppress("UNCHECKED_CAST")
+                searchAdapter.updateData(list!! as List<SearchGameItem>)
                 // Falls back to IdleSearchState while the view model has no state yet.
-                fragment.updateUiState((fragment.viewModel as SearchViewModel).state.value ?: defaultSearchUiState)
+                fragment.updateUIState((fragment.viewModel as SearchViewModel).state.value ?: defaultSearchUiState)
             }
 
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = data as List<Any>?
                 val recommendAdapter = fragment.recommendAdapter
-                recommendAdapter.items = list!!
-                recommendAdapter.notifyDataSetChanged()
+                @Suppress("UNCHECKED_CAST")
+                recommendAdapter.updateData(list!! as List<GameListItem>)
             }
 
             else -> {
@@ -103,11 +103,11 @@ class SearchActivityCallback(
                     // on a null.
                     val deleteView = m0_2.n(R.id.btn_delete, chip) as ImageView?
                         ?: throw NullPointerException(
-                            "Missing required view with ID: ".concat(chip.resources.getResourceName(R.id.btn_delete))
+                            "Missing required view with ID: " + chip.resources.getResourceName(R.id.btn_delete)
                         )
                     val keywordView = m0_2.n(R.id.tv_keyword, chip) as TextView?
                         ?: throw NullPointerException(
-                            "Missing required view with ID: ".concat(chip.resources.getResourceName(R.id.tv_keyword))
+                            "Missing required view with ID: " + chip.resources.getResourceName(R.id.tv_keyword)
                         )
                     keywordView.text = keyword
                     // The chip and its delete button share the keyword and differ only by the last
@@ -121,7 +121,7 @@ class SearchActivityCallback(
                     fragment.binding.searchHistoryChips.addView(chip)
                 }
                 // Runs after the chips are rebuilt, so the state update sees the new history.
-                fragment.updateUiState((fragment.viewModel as SearchViewModel).state.value ?: defaultSearchUiState)
+                fragment.updateUIState((fragment.viewModel as SearchViewModel).state.value ?: defaultSearchUiState)
             }
         }
     }

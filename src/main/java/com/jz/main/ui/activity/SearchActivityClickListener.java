@@ -35,7 +35,7 @@ public final class SearchActivityClickListener implements View.OnClickListener {
                 SearchPageBinding viewDataBinding = (SearchPageBinding) baseActivity.getBinding();
                 CharSequence query = ((SearchPageBinding) baseActivity.getBinding()).searchView.getQuery();
                 // Submits the query currently typed in the search view
-                viewDataBinding.searchView.t(query, true);
+                viewDataBinding.searchView.setQuery(query, true);
                 return;
             }
             // The activity is finished directly, without going through back handling.
@@ -56,7 +56,7 @@ public final class SearchActivityClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // A signed-in user with id 42 clears "search_history_42"; with no user the key
                     // is "search_history_guest".
-                    AccountSession account = UserSession.current.user;
+                    AccountSession account = UserSession.current.getUser();
                     editor.remove("search_history_"
                             + String.valueOf(account != null ? (Object) Long.valueOf(account.userId) : "guest")).apply();
                 }

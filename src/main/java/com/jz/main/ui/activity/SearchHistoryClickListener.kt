@@ -19,7 +19,7 @@ class SearchHistoryClickListener(
     override fun onClick(clicked: View) {
         when (action) {
             0 -> {
-                (activity.binding as SearchPageBinding).searchView.search(keyword, true)
+                (activity.binding as SearchPageBinding).searchView.setQuery(keyword, true)
             }
             else -> {
                 // 移除历史记录项

@@ -58,7 +58,8 @@ class SearchResultAdapter(
             ?.forEach { pic ->
                 ImageCachePolicy.store(context).registerAsset(
                     "${AppConfig.appId}:game:${item.id}:picture:${pic.id}",
-                    pic.url
+                    pic.url,
+                    false
                 )
             }
 
