@@ -59,6 +59,6 @@ class BackPressedCallback : OnBackPressedCallback {
                 activity.navigateToPage(targetPage, addToStack = false)
             }
             2 -> (target as GameCommunityDialog).viewModel.onBackPressed()
-            else -> (target as GameCommunityController).model.selectSection(DetailSection.OVERVIEW)
+            else -> (target as GameCommunityController).model.select(DetailSection.OVERVIEW)
         } }
 }
