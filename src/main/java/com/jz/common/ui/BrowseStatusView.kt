@@ -92,6 +92,11 @@ class BrowseStatusView : FrameLayout {
         if (!loadingMore) applyState(context.getString(R.string.status_loading_more), false)
     }
 
+    /** The inline load-more action that appends the next page. */
+    fun showLoadMore(loadMore: () -> Unit) {
+        applyState(message = "", center = false, actionText = R.string.action_load_more, retry = loadMore)
+    }
+
     /**
      * Orientation is chosen before `super.onMeasure` so the children are measured with the layout
      * they will use. The row stacks when the space is under the message minimum (112dp, plus 30dp
@@ -129,7 +134,7 @@ class BrowseStatusView : FrameLayout {
      * Every show call goes through here. Only one of the inline or centered containers is visible
      * afterwards, and `loadingMore` is reset.
      */
-    private fun applyState(
+    fun applyState(
         message: String,
         center: Boolean,
         failure: Boolean = false,

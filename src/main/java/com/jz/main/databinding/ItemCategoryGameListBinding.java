@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jz.main.R;
-import com.jz.main.data.model.GameItem;
+import com.app.main.data.model.GameItem;
 
 /**
  * Base type for item_category_game_list. It holds five views and the game variable. The subclass

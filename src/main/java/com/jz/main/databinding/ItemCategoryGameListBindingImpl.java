@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jz.main.R;
-import com.jz.main.data.model.GameItem;
+import com.app.main.data.model.GameItem;
 
 public class ItemCategoryGameListBindingImpl extends ItemCategoryGameListBinding {
 
@@ -74,7 +74,7 @@ public class ItemCategoryGameListBindingImpl extends ItemCategoryGameListBinding
         // 2 is the id of the game variable, the same id sent to notifyPropertyChanged. Any other
         // id reports false.
         if (2 == variableId) {
-            setGame((com.jz.main.data.model.GameItem) variable);
+            setGame((com.app.main.data.model.GameItem) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class ItemCategoryGameListBindingImpl extends ItemCategoryGameListBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jz.main.data.model.GameItem game = mGame;
+        com.app.main.data.model.GameItem game = mGame;
         java.lang.String gameName = null;
         int cornerMark = 0;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jz.main.R;
-import com.jz.main.data.model.CategoryItem;
+import com.app.main.data.model.CategoryItem;
 
 /**
  * Base type for item_category_side. It holds one text view and two variables, category and

@@ -73,7 +73,7 @@ public class ItemCategorySideBindingImpl extends ItemCategorySideBinding  {
             setIsSelected((java.lang.Boolean) variable);
         }
         else if (1 == variableId) {
-            setCategory((com.jz.main.data.model.CategoryItem) variable);
+            setCategory((com.app.main.data.model.CategoryItem) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ItemCategorySideBindingImpl extends ItemCategorySideBinding  {
         super.requestRebind();
     }
     @Override
-    public void setCategory(@Nullable com.jz.main.data.model.CategoryItem Category) {
+    public void setCategory(@Nullable com.app.main.data.model.CategoryItem Category) {
         this.mCategory = Category;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class ItemCategorySideBindingImpl extends ItemCategorySideBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean isSelected = mIsSelected;
-        com.jz.main.data.model.CategoryItem category = mCategory;
+        com.app.main.data.model.CategoryItem category = mCategory;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsSelected = false;
         int androidxDatabindingViewDataBindingSafeUnboxIsSelectedTvCategoryNameAndroidColorColorPrimaryTvCategoryNameAndroidColorColorTextSecondary = 0;
         java.lang.String categoryName = null;

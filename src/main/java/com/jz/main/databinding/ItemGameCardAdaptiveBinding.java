@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jz.main.R;
-import com.jz.main.data.model.GameListItem;
+import com.app.main.data.model.GameListItem;
 import com.jz.main.ui.view.MagazineArtworkView;
 
 /**

@@ -77,7 +77,7 @@ public class ItemGameCardAdaptiveBindingImpl extends ItemGameCardAdaptiveBinding
         boolean variableSet = true;
         // Only id 2 (game) is handled. Other ids return false.
         if (2 == variableId) {
-            setGame((com.jz.main.data.model.GameListItem) variable);
+            setGame((com.app.main.data.model.GameListItem) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ItemGameCardAdaptiveBindingImpl extends ItemGameCardAdaptiveBinding
     }
 
     @Override
-    public void setGame(@Nullable com.jz.main.data.model.GameListItem Game) {
+    public void setGame(@Nullable com.app.main.data.model.GameListItem Game) {
         this.mGame = Game;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class ItemGameCardAdaptiveBindingImpl extends ItemGameCardAdaptiveBinding
         }
         java.lang.String gameName = null;
         java.lang.String gameTitle = null;
-        com.jz.main.data.model.GameListItem game = mGame;
+        com.app.main.data.model.GameListItem game = mGame;
 
         // A null game leaves both strings null.
         if ((dirtyFlags & 0x3L) != 0) {

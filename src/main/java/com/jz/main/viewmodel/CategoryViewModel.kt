@@ -9,14 +9,17 @@ import app.browse.AppLanguage
 import com.jz.common.viewmodel.BaseViewModel
 import com.jz.main.data.TicketState
 import com.app.main.data.model.CategoryItem
+import com.app.main.data.model.GameItem
 import com.app.main.data.model.HomeGameList
+import app.account.AccountSession
+import com.jz.main.data.Ticket
 import com.eldarex.main.data.repository.HomeRepository
 import kotlinx.coroutines.Job
 
 class CategoryViewModel(
     context: Context,
-    private val saved: SavedStateHandle = SavedStateHandle(),
-    private val repository: HomeRepository = HomeRepository(context.applicationContext)
+    val savedState: SavedStateHandle = SavedStateHandle(),
+    val repository: HomeRepository = HomeRepository(context.applicationContext)
 ) : BaseViewModel() {
 
     companion object {
@@ -27,20 +30,23 @@ class CategoryViewModel(
     private val _categories = MutableLiveData<List<CategoryItem>>()
     val categories: LiveData<List<CategoryItem>> = _categories
 
-    private val _items = MutableLiveData<List<HomeListItem>>()
-    val items: LiveData<List<HomeListItem>> = _items
+    val mutableItems = MutableLiveData<List<GameItem>>()
+    val items: LiveData<List<GameItem>> = mutableItems
 
-    private val _error = MutableLiveData<String?>()
-    val error: LiveData<String?> = _error
+    val mutableError = MutableLiveData<String?>()
+    val error: LiveData<String?> = mutableError
 
-    private val _selectedCategory = MutableLiveData<CategoryItem?>()
-    val selectedCategory: LiveData<CategoryItem?> = _selectedCategory
+    val mutableSelected = MutableLiveData<CategoryItem?>()
+    val selectedCategory: LiveData<CategoryItem?> = mutableSelected
+
+    /** Set when appending the next page failed, so the footer offers a retry instead of load more. */
+    val loadMoreFailed = MutableLiveData<Boolean>()
 
     private val cache = TicketState()
     private var currentUserId: String? = AppLanguage.resolveLanguageMode().currentMode
 
-    private val _listState = MutableLiveData<ListState>()
-    val listState: LiveData<ListState> = _listState
+    val mutableLoading = MutableLiveData<SortOption>()
+    val loading4: LiveData<SortOption> = mutableLoading
 
     private var categoryJob: Job? = null
     private var refreshJob: Job? = null
@@ -48,7 +54,7 @@ class CategoryViewModel(
         private set
     var categoryType: Int = 0
         private set
-    private var stale = false
+    var stale = false
 
     // An explicit hasMore flag wins; otherwise page metadata, then list style and item count decide.
     internal fun hasMorePages(
@@ -73,7 +79,7 @@ class CategoryViewModel(
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
-        _error.value = "发生未知错误: ${throwable.message}"
+        mutableError.value = "发生未知错误: ${throwable.message}"
     }
 
     fun setCategory(categoryId: Int, categoryType: Int) {
@@ -84,14 +90,14 @@ class CategoryViewModel(
         this@CategoryViewModel.categoryId = categoryId
         this@CategoryViewModel.categoryType = categoryType
         // Saved so that setCategories can restore this selection from SavedStateHandle.
-        saved.set("categoryId", categoryId)
-        saved.set("categoryType", categoryType)
+        savedState.set("categoryId", categoryId)
+        savedState.set("categoryType", categoryType)
         if (categoryChanged) {
             // The list is cleared only on a real change, so reselecting the same category keeps
             // its items visible.
-            _items.value = emptyList()
+            mutableItems.value = emptyList()
         }
-        requestCategory(refresh = false, skeleton = false)
+        requestCategory(loadMore = false, clearData = false)
     }
 
     fun setCategories(categories: List<CategoryItem>) {
@@ -100,17 +106,17 @@ class CategoryViewModel(
             refreshIfStale()
             return
         }
-        val selected = _selectedCategory.value
+        val selected = mutableSelected.value
         // The current selection wins, then the saved ids. If neither matches, the first category
         // is used.
-        val restoredId = selected?.itemId ?: saved.get<Int>("categoryId")
-        val restoredType = selected?.type ?: saved.get<Int>("categoryType")
+        val restoredId = selected?.itemId ?: savedState.get<Int>("categoryId")
+        val restoredType = selected?.type ?: savedState.get<Int>("categoryType")
         val restored = categories.firstOrNull { category ->
             category.itemId == restoredId && category.type == restoredType
         }
         val selection = restored ?: categories.firstOrNull()
         _categories.value = categories
-        _selectedCategory.value = selection
+        mutableSelected.value = selection
         // With no categories, jobs, cache, ids and the saved page are all reset and an empty state
         // is shown.
         if (selection == null) {
@@ -119,28 +125,28 @@ class CategoryViewModel(
             cache.restore(0, false)
             categoryId = 0
             categoryType = 0
-            saved.set("categoryPage", 1)
+            savedState.set("categoryPage", 1)
             stale = false
-            _error.value = null
-            _listState.value = EmptyState
-            _items.value = emptyList()
+            mutableError.value = null
+            mutableLoading.value = SortByNameOption.INSTANCE
+            mutableItems.value = emptyList()
             return
         }
         // Reload only when the selection changed or no items were ever posted.
-        if (selection != selected || _items.value == null) {
+        if (selection != selected || mutableItems.value == null) {
             setCategory(selection.itemId, selection.type)
         }
     }
 
     fun refreshIfStale() {
-        _selectedCategory.value?.let { selectedCategory ->
+        mutableSelected.value?.let { selectedCategory ->
             val accountKey = AppLanguage.resolveLanguageMode().currentMode
             // When the language mode changes, the old list is discarded and reloaded from scratch.
             if (currentUserId != accountKey) {
                 currentUserId = accountKey
                 refreshJob?.cancel()
-                _items.value = emptyList()
-                requestCategory(refresh = false, skeleton = false)
+                mutableItems.value = emptyList()
+                requestCategory(loadMore = false, clearData = false)
                 return
             }
             val categoryActive = categoryJob?.isActive == true
@@ -149,14 +155,15 @@ class CategoryViewModel(
             if (!categoryActive && !refreshActive) {
                 val requestAccount = UserSession.currentAccount
                 // The saved page is clamped to 1..MAX_PAGES and defaults to 1.
-                val requestPage = saved.get<Int>("categoryPage")?.coerceIn(1, MAX_PAGES) ?: 1
+                val requestPage = savedState.get<Int>("categoryPage")?.coerceIn(1, MAX_PAGES) ?: 1
                 refreshJob = launchWithErrorHandler { refreshStaleCategory(requestPage, requestAccount, selectedCategory) }
             }
         }
     }
 
-    fun requestCategory(refresh: Boolean, skeleton: Boolean) {
-        if (_selectedCategory.value == null) return
+    fun requestCategory(loadMore: Boolean, clearData: Boolean) {
+        val refresh = loadMore
+        if (mutableSelected.value == null) return
         val ticket = if (refresh) cache.renewTicket() else cache.newTicket()
         // A null ticket from cache means no request is made.
         if (ticket == null) {
@@ -175,11 +182,145 @@ class CategoryViewModel(
         val page = if (refresh) {
             ticket.page
         } else {
-            saved.get<Int>("categoryPage")?.coerceIn(1, MAX_PAGES) ?: 1
+            savedState.get<Int>("categoryPage")?.coerceIn(1, MAX_PAGES) ?: 1
         }
-        _error.value = null
-        _listState.value = LoadingState
-        categoryJob = launchWithErrorHandler { requestCategoryPage(refresh, skeleton, categoryId, categoryType, ticket, page, requestAccount) }
+        mutableError.value = null
+        mutableLoading.value = SortByPriceOption.INSTANCE
+        categoryJob = launchWithErrorHandler { requestCategoryPage(refresh, clearData, categoryId, categoryType, ticket, page, requestAccount) }
     }
 
+    /** Reloads the pages shown so far for the selected category, merging into the list. */
+    private suspend fun refreshStaleCategory(page: Int, requestAccount: AccountSession?, category: CategoryItem) {
+        requestCategoryPage(true, false, category.itemId, category.type, cache.newTicket(), page, requestAccount)
+    }
+
+    /** Loads the category's pages 1..maxPages (from the cache first when nothing is shown) for ticket params. */
+    private suspend fun requestCategoryPage(
+        refresh: Boolean,
+        fromCache: Boolean,
+        categoryId: Int,
+        sortOrder: Int,
+        params: Ticket,
+        maxPages: Int,
+        requestSource: AccountSession?,
+    ) {
+        val isStale = refresh
+        val idleState = SortByNameOption.INSTANCE
+        val loadedState = SortByDateOption.INSTANCE
+
+        if (!isStale) showLoading()
+        try {
+            // Pages restored from the cache that have to be fetched again from the network.
+            var keptPages = 0
+            var keptHasMore = false
+            if (!isStale && !fromCache && (mutableItems.value.isNullOrEmpty())) {
+                // Restores at most 20 pages; with no saved value only page 1.
+                val savedPages = savedState.get<Int>("categoryPage")?.coerceIn(1, 20) ?: 1
+                var loaded = emptyList<GameItem>()
+                var prefetchedPages = 0
+                var prefetchedHasMore = false
+
+                var pageNumber = 1
+                var page = repository.readCategory(categoryId, sortOrder, pageNumber)
+                while (page != null) {
+                    val pageData = page.gameData
+                    val pageResults = pageData?.games.orEmpty()
+                    // New page first; distinctBy keeps the first copy, so the newer item wins.
+                    val merged = (pageResults + loaded).distinctBy { it.id }
+                    prefetchedHasMore = hasMorePages(pageData, pageNumber, sortOrder, merged.size > loaded.size)
+                    loaded = merged
+                    prefetchedPages = pageNumber
+                    // Stops at the last page reported or at the saved count, e.g. savedPages 3
+                    // reads pages 1 to 3.
+                    if ((pageData?.hasMore == false) || pageNumber == savedPages) break
+                    page = repository.readCategory(categoryId, sortOrder, ++pageNumber)
+                }
+
+                if (prefetchedPages > 0 && cache.isCurrent(params)) {
+                    mutableItems.value = loaded
+                    var pageKept = true
+                    // Pages are read again after publishing; if one is gone, the network pass
+                    // below refetches it.
+                    for (index in 1..prefetchedPages) {
+                        if (repository.readCategory(categoryId, sortOrder, index) == null) {
+                            pageKept = false
+                            break
+                        }
+                    }
+                    if (pageKept) {
+                        cache.restore(prefetchedPages, prefetchedHasMore)
+                        mutableLoading.value = if (prefetchedHasMore) loadedState else idleState
+                        return
+                    }
+                    keptPages = prefetchedPages
+                    keptHasMore = prefetchedHasMore
+                }
+            }
+
+            // A stale refresh resumes at params.page and merges into the items already shown.
+            var pageNumber = if (isStale) params.page else 1
+            var accumulated = if (isStale) mutableItems.value.orEmpty() else emptyList()
+            var hasMore = false
+            var nextPageToKeep = params.page
+
+            while (pageNumber <= maxPages) {
+                when (val response = repository.fetchCategoryGameList(
+                    categoryId,
+                    sortOrder,
+                    pageNumber,
+                    20,
+                    fromCache || keptPages > 0,
+                )) {
+                    is app.response.DataResult.Success -> {
+                        // Drops the result once the request is no longer current or came from
+                        // another source.
+                        if (!cache.isCurrent(params) || requestSource != UserSession.PopupActionDefaults.DEFAULT) {
+                            return
+                        }
+
+                        val pageResults = response.data.gameData?.games.orEmpty()
+                        val before = accumulated.size
+                        // Unlike distinctBy above, associateBy keeps the accumulated copy of a
+                        // repeated id, placed where the new page first listed it.
+                        val merged = (pageResults + accumulated).associateBy { it.id }.values.toList()
+                        hasMore = hasMorePages(response.data.gameData, pageNumber, sortOrder, merged.size > before)
+                        accumulated = merged
+                        nextPageToKeep = pageNumber
+                        if (!hasMore) break
+                    }
+                    is app.response.DataResult.Error -> {
+                        // Only a default-source request that still held the cache reports the
+                        // error, saving the restored pages first.
+                        if (requestSource == UserSession.PopupActionDefaults.DEFAULT && cache.release(params)) {
+                            if (keptPages > 0) cache.restore(keptPages, keptHasMore)
+                            stale = params.append
+                            loadMoreFailed.value = params.append
+                            mutableError.value = response.exception.message
+                            mutableLoading.value = ErrorState2(response.exception.message ?: "")
+                        }
+                        return
+                    }
+                    is app.response.DataResult.Loading -> {}
+                }
+                // Stops at maxPages even when more pages remain.
+                if (pageNumber == maxPages) break
+                pageNumber++
+            }
+
+            if (cache.isCurrent(params) && requestSource == UserSession.PopupActionDefaults.DEFAULT) {
+                cache.commit(params, hasMore)
+                if (!isStale && nextPageToKeep > 1) cache.restore(nextPageToKeep, hasMore)
+                savedState.set("categoryPage", nextPageToKeep)
+                stale = false
+                loadMoreFailed.value = false
+                mutableItems.value = accumulated
+                mutableLoading.value = if (hasMore) loadedState else idleState
+            }
+        } finally {
+            // Runs on every exit, including early returns; hideLoading pairs with showLoading only
+            // for non-stale runs.
+            cache.release(params)
+            if (!isStale) hideLoading()
+        }
+    }
 }

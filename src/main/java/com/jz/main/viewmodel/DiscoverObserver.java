@@ -2,7 +2,7 @@ package com.jz.main.viewmodel;
 
 import androidx.lifecycle.Observer;
 
-import com.jz.common.model.user.UserInfo;
+import membership.UserInfo;
 
 public final class DiscoverObserver implements Observer {
     public final int index;

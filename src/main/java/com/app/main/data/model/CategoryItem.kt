@@ -9,4 +9,6 @@ data class CategoryItem(
     val item_id: Int,
     val color: String,
     val image: String
-)
+) {
+    val itemId: Int get() = item_id
+}

@@ -8,6 +8,8 @@ data class HomeGameList(
     val page: PageInfo?,
     val has_more: Boolean? = null
 ) {
+    val hasMore: Boolean? get() = has_more
+
     override fun toString(): String {
         return "MainJZHomeGameListData(games=$games, page=$page, has_more=$has_more)"
     }

@@ -25,6 +25,11 @@ public final class PageInfo {
         return this.page_size;
     }
 
+    /** The list's total count, which the paging callers read as total. */
+    public final int getTotal() {
+        return this.count;
+    }
+
     @Override
     public final int hashCode() {
         // Combines page_no, page_size, then count with multiplier 31, the same fields equals

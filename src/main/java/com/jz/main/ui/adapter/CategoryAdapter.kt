@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.main.data.model.CategoryItem
 import com.jz.main.ui.fragment.CategoryFragmentCallback
-import databinding.ItemCategorySideBinding
+import com.jz.main.databinding.ItemCategorySideBinding
 
 /**
  * 分类列表适配器
@@ -38,10 +38,10 @@ class CategoryAdapter(
         val category = categories[position]
         val isSelected = position == selectedPosition
 
-        // DataBinding 数据绑定：data, selected
+        // DataBinding 数据绑定：category, isSelected
         holder.binding.apply {
-            data = category
-            selected = isSelected
+            this.category = category
+            this.isSelected = isSelected
             // 同步根视图选中状态
             root.isSelected = isSelected
             // 点击事件：通知调用方

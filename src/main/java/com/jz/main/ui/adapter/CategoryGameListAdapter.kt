@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.jz.main.data.model.GameItem
+import com.app.main.data.model.GameItem
 import com.jz.main.data.repository.GameImageAssets
 import com.jz.main.databinding.ItemCategoryGameListBinding
 import com.jz.main.ui.view.BrowseArtwork
@@ -67,7 +67,12 @@ class CategoryGameListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(game: GameItem) {
-            GameImageAssets.register(binding.root.context, game.id, game.pics)
+            // The asset registry reads the com.jz picture type, which has the same fields.
+            GameImageAssets.register(
+                binding.root.context,
+                game.id,
+                game.pics?.map { com.jz.main.data.model.GamePic(it.id, it.img_type, it.position_type, it.url, it.desc, it.tag) }
+            )
             binding.game = game
 
             // The icon is the first pic with position_type 2. With no such pic or null pics, the
@@ -77,9 +82,9 @@ class CategoryGameListAdapter(
 
             BrowseArtwork.load(
                 context = binding.root.context,
-                imageView = binding.ivCategoryIcon,
+                target = binding.ivCategoryIcon,
                 url = iconUrl,
-                cacheKey = GameImageAssets.id(game.id, iconPic?.id)
+                assetId = GameImageAssets.id(game.id, iconPic?.id)
             )
 
             binding.root.setOnClickListener {

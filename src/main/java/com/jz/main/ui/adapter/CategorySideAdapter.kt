@@ -3,7 +3,7 @@ package com.jz.main.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jz.main.data.model.CategoryItem
+import com.app.main.data.model.CategoryItem
 import com.jz.main.databinding.ItemCategorySideBinding
 
 class CategorySideAdapter(

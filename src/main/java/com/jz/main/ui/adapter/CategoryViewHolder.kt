@@ -1,7 +1,7 @@
 package com.jz.main.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemCategorySideBinding
+import com.jz.main.databinding.ItemCategorySideBinding
 
 /**
  * Keeps a reference to the owning adapter next to the side-category binding.

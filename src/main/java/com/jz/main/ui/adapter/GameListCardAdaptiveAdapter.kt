@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.jz.main.data.model.GameListItem
+import com.app.main.data.model.GameListItem
 import com.jz.main.databinding.ItemGameCardAdaptiveBinding
 import com.jz.main.utils.CornerMarkUtils
 

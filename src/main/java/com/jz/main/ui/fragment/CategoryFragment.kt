@@ -9,8 +9,10 @@ import app.binding.CategoryPageBinding
 import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.common.utils.LogUtils
 import com.app.main.data.model.CategoryItem
+import com.app.main.data.model.GameItem
 import com.jz.main.ui.adapter.CategoryAdapter
-import com.jz.main.ui.adapter.MultiTypeAdapter
+import com.jz.main.ui.adapter.CategoryGameListAdapter
+import com.jz.main.ui.activity.FunctionObserver
 import com.jz.main.ui.view.CategoryChipLayoutManager
 import com.jz.main.viewmodel.CategoryViewModel
 import com.jz.main.viewmodel.ErrorState2
@@ -29,18 +31,17 @@ import app.res2.StringResources
 class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewModel>() {
 
     lateinit var categorySideAdapter: CategoryAdapter
-    lateinit var gameAdapter: MultiTypeAdapter
+    lateinit var gameAdapter: CategoryGameListAdapter
     var loadMoreEnabled = false
     
-    override val viewModelClass = CategoryViewModel::class.java
+    override fun getViewModelClass() = CategoryViewModel::class.java
     
     // 用应用级 Context 创建 ViewModel 工厂
-    override val viewModelStoreOwner: ViewModelProvider.Factory
-        get() {
+    override fun getViewModelStoreOwner(): ViewModelProvider.Factory {
             // The factory gets the application context rather than the activity, so the ViewModel
             // never holds an activity reference.
             val appContext = requireContext().applicationContext
-            return ViewModelFactory(appContext, 0)
+            return ViewModelFactory(appContext, ViewModelFactory.TYPE_CATEGORY)
         }
 
     override fun onResume() {
@@ -59,11 +60,11 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
         try {
             setupRecyclerViews()
             observeViewModel()
-            observeState(this) { state -> renderState(state) }
+            viewModel.loading4.observe(viewLifecycleOwner) { state -> renderState(state) }
             
             //分类页面，直接传过来的条目是分类数据，那么这里的状态栏填充隐藏，分右栏的显示隐藏
             arguments?.getInt("collection_id")?.takeIf { it > 0 }?.let { classId ->
-                statusBarSpacingEnabled = false
+                isStatusBarSpacingEnabled = false
                 // Runs only for a positive collection_id; getInt returns 0 when the key is
                 // missing, so ordinary category pages skip this block.
                 LogUtils.logDebug(CategoryFragment::class.simpleName ?: "BaseFragment", "Status bar spacing disabled")
@@ -78,11 +79,11 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
                 viewModel.setCategories(
                     listOf(
                         CategoryItem(
-                            id = classId,
+                            item_id = classId,
                             type = args.getInt("collection_type", 2),
                             name = args.getString("collection_title") ?: "",
-                            logo = "",
-                            icon = ""
+                            color = "",
+                            image = ""
                         )
                     )
                 )
@@ -113,14 +114,10 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
         LogUtils.logDebug(TAG, "Setting up RecyclerView...")
         
         // 分类列表
-        categorySideAdapter = CategoryAdapter { position ->
-            viewModel.onCategorySelected(position)
-        }
+        categorySideAdapter = CategoryAdapter(CategoryFragmentCallback(this, 7))
         
         // 游戏列表
-        gameAdapter = MultiTypeAdapter { item ->
-            viewModel.onItemClick(item)
-        }
+        gameAdapter = CategoryGameListAdapter { game -> CategoryFragmentCallback(this, 8)(game) }
         
         binding.categoryList.apply {
             layoutManager = CategoryChipLayoutManager()
@@ -155,6 +152,9 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
         // 观察分页状态
         viewModel.loading4.observe(viewLifecycleOwner, ::updatePaginationState)
 
+        // 观察选中的分类
+        viewModel.selectedCategory.observe(viewLifecycleOwner, FunctionObserver(CategoryFragmentCallback(this, 6), 6))
+
         // 观察加载更多失败标记
         viewModel.loadMoreFailed.observe(viewLifecycleOwner) { failed ->
             loadMoreEnabled = failed == true
@@ -168,7 +168,7 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
      */
     fun renderState(state: SortOption) {
         when (state) {
-            SortByDateOption -> {
+            SortByDateOption.INSTANCE -> {
                 binding.categoryStatus.reset()
                 hideEmptyState()
                 // After a failed load-more, the footer shows a network error with retry; otherwise
@@ -178,16 +178,12 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
                         viewModel.requestCategory(loadMore = true, clearData = false)
                     }
                 } else {
-                    binding.categoryEmptyStatus.applyState(
-                        message = "",
-                        showSpinner = false,
-                        actionText = StringRes.action_load_more,
-                    ) {
+                    binding.categoryEmptyStatus.showLoadMore {
                         viewModel.requestCategory(loadMore = true, clearData = false)
                     }
                 }
             }
-            SortByPriceOption -> {
+            SortByPriceOption.INSTANCE -> {
                 // With items already listed, loading shows inline below them; with none, it shows
                 // centered.
                 val hasContent = !viewModel.items.value.isNullOrEmpty()
@@ -199,7 +195,7 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
                     binding.categoryStatus.showLoadingMoreCenter()
                 }
             }
-            SortByNameOption -> {
+            SortByNameOption.INSTANCE -> {
                 binding.categoryEmptyStatus.reset()
                 binding.categoryStatus.reset()
                 // Loading finished with nothing loaded, so the empty view is shown.
@@ -211,7 +207,7 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
                 showErrorState(state.message)
             }
         }
-        (parentFragment as? DiscoverFragment)?.refreshIfCurrent(this)
+        (parentFragment as? DiscoverFragment)?.onCategoryStatusChanged(this)
     }
 
     /**
@@ -221,21 +217,21 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
         // A null or empty list is ignored so the current chips stay. Selection falls back to index
         // 0.
         if (categories?.isNotEmpty() == true) {
-            categorySideAdapter.clear()
-            categorySideAdapter.addAll(categories)
-            categorySideAdapter.setSelected(viewModel.selectedCategory.value ?: 0)
+            categorySideAdapter.categories.clear()
+            categorySideAdapter.categories.addAll(categories)
+            categorySideAdapter.notifyDataSetChanged()
+            categorySideAdapter.setSelectedPosition(categories.indexOf(viewModel.selectedCategory.value).coerceAtLeast(0))
         }
     }
 
     /**
      * 验证游戏列表
      */
-    private fun validateItems(items: List<CategoryListItem>?) {
+    private fun validateItems(items: List<GameItem>?) {
         // The adapter is replaced only for a non-empty list; an empty list keeps the old rows but
         // still updates the empty view.
         if (items?.isNotEmpty() == true) {
-            gameAdapter.clear()
-            gameAdapter.addAll(items)
+            gameAdapter.updateData(items)
         }
         updateEmptyState(items.orEmpty())
     }
@@ -270,10 +266,10 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
      */
     private fun updatePaginationState(state: SortOption) {
         when (state) {
-            SortByPriceOption -> {
+            SortByPriceOption.INSTANCE -> {
                 // 加载中
             }
-            SortByNameOption -> {
+            SortByNameOption.INSTANCE -> {
                 // 空状态
                 if (viewModel.items.value?.isEmpty() == true) {
                     showEmptyState()
@@ -283,7 +279,7 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
                 // 错误状态
                 showErrorState(state.message)
             }
-            SortByDateOption -> {
+            SortByDateOption.INSTANCE -> {
                 // 初始状态
             }
         }
@@ -310,11 +306,11 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
     /**
      * 更新空状态显示
      */
-    fun updateEmptyState(items: List<CategoryListItem>) {
+    fun updateEmptyState(items: List<GameItem>) {
         // The empty view needs four things: an empty list, pagination past its initial state, no
         // loading, and no error. An empty first response shows it; the empty initial value does
         // not.
-        if (items.isEmpty() && viewModel.loading4.value != SortByDateOption) {
+        if (items.isEmpty() && viewModel.loading4.value != SortByDateOption.INSTANCE) {
             if (viewModel.loading.value != true && viewModel.error.value == null) {
                 showEmptyState()
             }
@@ -353,7 +349,7 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
             binding.categoryEmptyStatus.reset()
             binding.categoryStatus.showMessage(
                 messageRes = StringResources.browse_library_load_failed,
-                showSpinner = true,
+                center = true,
             ) {
                 if (viewModel.stale) {
                     viewModel.requestCategory(loadMore = true, clearData = false)
@@ -362,7 +358,7 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
                 }
             }
         }
-        (parentFragment as? DiscoverFragment)?.refreshIfCurrent(this)
+        (parentFragment as? DiscoverFragment)?.onCategoryStatusChanged(this)
     }
 
     private companion object {

@@ -1,12 +1,10 @@
 package com.jz.main.ui.fragment
 
 import android.view.View
-import androidx.recyclerview.widget.DiffUtil
 import com.jz.common.utils.LogUtils
 import com.app.main.data.model.CategoryItem
 import com.app.main.data.model.GameItem
 import com.jz.main.ui.activity.GameDetailActivity
-import com.jz.main.ui.adapter.ListDiffCallback
 import com.jz.main.ui.view.RefreshTrigger
 import com.jz.main.viewmodel.SortByDateOption
 import com.jz.main.viewmodel.SortByNameOption
@@ -25,7 +23,7 @@ class CategoryFragmentCallback(
             0 -> {
                 // May be null; the view is re-rendered only when a sort is already set.
                 val totalPages = p1 as Boolean?
-                fragment.loadMoreEnabled = totalPages
+                fragment.loadMoreEnabled = totalPages == true
                 (fragment.viewModel.loading4.value)?.let { sort -> fragment.renderState(sort) }
             }
             1 -> {
@@ -42,17 +40,8 @@ class CategoryFragmentCallback(
             }
             2 -> {
                 val list = p1 as List<GameItem>
-                val gameAdapter = fragment.gameAdapter
-                val games = gameAdapter.games
-                // Both lists are copied first: the diff needs the old contents after games is
-                // cleared, and later changes to the source list do not reach the adapter.
-                val oldGames = games.toList()
-                val newGames = list.toList()
-                val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldGames, newGames, 0))
-                games.clear()
-                games.addAll(newGames)
-                // Dispatched after games holds the new list, so rebinding reads the new items.
-                diffResult.dispatchUpdatesTo(gameAdapter)
+                // The adapter diffs a copy of the old rows against a copy of the new list.
+                fragment.gameAdapter.updateData(list)
                 fragment.updateEmptyState(list)
             }
             3 -> {
@@ -74,7 +63,7 @@ class CategoryFragmentCallback(
                 val sort = p1 as SortOption
                 fragment.renderState(sort)
                 // Only the date and name sorts bump the refresh trigger.
-                if (sort == SortByDateOption || sort == SortByNameOption) {
+                if (sort == SortByDateOption.INSTANCE || sort == SortByNameOption.INSTANCE) {
                     RefreshTrigger.increment()
                 }
             }
@@ -102,10 +91,10 @@ class CategoryFragmentCallback(
                     current.refreshIfStale()
                 } else {
                     // The id, type and page 1 are stored before the selection changes.
-                    current.savedState.c(item.itemId, "categoryId")
-                    current.savedState.c(item.type, "categoryType")
-                    current.savedState.c(1, "categoryPage")
-                    mutableSelected.j(item)
+                    current.savedState["categoryId"] = item.itemId
+                    current.savedState["categoryType"] = item.type
+                    current.savedState["categoryPage"] = 1
+                    mutableSelected.value = item
                     fragment.viewModel.setCategory(item.itemId, item.type)
                 }
                 fragment.binding.categoryEmptyTitle.text = item.name

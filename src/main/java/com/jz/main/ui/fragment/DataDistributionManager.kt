@@ -39,7 +39,7 @@ class DataDistributionManager(val tabAdapter: DiscoverPagerAdapter) {
                     LogUtils.logDebug("CategoryFragment", "Updating category data: ${data.size} categories")
                     // This cast is unchecked, so a wrong element type only fails later, when the
                     // elements are read.
-                    fragment.viewModel.setCategories(data as List<com.app.main.data.model.HomeSection.TagItem>)
+                    fragment.viewModel.setCategories(data as List<com.app.main.data.model.CategoryItem>)
                     LogUtils.logDebug("CategoryFragment", "Category data updated successfully")
                 }
                 is RankingFragment -> {

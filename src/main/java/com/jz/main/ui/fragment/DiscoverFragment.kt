@@ -21,7 +21,7 @@ import com.jz.main.ui.activity.FunctionObserver
 import com.jz.main.ui.adapter.DiscoverPagerAdapter
 import com.jz.main.viewmodel.DiscoverViewModel
 import com.jz.main.viewmodel.ErrorState2
-import com.jz.main.viewmodel.ErrorState5
+import com.jz.main.viewmodel.FilterError
 import com.jz.main.viewmodel.FilterOption
 import com.jz.main.viewmodel.SortByDateOption
 import com.jz.main.viewmodel.SortByPriceOption
@@ -32,7 +32,7 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
 
     lateinit var tabAdapter: DiscoverPagerAdapter
     var tabLayoutMediator: TabLayoutMediator? = null
-    var tabSync: DataDistributionManager? = null
+    lateinit var dataDistributionManager: DataDistributionManager
     var hasNetworkError = false
     var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     val coordinator = FragmentLifecycleObserver(this)
@@ -49,7 +49,7 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
     override fun getViewModelClass() = DiscoverViewModel::class.java
 
     override fun getViewModelStoreOwner(): ViewModelProvider.Factory =
-        ViewModelFactory(requireContext().applicationContext, 1)
+        ViewModelFactory(requireContext().applicationContext, ViewModelFactory.TYPE_DISCOVER)
 
     override fun onDestroyView() {
         // Pairs with the registration in onBindingReady, so a recreated view does not stack a
@@ -75,8 +75,8 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
 
     override fun onBindingReady() {
         tabAdapter = DiscoverPagerAdapter(this).also {
-            // tabSync wraps the same adapter instance that the pager will use.
-            tabSync = DataDistributionManager(it)
+            // dataDistributionManager wraps the same adapter instance that the pager will use.
+            dataDistributionManager = DataDistributionManager(it)
         }
         // true makes the callbacks recursive, so nested child fragments are reported too.
         childFragmentManager.registerFragmentLifecycleCallbacks(coordinator, true)
@@ -140,14 +140,14 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
             // Cleared so that only one of the two status views is ever visible.
             binding.emptyStatus.reset()
             when {
-                error is ErrorState5 -> binding.contentStatus.showMessage(
+                error is FilterError -> binding.contentStatus.showMessage(
                     StringResources.browse_library_load_failed,
                     true
                 ) { viewModel.fetchDiscoverData(1) }
-                error == FilterOption.Empty -> binding.contentStatus.showEmpty {
+                error == FilterOption.SECOND -> binding.contentStatus.showEmpty {
                     viewModel.fetchDiscoverData(1)
                 }
-                error == FilterOption.Loading -> binding.contentStatus.showLoadingMoreCenter()
+                error == FilterOption.FIRST -> binding.contentStatus.showLoadingMoreCenter()
                 else -> binding.contentStatus.reset()
             }
             return
@@ -172,8 +172,8 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
 
         // Loading keeps an in-progress load-more indicator but clears any other pagination status,
         // then stops.
-        val discoverError = error as? ErrorState5 ?: when {
-            error == FilterOption.Loading -> {
+        val discoverError = error as? FilterError ?: when {
+            error == FilterOption.FIRST -> {
                 if (!binding.emptyStatus.loadingMore) {
                     binding.emptyStatus.reset()
                 }

@@ -1,6 +1,5 @@
 package com.jz.main.ui.fragment
 
-import com.google.android.gms.internal.measurement.T1
 import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.common.utils.LogUtils
 import com.app.main.data.model.GameRankItem
@@ -8,12 +7,13 @@ import com.app.main.data.model.HomeSection
 import com.jz.main.viewmodel.FilterBase
 import com.jz.main.viewmodel.SortOption
 import app.binding.TabPagerBinding
+import com.jz.main.ui.activity.GameDetailActivity
 
 /**
  * The cmd value picks the behaviour. Each branch casts value and fragment to a fixed type, so a
  * mismatched pairing throws ClassCastException.
  */
-class FragmentActionHandler(val fragment: DataBindingFragment, val cmd: Int) : Function1<Any?, Unit> {
+class FragmentActionHandler(val fragment: DataBindingFragment<*, *>, val cmd: Int) : Function1<Any?, Unit> {
   override fun invoke(value: Any?): Unit {
   when(this.cmd){
     0->{
@@ -100,7 +100,7 @@ class FragmentActionHandler(val fragment: DataBindingFragment, val cmd: Int) : F
 
         val ctx = requireContext()
 
-        T1.j(ctx, value.id.toString(), value.name)
+        GameDetailActivity.start(ctx, value.id.toString(), value.name)
 
       }
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jz.common.base.fragment.DataBindingFragment
-import com.jz.common.utils.ComLoggerUtils
-import com.jz.main.data.model.GameItem
-import com.jz.main.data.model.GameListItem
+import com.jz.common.utils.LogUtils
+import com.app.main.data.model.GameItem
+import com.app.main.data.model.GameListItem
 import com.jz.main.databinding.FragmentGameListBinding
 import com.jz.main.ui.activity.GameDetailActivity
-import com.jz.main.ui.adapter.GameCardAdapter
+import com.jz.main.ui.adapter.CategoryGameListAdapter
 import com.jz.main.ui.adapter.GameListCardAdapter
 import com.jz.main.ui.adapter.GameListCardAdaptiveAdapter
 import com.jz.main.ui.adapter.GameListLargeCardAdapter
@@ -26,7 +26,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
 
     class GameListViewModel : ViewModel()
 
-    lateinit var gameAdapter: GameCardAdapter
+    lateinit var gameAdapter: CategoryGameListAdapter
     private lateinit var gameListCardAdapter: GameListCardAdapter
     private lateinit var gameListLargeCardAdapter: GameListLargeCardAdapter
 
@@ -183,7 +183,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
 
     private fun setupRecyclerView() {
         // 初始化适配器
-        gameAdapter = GameCardAdapter(emptyList(), false) { game ->
+        gameAdapter = CategoryGameListAdapter { game ->
             GameDetailActivity.start(requireContext(), game.id.toString(), game.name)
         }
 
@@ -346,7 +346,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
 
     fun renderGames(games: List<GameItem>) {
         try {
-            ComLoggerUtils.d("GameListFragment", "renderGames called with ${games.size} games")
+            LogUtils.logDebug("GameListFragment", "renderGames called with ${games.size} games")
             
             // 提取当前状态用于比较
             val currentState = UIState(
@@ -361,13 +361,13 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
                 renderedGames == games &&
                 binding.recyclerView.adapter === gameAdapter
             ) {
-                ComLoggerUtils.d("GameListFragment", "Same UI state, skipping RecyclerView update")
+                LogUtils.logDebug("GameListFragment", "Same UI state, skipping RecyclerView update")
                 return
             }
             
-            ComLoggerUtils.d("GameListFragment", "UI state changed, updating RecyclerView")
-            ComLoggerUtils.d("GameListFragment", "  Old state: $currentUIState")
-            ComLoggerUtils.d("GameListFragment", "  New state: $currentState")
+            LogUtils.logDebug("GameListFragment", "UI state changed, updating RecyclerView")
+            LogUtils.logDebug("GameListFragment", "  Old state: $currentUIState")
+            LogUtils.logDebug("GameListFragment", "  New state: $currentState")
             
             // 保存滚动位置
             val savedScrollState = binding.recyclerView.layoutManager?.onSaveInstanceState()
@@ -427,16 +427,16 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
             
             // 根据实际的游戏数据量显示相应状态
             if (games.isEmpty()) {
-                ComLoggerUtils.d("GameListFragment", "Games list is empty, showing empty state")
+                LogUtils.logDebug("GameListFragment", "Games list is empty, showing empty state")
                 showEmptyState()
             } else {
-                ComLoggerUtils.d("GameListFragment", "Games list has data, hiding empty state")
+                LogUtils.logDebug("GameListFragment", "Games list has data, hiding empty state")
                 hideEmptyState()
             }
             
-            ComLoggerUtils.d("GameListFragment", "\u2705 Games UI updated successfully")
+            LogUtils.logDebug("GameListFragment", "\u2705 Games UI updated successfully")
         } catch (e: Exception) {
-            ComLoggerUtils.e("GameListFragment", "Error updating Games UI: ${e.message}")
+            LogUtils.logError("GameListFragment", "Error updating Games UI: ${e.message}")
         }
     }
 
@@ -447,8 +447,8 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
         // 清空其他类型的数据缓存
         this.gameListItemsCache.clear()
         
-        ComLoggerUtils.d("GameListFragment", "Updating game data (GameItem): ${games.size} games")
-        ComLoggerUtils.d("GameListFragment", "Fragment state: isAdded=$isAdded, view=${view != null}")
+        LogUtils.logDebug("GameListFragment", "Updating game data (GameItem): ${games.size} games")
+        LogUtils.logDebug("GameListFragment", "Fragment state: isAdded=$isAdded, view=${view != null}")
         
         // The other list was cleared above, so initDataBinding and onResume see only the latest
         // data type.
@@ -458,9 +458,9 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
         if (cachedGames.size != games.size || cachedGames != games) {
             this.cachedGames.clear()
             this.cachedGames.addAll(games)
-            ComLoggerUtils.d("GameListFragment", "Data cached: ${cachedGames.size} games")
+            LogUtils.logDebug("GameListFragment", "Data cached: ${cachedGames.size} games")
         } else {
-            ComLoggerUtils.d("GameListFragment", "Same data received, skipping cache update")
+            LogUtils.logDebug("GameListFragment", "Same data received, skipping cache update")
         }
         
         
@@ -468,13 +468,13 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, GameListFr
         if (isAdded && view != null && ::gameAdapter.isInitialized) {
             // gameAdapter is created in setupRecyclerView, from initDataBinding. Data that arrives
             // before then is only cached and rendered from cachedGames later.
-            ComLoggerUtils.d("GameListFragment", "Fragment ready, updating UI immediately")
+            LogUtils.logDebug("GameListFragment", "Fragment ready, updating UI immediately")
             renderGames(games)
         } else {
-            ComLoggerUtils.d("GameListFragment", "Fragment not ready, data cached for later")
-            ComLoggerUtils.d("GameListFragment", "  isAdded: $isAdded")
-            ComLoggerUtils.d("GameListFragment", "  view: ${view != null}")
-            ComLoggerUtils.d("GameListFragment", "  gameAdapter initialized: ${::gameAdapter.isInitialized}")
+            LogUtils.logDebug("GameListFragment", "Fragment not ready, data cached for later")
+            LogUtils.logDebug("GameListFragment", "  isAdded: $isAdded")
+            LogUtils.logDebug("GameListFragment", "  view: ${view != null}")
+            LogUtils.logDebug("GameListFragment", "  gameAdapter initialized: ${::gameAdapter.isInitialized}")
         }
     }
 }

@@ -60,9 +60,9 @@ class UpcomingFragment : DataBindingFragment<RecyclerEmptyBindingBase, Repositor
                         val wasSubscribed = item.subcribe == 1
 
                         val result = if (wasSubscribed) {
-                            viewModel.repository.unsubscribe(item.id)
+                            viewModel.repository.unSubscribeGame(item.id)
                         } else {
-                            viewModel.repository.subscribe(item.id)
+                            viewModel.repository.subscribeGame(item.id)
                         }
 
                         // Ignore the result if the session changed while the request was running
