@@ -63,6 +63,15 @@ class UnifiedImageStore(
         }
     }
 
+    /**
+     * Fetches a game picture into the store ahead of display, under its asset id in the public
+     * scope; an authoritative url (fresh from the server) is checked again within the interval.
+     */
+    fun registerAsset(assetId: String, url: String, authoritative: Boolean) {
+        if (authoritative) entry(key(url, "public", assetId)).checkedAt = 0L
+        check(url, "public", assetId)
+    }
+
     fun nextCheckDelay(url: String, scope: String, assetId: String?): Long {
         val elapsed = System.currentTimeMillis() - entry(key(url, scope, assetId)).checkedAt
         return (ImageCachePolicy.VERIFY_INTERVAL - elapsed).coerceAtLeast(60_000L)

@@ -1,6 +1,6 @@
 package com.jz.main.data
 
-import com.jz.main.data.model.HomeSection
+import com.app.main.data.model.HomeSection
 
 /**
  * 首页多 section 合并工具：同一个 `item_type`+`item_id` 的卡片合并其内部各 list，

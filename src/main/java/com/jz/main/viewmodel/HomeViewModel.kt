@@ -1,18 +1,22 @@
 package com.jz.main.viewmodel
 
 import app.account.AccountSession
-import account.UserInfo
+import membership.UserInfo
 import app.account.UserSession
 import android.content.Context
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import app.browse.AppLanguage
 import com.jz.common.viewmodel.BaseViewModel
 import com.jz.main.data.TicketState
+import com.app.main.data.model.BannerItem
+import com.app.main.data.model.GameHistoryItem
 import com.app.main.data.model.HomeData
+import com.app.main.data.model.HomeSection
 import com.eldarex.main.data.repository.CatalogRevisions
 import com.eldarex.main.data.repository.HomeRepository
 import kotlinx.coroutines.Job
@@ -20,43 +24,43 @@ import app.resources.StringRes
 
 class HomeViewModel(
     context: Context,
-    private val saved: SavedStateHandle = SavedStateHandle(),
-    private val repository: HomeRepository = HomeRepository(context.applicationContext)
+    internal val savedState: SavedStateHandle = SavedStateHandle(),
+    internal val repository: HomeRepository = HomeRepository(context.applicationContext)
 ) : BaseViewModel() {
 
-    private val appContext = context.applicationContext
+    internal val appContext = context.applicationContext
 
-    private val _status = MutableLiveData<HomeStatus>()
-    val status: LiveData<HomeStatus> = _status
+    internal val statusState = MutableLiveData<MemberState>()
+    val status: LiveData<MemberState> = statusState
 
-    private val _pages = MutableLiveData<List<HomePage>>()
-    val pages: LiveData<List<HomePage>> = _pages
+    internal val mutablePages = MutableLiveData<List<BannerItem>>()
+    val pages: LiveData<List<BannerItem>> = mutablePages
 
-    private val _items = MutableLiveData<List<HomeTagItem>>(emptyList())
-    val items: LiveData<List<HomeTagItem>> = _items
+    internal val mutableItems = MutableLiveData<List<GameHistoryItem>>(emptyList())
+    val items: LiveData<List<GameHistoryItem>> = mutableItems
 
     val isRefreshing = MutableLiveData<Boolean>(false)
     val continueGamesError = MutableLiveData<String?>()
 
-    private val _nearbyPages = MutableLiveData<List<HomePage>>()
-    val nearbyPages: LiveData<List<HomePage>> = _nearbyPages
+    internal val mutableNearbyPages = MutableLiveData<List<HomeSection>>()
+    val nearbyPages: LiveData<List<HomeSection>> = mutableNearbyPages
     private var nearbyPagesJob: Job? = null
 
     private var continueGamesJob: Job? = null
-    private var fetchJob: Job? = null
+    internal var fetchJob: Job? = null
     private var currentUserId: String = AppLanguage.resolveLanguageMode().currentMode
-    private val dataChangeListener = ViewModelObserver<Unit> { fetchHomeData(replace = true, forceRefresh = true) }
-    private var lastRefreshTime = 0L
+    private val dataChangeListener = Observer<Long> { fetchHomeData(replace = true, forceRefresh = true) }
+    internal var lastRefreshTime = 0L
 
-    private val loader = TicketState()
+    internal val loader = TicketState()
     private var refreshRequested = false
 
-    private val _loading = MutableLiveData<PageStatus>()
-    val loading: LiveData<PageStatus> = _loading
+    internal val mutableLoading = MutableLiveData<SortOption>()
+    val paginationState: LiveData<SortOption> = mutableLoading
 
     // Session seen at the last user-info update
     private var currentGame: AccountSession? = UserSession.currentSession
-    private val gameEventListener = ViewModelObserver<UserInfo?> { userInfo ->
+    private val gameEventListener = Observer<UserInfo?> { userInfo ->
         val session = UserSession.currentSession
 
         val prevAuth = currentGame != null
@@ -67,10 +71,10 @@ class HomeViewModel(
         var prevMember: String? = null
         var nowMember: String? = null
         if (currentGame != null) {
-            prevMember = currentGame!!.memberDataMemberId
+            prevMember = currentGame!!.userId.toString()
         }
         if (session != null) {
-            nowMember = session.memberDataMemberId
+            nowMember = session.userId.toString()
         }
 
         val memberChanged = if (prevMember == null && nowMember == null) {
@@ -84,10 +88,10 @@ class HomeViewModel(
             // Reset nearby/pagination state locally, then reload the home data
             nearbyPagesJob?.cancel()
             lastRefreshTime = 0L
-            _nearbyPages.value = emptyList()
-            _pages.value = emptyList()
-            saved["loadedPage"] = 1
-            loader.reset(0, true)
+            mutableNearbyPages.value = emptyList()
+            mutablePages.value = emptyList()
+            savedState["loadedPage"] = 1
+            loader.restore(0, true)
             fetchHomeData(replace = true, forceRefresh = true)
         } else {
             // Trigger a refresh only when appropriate
@@ -101,21 +105,21 @@ class HomeViewModel(
 
     init {
         // Both observers hold this ViewModel and are removed again in onCleared.
-        CatalogRevisions.revisionObservable.addObserver(dataChangeListener)
-        UserSession.userInfoState.addObserver(gameEventListener)
-        fetchJob = launchWithErrorHandler { retryLastLoad() }
+        CatalogRevisions.revisionObservable.observeForever(dataChangeListener)
+        UserSession.userInfoState.observeForever(gameEventListener)
+        fetchJob = launchWithErrorHandler { loadFirstPagesBody() }
     }
 
     fun fetchHomeData(replace: Boolean = true, forceRefresh: Boolean = false) {
         // Skip when a fetch is already running
-        if (replace && fetchJob?.isActive == true && loader.token == 0) return
+        if (replace && fetchJob?.isActive == true && loader.version == 0) return
         // An append never interrupts a running fetch; the caller has to ask again once it
         // finishes.
         if (!replace && fetchJob?.isActive == true) return
 
         // renewTicket returns null when there is no ticket to continue with
         val ticket = if (replace) {
-            loader.nearbyPageToken()
+            loader.newTicket()
         } else {
             // A null ticket means there is nothing more to load, so no loading state is shown.
             loader.renewTicket() ?: return
@@ -128,19 +132,19 @@ class HomeViewModel(
         }
 
         // Page loads report progress through loading, while full loads report through status.
-        if (ticket.myPage) {
-            _loading.value = PageStatus.Loading
+        if (ticket.append) {
+            mutableLoading.value = SortByPriceOption.INSTANCE
         } else {
-            _status.value = HomeStatus.Loading
+            statusState.value = MemberIdleState.INSTANCE
         }
 
-        fetchJob = launchWithErrorHandler { fetchHomeDataRequest(ticket, this@HomeViewModel, forceRefresh) }
+        fetchJob = launchWithErrorHandler { fetchHomeDataBody(ticket, forceRefresh) }
     }
 
     override fun onError(throwable: Throwable) {
         // A throwable without a message falls back to the generic unknown-error string.
         val msg = throwable.message ?: appContext.getString(StringRes.error_unknown)
-        _status.value = HomeStatus.Error(msg)
+        statusState.value = ErrorMessage(msg)
     }
 
     fun refreshContinueGames(force: Boolean) {
@@ -153,19 +157,19 @@ class HomeViewModel(
         if (!force && lastRefreshTime > 0L && SystemClock.elapsedRealtime() - lastRefreshTime < 30_000L) return
         continueGamesError.value = null
         isRefreshing.value = true
-        continueGamesJob = launchWithErrorHandler { refreshContinueGamesRequest(this@HomeViewModel, session) }
+        continueGamesJob = launchWithErrorHandler { refreshContinueGamesBody(session) }
     }
 
     override fun onCleared() {
         nearbyPagesJob?.cancel()
         CatalogRevisions.revisionObservable.removeObserver(dataChangeListener)
         UserSession.userInfoState.removeObserver(gameEventListener)
-        release()
+        super.onCleared()
     }
 
     fun warmNearbyPages(anchor: HomeData) {
         if (nearbyPagesJob?.isActive == true) return
-        nearbyPagesJob = launchWithErrorHandler { warmNearbyPagesRequest(this@HomeViewModel, anchor) }
+        nearbyPagesJob = launchWithErrorHandler { warmNearbyPagesBody(anchor) }
     }
 
     fun refreshOnAccountChange() {
@@ -180,16 +184,16 @@ class HomeViewModel(
             nearbyPagesJob?.cancel()
             continueGamesJob?.cancel()
             lastRefreshTime = 0L
-            _nearbyPages.value = emptyList()
-            _pages.value = emptyList()
-            saved["loadedPage"] = 1
-            loader.reset(0, true)
+            mutableNearbyPages.value = emptyList()
+            mutablePages.value = emptyList()
+            savedState["loadedPage"] = 1
+            loader.restore(0, true)
             fetchHomeData()
         } else {
             // Account unchanged: refresh only when no fetch is running and a page has been loaded
             if (fetchJob?.isActive == true) return
-            if (loader.token == 0) return
-            fetchJob = launchWithErrorHandler { refreshIfStaleRequest(this@HomeViewModel) }
+            if (loader.version == 0) return
+            fetchJob = launchWithErrorHandler { refreshIfStaleBody() }
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.jz.main.viewmodel
 
 import android.os.SystemClock
-import com.eldarex.main.data.repository.ArtworkRepositoryProvider
-import com.eldarex.main.data.repository.PictureCacheRepository
+import com.jz.main.data.model.GamePic
+import com.jz.main.data.repository.DesktopArtworkRepository
+import com.jz.main.data.repository.GameImageAssets
 import app.account.AccountSession
 import app.account.UserSession
 import app.response.DataResult
@@ -15,7 +16,7 @@ internal suspend fun HomeViewModel.refreshContinueGamesBody(session: AccountSess
     try {
         // The epoch is taken before fetching, so preloads carry the configuration from when the
         // request began.
-        val configurationEpoch = ArtworkRepositoryProvider.getEpochSnapshot(appContext)
+        val configurationEpoch = DesktopArtworkRepository.epoch(appContext)
         when (val result = repository.fetchContinueGames()) {
             is DataResult.Success -> {
                 // Results for a session that is no longer current are discarded, and isRefreshing
@@ -27,14 +28,15 @@ internal suspend fun HomeViewModel.refreshContinueGamesBody(session: AccountSess
                     .distinctBy { it.id }
                 // Warm the picture-mode artwork for every listed game.
                 games.forEach { game ->
-                    PictureCacheRepository.backgroundInstance.preloadGameHistory(
+                    GameImageAssets.register(
                         context = appContext,
-                        history = game,
-                        forPictureMode = true,
-                        epoch = configurationEpoch
+                        gameId = game.id,
+                        pictures = game.pics?.map { GamePic(it.id, it.img_type, it.position_type, it.url, it.desc, it.tag) },
+                        authoritative = true,
+                        expectedEpoch = configurationEpoch
                     )
                 }
-                mutableItems.j(games)
+                mutableItems.setValue(games)
                 // Set only on success, using a monotonic clock that wall-clock changes do not
                 // affect.
                 lastRefreshTime = SystemClock.elapsedRealtime()
@@ -42,7 +44,7 @@ internal suspend fun HomeViewModel.refreshContinueGamesBody(session: AccountSess
             is DataResult.Error -> if (UserSession.stateLock.isCurrent(session)) {
                 val message = result.exception.message
                     ?: appContext.getString(StringRes.status_network_error)
-                continueGamesError.j(message)
+                continueGamesError.setValue(message)
             }
             is DataResult.Loading -> Unit
         }
@@ -53,10 +55,10 @@ internal suspend fun HomeViewModel.refreshContinueGamesBody(session: AccountSess
         if (UserSession.stateLock.isCurrent(session)) {
             val message = cause.message
                 ?: appContext.getString(StringRes.status_network_error)
-            continueGamesError.j(message)
+            continueGamesError.setValue(message)
         }
     } finally {
         // 刷新结束后关闭刷新状态
-        if (UserSession.stateLock.isCurrent(session)) isRefreshing.j(false)
+        if (UserSession.stateLock.isCurrent(session)) isRefreshing.setValue(false)
     }
 }

@@ -1,7 +1,7 @@
 package com.jz.main.viewmodel
 
-import com.google.android.gms.internal.measurement.C1
-import com.jz.main.data.FavoritesUtil
+import com.jz.main.data.repository.HomeFeatureArtwork
+import com.jz.main.data.mergeSections
 import com.jz.main.data.Ticket
 import com.eldarex.main.data.repository.CatalogRevisions
 import app.response.DataResult
@@ -17,7 +17,7 @@ internal suspend fun HomeViewModel.fetchHomeDataBody(request: Ticket, forceRefre
             // Cached data is shown only while this request is still the current one.
             repository.readHome(1)?.takeIf { loader.isCurrent(request) }?.let { cached ->
                 val nearby = cached.list.filterNot { it.itemType == "lunbo" }
-                mutableNearbyPages.j(CatalogRevisions.applyOverrides(nearby))
+                mutableNearbyPages.setValue(CatalogRevisions.applyOverrides(nearby))
             }
         }
         when (val result = repository.fetchHome(1, request.page, 30, forceRefresh)) {
@@ -27,11 +27,11 @@ internal suspend fun HomeViewModel.fetchHomeDataBody(request: Ticket, forceRefre
                 if (!loader.isCurrent(request)) return
                 val data = result.data
                 if (!request.append) {
-                    mutablePages.j(C1.d(data.list))
+                    mutablePages.setValue(HomeFeatureArtwork.banners(data.list))
                 }
                 val newItems = data.list.filterNot { it.itemType == "lunbo" }
                 val currentNearby = mutableNearbyPages.value.orEmpty()
-                val mergedNearby = if (request.append) FavoritesUtil.mergeGames(currentNearby, newItems) else newItems
+                val mergedNearby = if (request.append) mergeSections(currentNearby, newItems) else newItems
                 // An append that adds nothing new ends paging, even if the total claims more.
                 val hasMore = newItems.isNotEmpty() &&
                     request.page * data.page.pageSize.coerceAtLeast(1) < data.page.total &&
@@ -39,10 +39,10 @@ internal suspend fun HomeViewModel.fetchHomeDataBody(request: Ticket, forceRefre
                 loader.commit(request, hasMore)
                 // The first-pages restore later reloads the cache up to this page.
                 savedState["loadedPage"] = request.page
-                mutableNearbyPages.j(CatalogRevisions.applyOverrides(mergedNearby))
-                mutableLoading.j(if (hasMore) SortByDateOption else SortByNameOption)
+                mutableNearbyPages.setValue(CatalogRevisions.applyOverrides(mergedNearby))
+                mutableLoading.setValue(if (hasMore) SortByDateOption.INSTANCE else SortByNameOption.INSTANCE)
                 if (!request.append) {
-                    statusState.j(if (mergedNearby.isEmpty()) IdleState else SuccessState(emptyList()))
+                    statusState.setValue(if (mergedNearby.isEmpty()) IdleState.INSTANCE else SuccessState(emptyList()))
                     warmNearbyPages(data)
                 }
             }
@@ -51,8 +51,8 @@ internal suspend fun HomeViewModel.fetchHomeDataBody(request: Ticket, forceRefre
                     val message = result.exception.message
                         ?: appContext.getString(StringRes.status_network_error)
                     // A failed append keeps the list and reports through the load-more state.
-                    if (request.append) mutableLoading.j(LoadMoreErrorState(message))
-                    else statusState.j(ErrorState(message))
+                    if (request.append) mutableLoading.setValue(ErrorState2(message))
+                    else statusState.setValue(ErrorMessage(message))
                 }
             }
             is DataResult.Loading -> Unit

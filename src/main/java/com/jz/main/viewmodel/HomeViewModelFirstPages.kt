@@ -1,9 +1,9 @@
 package com.jz.main.viewmodel
 
-import com.google.android.gms.internal.measurement.C1
+import com.jz.main.data.repository.HomeFeatureArtwork
 import com.app.main.data.model.HomeData
 import com.app.main.data.model.HomeSection
-import com.jz.main.data.FavoritesUtil
+import com.jz.main.data.mergeSections
 import com.eldarex.main.data.repository.CatalogRevisions
 import app.response.DataResult
 
@@ -21,14 +21,14 @@ internal suspend fun HomeViewModel.loadFirstPagesBody() {
         // pages 1..loadedThrough with no gaps.
         val data = repository.readHome(1, page) ?: break
         val items = data.list.filterNot { it.itemType == "lunbo" }
-        mergedNearby = FavoritesUtil.mergeGames(mergedNearby, items)
+        mergedNearby = mergeSections(mergedNearby, items)
         loadedThrough = page
         // With a zero page size, coerceAtLeast(1) keeps the product from being 0. For example,
         // page 2 with size 30 and total 75 gives 60 < 75, so there is more.
         more = items.isNotEmpty() &&
             page * data.page.pageSize.coerceAtLeast(1) < data.page.total
         if (page == 1) {
-            mutablePages.j(C1.d(data.list))
+            mutablePages.setValue(HomeFeatureArtwork.banners(data.list))
             warmNearbyPages(data)
         }
         lastPageData = data
@@ -42,9 +42,9 @@ internal suspend fun HomeViewModel.loadFirstPagesBody() {
     // loadedThrough can be lower than target when the cache ran out early.
     loader.restore(loadedThrough, more)
     savedState["loadedPage"] = loadedThrough
-    mutableNearbyPages.j(CatalogRevisions.applyOverrides(mergedNearby))
-    statusState.j(if (mergedNearby.isEmpty()) IdleState else SuccessState(emptyList()))
-    mutableLoading.j(if (more) SortByDateOption else SortByNameOption)
+    mutableNearbyPages.setValue(CatalogRevisions.applyOverrides(mergedNearby))
+    statusState.setValue(if (mergedNearby.isEmpty()) IdleState.INSTANCE else SuccessState(emptyList()))
+    mutableLoading.setValue(if (more) SortByDateOption.INSTANCE else SortByNameOption.INSTANCE)
     // 第一页缓存仍在时到此为止；否则逐页从网络重新拉取已加载的页。
     if (repository.readHome(1) != null) return
     var fallback = emptyList<HomeSection>()
@@ -55,7 +55,7 @@ internal suspend fun HomeViewModel.loadFirstPagesBody() {
         when (val result = repository.fetchHome(1, page, 30, forceRefresh = true)) {
             is DataResult.Success -> {
                 if (page == 1) firstPageData = result.data
-                fallback = FavoritesUtil.mergeGames(fallback, result.data.list.filterNot { it.itemType == "lunbo" })
+                fallback = mergeSections(fallback, result.data.list.filterNot { it.itemType == "lunbo" })
                 lastPageData = result.data
             }
             is DataResult.Error -> {
@@ -67,18 +67,18 @@ internal suspend fun HomeViewModel.loadFirstPagesBody() {
     }
     val message = errorMessage
     if (message != null) {
-        statusState.j(ErrorState(message))
+        statusState.setValue(ErrorMessage(message))
         return
     }
     firstPageData?.let {
-        mutablePages.j(C1.d(it.list))
+        mutablePages.setValue(HomeFeatureArtwork.banners(it.list))
         warmNearbyPages(it)
     }
-    mutableNearbyPages.j(CatalogRevisions.applyOverrides(fallback))
+    mutableNearbyPages.setValue(CatalogRevisions.applyOverrides(fallback))
     // If no fetch succeeded, lastPageData still holds the last cached page.
     val fallbackHasMore = lastPageData?.let {
         loadedThrough * it.page.pageSize.coerceAtLeast(1) < it.page.total
     } ?: false
     loader.restore(loadedThrough, fallbackHasMore)
-    mutableLoading.j(if (fallbackHasMore) SortByDateOption else SortByNameOption)
+    mutableLoading.setValue(if (fallbackHasMore) SortByDateOption.INSTANCE else SortByNameOption.INSTANCE)
 }

@@ -1,9 +1,9 @@
 package com.jz.main.viewmodel
 
-import com.google.android.gms.internal.measurement.C1
+import com.jz.main.data.repository.HomeFeatureArtwork
 import com.app.main.data.model.HomeData
 import com.app.main.data.model.HomeSection
-import com.jz.main.data.FavoritesUtil
+import com.jz.main.data.mergeSections
 import com.eldarex.main.data.repository.CatalogRevisions
 import app.response.DataResult
 
@@ -20,12 +20,12 @@ internal suspend fun HomeViewModel.refreshIfStaleBody() {
         when (val result = repository.fetchHome(1, index + 1, 30, forceRefresh = true)) {
             is DataResult.Success -> {
                 if (index == 0) firstPage = result.data
-                mergedNearby = FavoritesUtil.mergeGames(mergedNearby, result.data.list.filterNot { it.itemType == "lunbo" })
+                mergedNearby = mergeSections(mergedNearby, result.data.list.filterNot { it.itemType == "lunbo" })
                 latest = result.data
             }
             is DataResult.Error -> {
                 // The message may be empty here, and pages fetched so far are not published.
-                statusState.j(ErrorState(result.exception.message.orEmpty()))
+                statusState.setValue(ErrorMessage(result.exception.message.orEmpty()))
                 return
             }
             is DataResult.Loading -> Unit
@@ -36,10 +36,10 @@ internal suspend fun HomeViewModel.refreshIfStaleBody() {
     val hasMore = latest?.let { target * it.page.pageSize.coerceAtLeast(1) < it.page.total } ?: false
     loader.restore(target, hasMore)
     firstPage?.let {
-        mutablePages.j(C1.d(it.list))
+        mutablePages.setValue(HomeFeatureArtwork.banners(it.list))
         warmNearbyPages(it)
     }
-    mutableNearbyPages.j(CatalogRevisions.applyOverrides(mergedNearby))
-    statusState.j(if (mergedNearby.isEmpty()) IdleState else SuccessState(emptyList()))
-    mutableLoading.j(if (hasMore) SortByDateOption else SortByNameOption)
+    mutableNearbyPages.setValue(CatalogRevisions.applyOverrides(mergedNearby))
+    statusState.setValue(if (mergedNearby.isEmpty()) IdleState.INSTANCE else SuccessState(emptyList()))
+    mutableLoading.setValue(if (hasMore) SortByDateOption.INSTANCE else SortByNameOption.INSTANCE)
 }

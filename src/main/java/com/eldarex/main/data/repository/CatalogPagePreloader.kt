@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities
 import android.os.SystemClock
 import com.app.main.data.model.HomeData
 import app.identity.AppConfig
+import com.jz.main.data.repository.CatalogCache
+import com.jz.main.data.repository.GameDetailReads
 import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
 
@@ -39,7 +41,7 @@ object CatalogPagePreloader {
         account == UserSession.state.account &&
             vip == UserSession.isVipActive() &&
             premium == UserSession.isPremiumActive() &&
-            key == "${PictureCacheRepository.currentCacheKey()}:${AppConfig.apiEnv}:${account?.generation}:$vip:$premium"
+            key == "${CatalogCache.scopeKey()}:${AppConfig.apiEnv}:${account?.generation}:$vip:$premium"
 
     suspend fun warm(context: Context, home: HomeData) {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -52,7 +54,7 @@ object CatalogPagePreloader {
         val account = UserSession.state.account
         val vip = UserSession.isVipActive()
         val premium = UserSession.isPremiumActive()
-        val key = "${PictureCacheRepository.currentCacheKey()}:${AppConfig.apiEnv}:${account?.generation}:$vip:$premium"
+        val key = "${CatalogCache.scopeKey()}:${AppConfig.apiEnv}:${account?.generation}:$vip:$premium"
         val now = SystemClock.elapsedRealtime()
         synchronized(lastWarmTimes) {
             val last = lastWarmTimes[key]
@@ -70,15 +72,20 @@ object CatalogPagePreloader {
         val repository = HomeRepository(context)
         try {
             repository.fetchHome(2, 1, 30, false)
+            // Sections carry no id of their own: the games are the banner targets and the listed games.
             val gameIds = home.list
                 .asSequence()
-                .map { it.id }
+                .flatMap { section ->
+                    section.lunboItem.orEmpty().mapNotNull { it.detail.toIntOrNull() }.asSequence() +
+                        (section.recommend.orEmpty().map { it.id } + section.gameList1.orEmpty().map { it.id } +
+                            section.gameList2.orEmpty().map { it.id } + section.games.orEmpty().map { it.id })
+                }
                 .filter { it > 0 }
                 .take(3)
                 .toList()
             gameIds.forEach { gameId ->
                 if (!isSameWarmKey(account, vip, premium, key)) return
-                GameDetailReads.getDetail(context, gameId.toString())
+                GameDetailReads.get(context, gameId.toString())
             }
         } catch (error: CancellationException) {
             // Cancellation is rethrown so coroutine cancellation still propagates. Other errors

@@ -1,6 +1,7 @@
 package com.eldarex.main.data.repository
 
 import app.account.UserSession
+import com.jz.main.data.repository.CatalogCache
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,9 +33,9 @@ object CatalogRevisions {
         overrides[gameId] = subcribe
         // The lock keeps the read-increment-write of the stored counter from interleaving with
         // other code holding the same lock.
-        synchronized(PictureCacheRepository) {
+        synchronized(CatalogCache) {
             val prefs = context.applicationContext.getSharedPreferences("catalog_revisions", Context.MODE_PRIVATE)
-            val key = PictureCacheRepository.currentCacheKey()
+            val key = CatalogCache.scopeKey()
             prefs.edit().putLong(key, prefs.getLong(key, 0L) + 1L).apply()
         }
         // The LiveData value is set directly, so this must run on the main thread.
@@ -42,7 +43,7 @@ object CatalogRevisions {
     }
 
     fun refreshScopeKey() {
-        val nextScope = "${PictureCacheRepository.currentCacheKey()}:${UserSession.instance.accountLock?.generation}"
+        val nextScope = "${CatalogCache.scopeKey()}:${UserSession.instance.accountLock?.generation}"
         if (scopeKey != nextScope) {
             scopeKey = nextScope
             overrides.clear()

@@ -4,11 +4,11 @@ import com.app.main.data.model.GamePic;
 
 import java.util.List;
 
-import types.GenericTypeRef;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass keeps List<? extends GamePic> readable at runtime through its generic
  * superclass.
  */
-public final class DataTypeListToken extends GenericTypeRef<List<? extends GamePic>> {
+public final class DataTypeListToken extends TypeToken<List<? extends GamePic>> {
 }

@@ -21,6 +21,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import org.json.JSONObject
 import api.ApiService2
+import com.jz.main.data.repository.CatalogCache
+import com.app.main.data.model.MineHistoryData
 
 /**
  * Caches home and category responses per language scope and refuses results once the account or
@@ -54,7 +56,7 @@ class HomeRepository(context: Context) {
     ): DataResult<CategoryGameListResponse> {
         val startedAccount = UserSession.currentAccount
         val startedLanguage = AppLanguage.resolveLanguageMode().currentMode
-        val cacheKey = PictureCacheRepository.buildCacheKey(startedLanguage) +
+        val cacheKey = CatalogCache.scopeKey(startedLanguage) +
             ":category:$categoryId:$adid:$adset:$size"
         if (!forceRefresh) {
             // 900_000 ms is a 15-minute maximum age.
@@ -87,7 +89,7 @@ class HomeRepository(context: Context) {
 
     /* ====================== 继续游戏列表 ====================== */
 
-    suspend fun fetchContinueGames(): DataResult<Any?> {
+    suspend fun fetchContinueGames(): DataResult<MineHistoryData?> {
         // Without an account this returns Success(null) and makes no request.
         val startedAccount = UserSession.currentAccount ?: return DataResult.Success(null)
         val result = apiCallDataAllowNull(context) { api.fetchContinueGamesRequest() }
@@ -158,7 +160,7 @@ class HomeRepository(context: Context) {
     ): CategoryGameListResponse? {
         // The key suffix matches fetchCategoryGameList; the default maxAge of 86_400_000 ms is 24
         // hours.
-        val cacheKey = PictureCacheRepository.currentCacheKey() + ":category:$categoryId:$adid:$adset:$size"
+        val cacheKey = CatalogCache.scopeKey() + ":category:$categoryId:$adid:$adset:$size"
         return readCategory(cacheKey, maxAge)
     }
 
@@ -184,11 +186,11 @@ class HomeRepository(context: Context) {
         }
 
     private fun readGameCache(cacheKey: String, maxAge: Long): String? =
-        PictureCacheRepository.instance.getCatalogCache(context).readValue(maxAge, cacheKey)
+        CatalogCache.store(context).read(cacheKey, maxAge)
 
     private fun writeGameCache(cacheKey: String, value: String) {
-        val cache = PictureCacheRepository.instance.getCatalogCache(context)
-        cache.putValue(cacheKey, value, cache.getGeneration())
+        val cache = CatalogCache.store(context)
+        cache.write(cacheKey, value, cache.generation())
     }
 
     /**
@@ -201,7 +203,7 @@ class HomeRepository(context: Context) {
     fun buildCacheKey(language: String, channel: Int, location: Int, source: Int): String {
         // With no stored revision this is 0; storing a new revision changes every home key, so
         // older entries stop being read.
-        val revisionKey = PictureCacheRepository.buildCacheKey(language)
+        val revisionKey = CatalogCache.scopeKey(language)
         val revision = context.applicationContext
             .getSharedPreferences(CATALOG_REVISION_CONFIG, Context.MODE_PRIVATE)
             .getLong(revisionKey, 0L)

@@ -4,11 +4,11 @@ import com.app.main.data.model.SearchGameItem;
 
 import java.util.List;
 
-import types.GenericTypeRef;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Concrete subclass keeps List<? extends SearchGameItem> readable at runtime through its generic
  * superclass.
  */
-public final class ItemListTypeToken extends GenericTypeRef<List<? extends SearchGameItem>> {
+public final class ItemListTypeToken extends TypeToken<List<? extends SearchGameItem>> {
 }

@@ -1,9 +1,9 @@
 package com.jz.main.data.repository
 
-import com.jz.main.data.model.BannerItem
-import com.jz.main.data.model.GameListItem
-import com.jz.main.data.model.GamePic
-import com.jz.main.data.model.HomeSection
+import com.app.main.data.model.BannerItem
+import com.app.main.data.model.GameListItem
+import com.app.main.data.model.GamePic
+import com.app.main.data.model.HomeSection
 
 /**
  * 首页轮播与游戏列表共用的图片候选来源解析。
@@ -48,7 +48,9 @@ internal object HomeFeatureArtwork {
             }
             (section.subscribe_game ?: emptyList()).forEach { item ->
                 if (item.id > 0) {
-                    result.getOrPut(item.id) { mutableListOf() }.addAll(item.pics ?: emptyList())
+                    // Upcoming games carry the com.jz picture type, which has the same fields.
+                    result.getOrPut(item.id) { mutableListOf() }
+                        .addAll(item.pics.orEmpty().map { GamePic(it.id, it.img_type, it.position_type, it.url, it.desc, it.tag) })
                 }
             }
         }
@@ -79,7 +81,10 @@ internal object HomeFeatureArtwork {
      * @param pictures 游戏详情图；`image_large` 按 URL 命中其中一张时透传该图 id，否则为 `null`。
      */
     fun sources(game: GameListItem, pictures: List<GamePic>? = null): List<Source> {
-        val candidates = GameDetailArtwork.heroCandidates(pictures)
+        // The detail filter reads the com.jz picture type, which has the same fields.
+        val candidates = GameDetailArtwork.heroCandidates(
+            pictures?.map { com.jz.main.data.model.GamePic(it.id, it.img_type, it.position_type, it.url, it.desc, it.tag) }
+        )
         val heroPrimary = game.image_large?.takeIf { it.isNotBlank() }
             ?.let { large -> Source(large, candidates.firstOrNull { it.url == large }?.id) }
         val heroList = listOfNotNull(heroPrimary) +
