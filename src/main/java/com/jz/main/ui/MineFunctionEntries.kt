@@ -1,7 +1,7 @@
 package com.jz.main.ui
 
-import com.jz.main.data.model.HomeMyData
-import com.jz.main.data.model.MenuItem
+import com.app.main.data.model.HomeMyData
+import com.app.main.data.model.MenuItem
 import java.util.Locale
 
 /** 我的页面功能入口：按 type 归类、去重并排序，客服入口只保留一个。 */

@@ -4,18 +4,17 @@ import app.account.AccountSession;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.z_2;
+import okhttp3.MultipartBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import request.Endpoint;
-import request.FixedHeaders;
-import request.FormPart;
-import request.MultipartRequest;
-import request.Payload;
-import request.RequestTag;
-
-import retrofit2.N;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Tag;
 
 /**
  * Both calls carry the same fixed version header and take the account alongside the request;
@@ -25,12 +24,12 @@ public interface ProfileApi {
     /**
      * The avatar is sent as a multipart form part, while the profile save sends a payload body.
      */
-    @MultipartRequest
-    @FixedHeaders("Profile-Avatar-Version: 1")
-    @Endpoint("/api/v1/client/user/profile/avatar")
-    Object uploadAvatar(@FormPart @NotNull z_2 file, @RequestTag @NotNull AccountSession account, @NotNull Continuation<? super N<ProfileResponse<ProfileUpload>>> callback);
+    @Multipart
+    @Headers("Profile-Avatar-Version: 1")
+    @POST("/api/v1/client/user/profile/avatar")
+    Object uploadAvatar(@Part @NotNull MultipartBody.Part file, @Tag @NotNull AccountSession account, @NotNull Continuation<? super Response<ProfileResponse<ProfileUpload>>> callback);
 
-    @FixedHeaders("Profile-Avatar-Version: 1")
-    @Endpoint("/api/v1/client/user/profile")
-    Object saveProfile(@Payload @NotNull ProfileUpdate request, @RequestTag @NotNull AccountSession account, @NotNull Continuation<? super N<ProfileResponse<Object>>> callback);
+    @Headers("Profile-Avatar-Version: 1")
+    @POST("/api/v1/client/user/profile")
+    Object saveProfile(@Body @NotNull ProfileUpdate request, @Tag @NotNull AccountSession account, @NotNull Continuation<? super Response<ProfileResponse<Object>>> callback);
 }

@@ -19,12 +19,12 @@ internal class ProfileRepository(context: Context) {
         session: AccountSession,
         nickname: String,
         avatarId: Int?,
-        avatar: String,
+        uploadedAvatar: String?,
     ) {
         // Throws IllegalStateException before any request if the session is no longer active.
         check(UserSession.isActive(session))
         val response = apiService.saveProfile(
-            ProfileUpdate(nickname, avatarId, avatar),
+            ProfileUpdate(nickname, avatarId, uploadedAvatar),
             session,
         )
         extractData(response)

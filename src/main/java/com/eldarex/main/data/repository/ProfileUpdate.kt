@@ -1,6 +1,8 @@
 package com.eldarex.main.data.repository
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The annotations give the wire names, and every field may be null.
  */
-data class ProfileUpdate(@T2.b("nickname") private val nickname: String?, @T2.b("avatar_id") private val avatarId: Int?, @T2.b("avatar") private val avatar: String?)
+data class ProfileUpdate(@SerializedName("nickname") private val nickname: String?, @SerializedName("avatar_id") private val avatarId: Int?, @SerializedName("avatar") private val avatar: String?)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.main.R
-import com.jz.main.data.model.MenuItem
+import com.app.main.data.model.MenuItem
 import com.jz.main.ui.MineFunctionEntries
 import java.util.Locale
 

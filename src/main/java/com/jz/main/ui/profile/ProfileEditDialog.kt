@@ -14,7 +14,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
@@ -23,8 +25,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jz.common.cache.ImageCache
 import com.jz.main.dailygift.FunctionObserver
-import com.jz.main.ui.fragment.ViewClickHandler
-import drawables.DrawableLoader
 import app.res2.ProfileAssets
 import app.res2.StringResources
 import membership.UserInfo
@@ -43,10 +43,10 @@ class ProfileEditDialog : DialogFragment() {
     internal lateinit var errorView: TextView
     internal var avatarId: Int? = null
     internal var pendingUpload: ProfilePhotoUpload? = null
-    internal var saving = false
+    @JvmField internal var saving = false
     internal val avatarViews = mutableListOf<AppCompatImageView>()
     internal val pickPhotoLauncher =
-        registerForActivityResult(androidx.activity.result.b(2), ProfilePickerCallback(this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ProfilePickerCallback(this))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
@@ -148,11 +148,18 @@ class ProfileEditDialog : DialogFragment() {
                     val id = avatarViews.size + 1
                     addView(
                         AppCompatImageView(context, null).apply {
-                            setImageDrawable(DrawableLoader.load(context, resource))
+                            setImageDrawable(AppCompatResources.getDrawable(context, resource))
                             scaleType = ImageView.ScaleType.FIT_CENTER
                             contentDescription = getString(StringResources.profile_avatar_label, id)
                             setPadding(dp(4), dp(4), dp(4), dp(4))
-                            setOnClickListener(ViewClickHandler(id, 1, this@ProfileEditDialog))
+                            // Choosing a preset avatar drops any picked photo and clears the
+                            // previous error text.
+                            setOnClickListener {
+                                pendingUpload = null
+                                avatarId = id
+                                errorView.text = ""
+                                refreshPreview()
+                            }
                             avatarViews += this
                         },
                         LinearLayout.LayoutParams(0, dp(50), 1f).apply { marginEnd = dp(2) },
@@ -184,7 +191,7 @@ class ProfileEditDialog : DialogFragment() {
      * Returns true while the edited session is still the signed-in one; otherwise clears
      * the draft, closes the dialog and returns false.
      */
-    internal fun clearDraftIfStale(): Boolean {
+    fun clearDraftIfStale(): Boolean {
         // A detached fragment counts as stale but has nothing to clear.
         if (!isAdded) return false
         if (UserSession.stateLock.isLoggedIn(currentUser)) return true
@@ -235,21 +242,8 @@ class ProfileEditDialog : DialogFragment() {
         outState.putString(KEY_UPLOADED_AVATAR, pendingUpload?.url)
         if (!::nicknameInput.isInitialized) return
         val draft = nicknameInput.text?.toString() ?: return
-        val original = defaultNickname()
         // Only a nickname that differs from the current one is kept.
-        val check = if (original == draft) {
-            UnchangedNickname
-        } else {
-            // Surrounding whitespace is not a change: " Ann " against "Ann" counts as unchanged.
-            val trimmed = draft.trim()
-            when {
-                trimmed == original -> UnchangedNickname
-                trimmed.isEmpty() -> EmptyNickname
-                // The limit counts code points, so a character outside the BMP counts once.
-                trimmed.codePointCount(0, trimmed.length) > 32 -> NicknameTooLong
-                else -> ValidNickname(trimmed)
-            }
-        }
+        val check = checkNickname(draft)
         if (check != UnchangedNickname) {
             // The raw draft is kept, not the trimmed one, and empty or too-long drafts are kept as
             // well so the user sees them again.
@@ -262,6 +256,20 @@ class ProfileEditDialog : DialogFragment() {
      */
     private fun defaultNickname() = currentProfile?.nickname?.takeIf { it.isNotBlank() }
         ?: currentProfile?.username.orEmpty()
+
+    internal fun checkNickname(draft: String): NicknameCheck {
+        val original = defaultNickname()
+        if (original == draft) return UnchangedNickname
+        // Surrounding whitespace is not a change: " Ann " against "Ann" counts as unchanged.
+        val trimmed = draft.trim()
+        return when {
+            trimmed == original -> UnchangedNickname
+            trimmed.isEmpty() -> EmptyNickname
+            // The limit counts code points, so a character outside the BMP counts once.
+            trimmed.codePointCount(0, trimmed.length) > 32 -> NicknameTooLong
+            else -> ValidNickname(trimmed)
+        }
+    }
 
     internal fun refreshPreview() {
         val bytes = pendingUpload?.bytes

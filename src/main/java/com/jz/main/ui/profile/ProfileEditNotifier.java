@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import membership.UserInfo;
 
 // Re-runs the dialog's draft check whenever new user info arrives.
-public final class ProfileEditNotifier implements Function1 {
+public final class ProfileEditNotifier implements Function1<UserInfo, Unit> {
     public final /* synthetic */ ProfileEditDialog dialog;
 
     public ProfileEditNotifier(ProfileEditDialog profileEditDialog) {
@@ -18,8 +18,7 @@ public final class ProfileEditNotifier implements Function1 {
      * boolean result is discarded.
      */
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        UserInfo userInfo = (UserInfo) obj;
+    public final Unit invoke(UserInfo userInfo) {
         dialog.clearDraftIfStale();
         return Unit.INSTANCE;
     }

@@ -4,12 +4,14 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Invoked by the photo picker with the selected image, or null when nothing was picked.
-public final class ProfilePickerCallback implements ActivityResultCallback {
+public final class ProfilePickerCallback implements ActivityResultCallback<Uri> {
     public final /* synthetic */ ProfileEditDialog dialog;
 
     public ProfilePickerCallback(ProfileEditDialog profileEditDialog) {
@@ -17,8 +19,7 @@ public final class ProfilePickerCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
+    public final void onActivityResult(Uri uri) {
         ProfileEditDialog profileEditDialog = dialog;
         if (uri == null) {
             return; // user cancelled
@@ -32,8 +33,8 @@ public final class ProfilePickerCallback implements ActivityResultCallback {
         // The resolver is read here on the callback's thread and handed over together with the
         // uri.
         ContentResolver contentResolver = profileEditDialog.requireContext().getContentResolver();
-        // The actual read of the picked image happens in ProfileEditDialog$picker$1$1, not in this
-        // callback.
-        y_2.l(v_2.f(profileEditDialog), null, null, new ProfileEditDialog$picker$1$1(profileEditDialog, contentResolver, uri, null), 3);
+        // The actual read of the picked image happens in ProfilePickerLoad, not in this callback.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(profileEditDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ProfilePickerLoad(profileEditDialog, contentResolver, uri).invoke(scope, continuation));
     }
 }

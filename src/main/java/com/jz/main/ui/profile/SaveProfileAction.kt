@@ -12,7 +12,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.browse.AppLanguage
 import app.res2.StringResources
-import outcome.Outcome
+import app.response.DataResult
+import membership.UserInfo
 
 internal class SaveProfileAction(
     private val context: Context?,
@@ -29,14 +30,13 @@ internal class SaveProfileAction(
             // The session may have changed during the upload; the profile is then not saved.
             if (!dialog.clearDraftIfStale()) return
             repository.saveProfile(session, nickname, avatarId, uploadedAvatar = uploadedUrl)
-            val refreshed = UserInfoRefreshManager.refresh(
+            val refreshed = (UserInfoRefreshManager.refresh(
                 context = context!!,
                 force = true,
                 expectedSession = session,
-                postInvalidation = true,
-            )
-            if (refreshed is Outcome.Success) {
-                UserSession.updateUserInfo(session, refreshed.data)
+            ) as? DataResult.Success<*>)?.data as? UserInfo
+            if (refreshed != null) {
+                UserSession.updateUserInfo(session, refreshed)
             } else {
                 UserSession.updateProfile(session, nickname, avatarId, uploadedUrl)
             }
