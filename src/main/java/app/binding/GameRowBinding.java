@@ -48,7 +48,7 @@ public final class GameRowBinding extends GameRowBindingBase {
       int cornerMark;
       if (itemDirty != 0L && item != null) {
          name = item.getName();
-         cornerMark = item.getCornerMark();
+         cornerMark = item.getCorner_mark();
       } else {
          name = null;
          cornerMark = 0;
@@ -99,10 +99,10 @@ public final class GameRowBinding extends GameRowBindingBase {
    private GameRowBinding(View root, Object[] views) {
       this(null, root, (GameRowMetadataView) views[4], (ImageView) views[3], (ImageView) views[1], (TextView) views[2]);
       this.dirtyFlags = -1L;
-      // gameIcon and gameName have their tags cleared along with the root's.
-      this.gameIcon.setTag(null);
+      // The two bound views have their tags cleared along with the root's.
+      this.arrowIcon.setTag(null);
       ((ConstraintLayout) views[0]).setTag(null);
-      this.gameName.setTag(null);
+      this.label.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

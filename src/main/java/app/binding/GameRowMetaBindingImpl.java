@@ -104,7 +104,7 @@ public final class GameRowMetaBindingImpl extends GameRowMetaBinding
         this(null, root, (GameRowMetadataView) views[5], (ImageView) views[2], (ImageView) views[3], (TextView) views[1]);
         this.mDirtyFlags = -1L;
         ((MaterialCardView) views[0]).setTag(null);
-        this.gameTitle.setTag(null);
+        this.badge1.setTag(null);
         setRootTag(root);
         // The flags are set to 2L, leaving only bit 1, under the binding's monitor before X()
         // runs, matching the item_search_recommend case.

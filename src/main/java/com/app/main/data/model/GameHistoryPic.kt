@@ -11,6 +11,9 @@ data class GameHistoryPic(
     val desc: String,
     val tag: String
 ) : Parcelable {
+    /** The camelCase name the screens read position_type under. */
+    val positionType: Int get() = position_type
+
     /**
      * Reads in the same order writeToParcel writes. The !! calls hold because url, desc and tag
      * are non-null, so they are never written as null.

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.jz.main.DornaApp
 import com.app.main.data.model.ReviewStatistics
 import com.eldarex.main.data.repository.GameReviewSummaries
 import kotlinx.coroutines.Job
@@ -84,7 +83,7 @@ class GameRowMetadataView(
                     lastRevision = revision
                     if (!needsReload) return@collect
                     bindCommunityRating(
-                        (context as? DornaApp)?.db?.getReviewStatistics(id)
+                        GameReviewSummaries.read(context.applicationContext, id)
                     )
                 }
             }
@@ -94,8 +93,8 @@ class GameRowMetadataView(
     // Unrated games show a placeholder text with a "not rated" content description.
     fun bindCommunityRating(stats: ReviewStatistics?) {
         val value = stats
-            ?.takeIf { it.hasEnoughReviews() }
-            ?.let { context.getString(StringResources.community_percent, it.getPercent()) }
+            ?.takeIf { it.hasEnoughReviews }
+            ?.let { context.getString(StringResources.community_percent, it.percent) }
         ratingView.text = value ?: context.getString(StringResources.community_unrated_percent)
         // Set only for the placeholder; with a real percentage the text itself is read.
         ratingView.contentDescription = if (value == null) {

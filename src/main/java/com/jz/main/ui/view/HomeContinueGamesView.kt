@@ -5,10 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.ui.base.ClickDispatcher
 import com.google.android.gms.internal.location.c_2
 import com.app.main.data.model.GameHistoryItem
-import com.jz.main.ui.fragment.HomeFragmentDispatcher
 import app.identity.AppConfig
 import app.res2.UiDrawables
 
@@ -25,7 +23,7 @@ internal class HomeContinueGamesView @JvmOverloads constructor(
 
     private var visibleCount = 0
 
-    fun setGames(games: List<GameHistoryItem>, onClick: HomeFragmentDispatcher) {
+    fun setGames(games: List<GameHistoryItem>, onClick: (GameHistoryItem) -> Unit) {
         removeAllViews()
         // At most six icons are added; onMeasure hides the ones that do not fit.
         games.take(6).forEach { game ->
@@ -37,9 +35,7 @@ internal class HomeContinueGamesView @JvmOverloads constructor(
                     isClickable = true
                     isFocusable = true
                     contentDescription = game.name
-                    setOnClickListener(
-                        ClickDispatcher(onClick, 22, game)
-                    )
+                    setOnClickListener { onClick(game) }
                 },
             )
             // Only the first picture with positionType 2 is used. If there is none, both the url
@@ -54,7 +50,7 @@ internal class HomeContinueGamesView @JvmOverloads constructor(
                 c_2.k(game.id, AppConfig.keyPrefix, picId, ":game:", ":picture:")
             }
             // The child just added is always the last one, so this binds the icon for this game.
-            CommunityViews.bindThumbnail(
+            ThumbnailLoader.show(
                 context,
                 getChildAt(childCount - 1) as ImageView,
                 pic?.url,
