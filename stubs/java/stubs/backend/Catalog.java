@@ -283,7 +283,7 @@ final class Catalog {
             x.parent = parentId;
             x.root = parent == null ? x.id : parent.root;
             x.userId = c.user.id;
-            x.toUserId = parent == null ? r.userId : parent.userId;
+            x.toUserId = parent == null ? 0 : parent.userId;
             x.content = content(c);
             x.time = System.currentTimeMillis();
             st.replies.put(x.id, x);

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.eldarex.main.data.repository.GameReviewSummaries
 import com.jz.common.base.model.ResponseResult
+import com.jz.main.game.ArchiveRestoreGuard
 import com.jz.main.R
 import com.jz.main.data.model.PlayerReply
 import com.jz.main.data.model.PlayerReview
@@ -28,9 +29,9 @@ import com.jz.common.R as CommonR
 class GameCommunityViewModel(context: Context) : ViewModel() {
     private var generation = 0L
 
-    private var reviewsJob: Job? = null
+    internal var reviewsJob: Job? = null
     private var savesJob: Job? = null
-    private var repliesJob: Job? = null
+    internal var repliesJob: Job? = null
     private var mutateJob: Job? = null
     private var sectionJob: Job? = null
 
@@ -43,13 +44,13 @@ class GameCommunityViewModel(context: Context) : ViewModel() {
     private var savesRequest = 0L
     private var repliesRequest = 0L
     private var pendingRestoreId: Int? = null
-    private var pendingReply: PendingReply? = null
+    internal var pendingReply: PendingReply? = null
 
     private val repository = GameCommunityRepository(context)
     private val session: () -> AccountSession? = { UserSession.stateLock.session }
-    private val restoreBlocked: (AccountSession?) -> Boolean = { it == null }
+    private val restoreBlocked: (AccountSession?) -> Boolean = ArchiveRestoreGuard::isGuarded
     private val appContext = context.applicationContext
-    private val stateHolder = MutableLiveData(CommunityUiState())
+    internal val stateHolder = MutableLiveData(CommunityUiState())
     val uiState: LiveData<CommunityUiState> = stateHolder
     val messages = MutableLiveData<CommunityEvent?>()
     private var gameInfo = UserSession.stateLock.session

@@ -2,7 +2,7 @@ package com.jz.main.ui.fragment
 
 import com.jz.platform.main.PlatformLoginManager
 
-private class GameDetailControllerLoginPrompt(
+internal class GameDetailControllerLoginPrompt(
     private val controller: GameCommunityController,
 ) : () -> Unit {
 

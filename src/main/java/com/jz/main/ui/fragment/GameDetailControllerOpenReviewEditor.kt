@@ -2,7 +2,7 @@ package com.jz.main.ui.fragment
 
 import com.jz.main.viewmodel.GameCommunityViewModel
 
-private class GameDetailControllerOpenReviewEditor(
+internal class GameDetailControllerOpenReviewEditor(
     private val viewModel: GameCommunityViewModel,
 ) : () -> Unit {
 

@@ -1,37 +1,35 @@
 package com.jz.main.ui.fragment
 
-import com.app.main.data.model.Review
+import com.jz.main.data.model.PlayerReview
 import com.jz.main.viewmodel.CommunityDialogMode
 import com.jz.main.viewmodel.GameCommunityViewModel
 
-private class GameDetailControllerOpenThread(
+internal class GameDetailControllerOpenThread(
     private val viewModel: GameCommunityViewModel,
-) : (Review) -> Unit {
-
-    override fun invoke(review: Review) {
+) : (PlayerReview) -> Unit {
+    override fun invoke(review: PlayerReview) {
         // Opening a thread is ignored while the state is busy.
-        if (viewModel.state.busy) {
+        if (viewModel.gameState.busy) {
             return
         }
         // Cancels the previous thread's reply load and clears its draft so neither carries into
         // the new thread.
-        viewModel.repliesJob?.b(null)
+        viewModel.repliesJob?.cancel(null)
         viewModel.replyText = ""
         viewModel.pendingReply = null
-        // threadTarget is null when the review has no replies, so replyNum 0 gives null.
-        viewModel.stateHolder.j(
-            viewModel.state.copy(
-                activeReview = review,
-                replyList = emptyList(),
+        // replyTotal is null when the review has no replies, so reply_num 0 gives null.
+        viewModel.stateHolder.value =
+            viewModel.gameState.copy(
+                thread = review,
+                replies = emptyList(),
                 replyPage = 0,
-                repliesEnd = false,
+                replyMore = false,
                 replyError = null,
-                pendingAction = null,
-                threadTarget = review.replyNum.takeIf { it > 0 },
-                replyOffset = 0,
+                replyTo = null,
+                replyTotal = review.reply_num.takeIf { it > 0 },
+                childThread = 0,
             )
-        )
         viewModel.openDialog(CommunityDialogMode.THREAD, review.id)
-        viewModel.loadReplies(reset = false)
+        viewModel.loadReplies(false)
     }
 }

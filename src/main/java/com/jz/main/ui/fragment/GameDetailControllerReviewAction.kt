@@ -1,28 +1,28 @@
 package com.jz.main.ui.fragment
 
-import com.app.main.data.model.Review
+import com.jz.main.data.model.PlayerReview
 import com.jz.main.viewmodel.CommunityDialogMode
 import com.jz.main.viewmodel.CommunityUiState
 import app.account.UserSession
 
-private class GameDetailControllerReviewAction(
+internal class GameDetailControllerReviewAction(
     private val controller: GameCommunityController,
-) : (Review, String) -> Unit {
+) : (PlayerReview, String) -> Unit {
 
     override fun invoke(
-        review: Review,
+        review: PlayerReview,
         action: String,
     ) {
         // Edit and delete apply only to the signed-in user's own review, and report only to other
         // users' reviews.
-        val loggedIn = UserSession.accountGeneration.current != null
-        val mine = if (loggedIn) (controller.model.uiState.d() as CommunityUiState?)?.myReview else null
+        val loggedIn = UserSession.stateLock.session != null
+        val mine = if (loggedIn) (controller.model.uiState.value as CommunityUiState?)?.myReview else null
         val own = loggedIn && mine != null && review.id == mine.id
         // Unknown action strings, or actions that do not match ownership, are ignored.
         when {
             own && action == "edit" -> controller.model.openReviewEditor()
             own && action == "delete" -> controller.model.openDialog(CommunityDialogMode.DELETE, review.id)
-            !own && action == "report" -> controller.model.reportReview(review)
+            !own && action == "report" -> controller.model.report(review)
         }
     }
 }

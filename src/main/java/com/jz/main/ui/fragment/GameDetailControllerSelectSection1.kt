@@ -3,7 +3,7 @@ package com.jz.main.ui.fragment
 import com.jz.main.viewmodel.DetailSection
 import com.jz.main.viewmodel.GameCommunityViewModel
 
-private class GameDetailControllerSelectSection1(
+internal class GameDetailControllerSelectSection1(
     private val viewModel: GameCommunityViewModel,
 ) : (DetailSection) -> Unit {
 
@@ -11,6 +11,6 @@ private class GameDetailControllerSelectSection1(
      * Passes the chosen section to the view model unchanged.
      */
     override fun invoke(section: DetailSection) {
-        viewModel.selectSection(section)
+        viewModel.select(section)
     }
 }

@@ -1,14 +1,14 @@
 package com.jz.main.ui.fragment
 
-import com.app.main.data.model.Review
+import com.jz.main.data.model.PlayerReview
 import com.jz.main.viewmodel.GameCommunityViewModel
 
-private class GameDetailControllerVoteReview(
+internal class GameDetailControllerVoteReview(
     private val viewModel: GameCommunityViewModel,
-) : (Review, Boolean) -> Unit {
+) : (PlayerReview, Boolean) -> Unit {
 
     override fun invoke(
-        review: Review,
+        review: PlayerReview,
         value: Boolean,
     ) {
         // Passes the vote value through as given.
