@@ -44,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static BackendServer backend;
+    /** Dialogs already answered: a dialog that stays up while its screen moves on is tapped once. */
+    private static final List<View> answered = new ArrayList<>();
 
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
@@ -105,7 +107,8 @@ public class StartApp {
         for (View root : dialogRoots(activity)) {
             int id = root.getResources().getIdentifier("btn_agree", "id", activity.getPackageName());
             View button = id == 0 ? null : root.findViewById(id);
-            if (button != null && button.isShown()) {
+            if (button != null && button.isShown() && !answered.contains(root)) {
+                answered.add(root);
                 print(activity.getClass().getSimpleName() + " dialog", root);
                 System.out.println("  -> tap agree");
                 button.performClick();
