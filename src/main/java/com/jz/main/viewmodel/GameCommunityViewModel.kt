@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.eldarex.main.data.repository.GameReviewSummaries
 import com.jz.common.base.model.ResponseResult
@@ -579,6 +580,12 @@ class GameCommunityViewModel(context: Context) : ViewModel() {
             work = { account -> repository.reportReply(reply.reply_id, account) },
             onSuccess = {}
         )
+    }
+
+    /** Builds the view model with the application context, as the detail page asks for it. */
+    class Factory(private val context: Context) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = GameCommunityViewModel(context.applicationContext) as T
     }
 
     private companion object {

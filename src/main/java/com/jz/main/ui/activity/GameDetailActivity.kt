@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBindingActivity
 import app.binding.GameDetailToolbarBindingBase
-import com.jz.common.network.MultiplexedFunction1
 import com.jz.main.data.FavoriteGame
 import com.jz.main.data.FavoritesUtil
 import com.jz.main.ui.fragment.GameDetailFragment
+import androidx.lifecycle.Observer
 import com.jz.main.viewmodel.GameDetailViewModel
+import com.jz.main.viewmodel.GameDetailViewModelFactory
 import com.jz.main.viewmodel.UserInfoRefreshViewModel
-import com.jz.main.ui.activity.ViewModelFactory
 import app.res2.ViewIds
 import com.jz.main.R
 
@@ -36,7 +36,7 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
     override fun getViewModelClass(): Class<*> = GameDetailViewModel::class.java
 
     override fun getViewModelStoreOwner(): ViewModelProvider.Factory {
-        return ViewModelFactory(applicationContext, 1)
+        return GameDetailViewModelFactory(applicationContext)
     }
 
     override fun applyStatusBarStyle() {
@@ -71,9 +71,11 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
         (viewModel as GameDetailViewModel).gameDetail.observe(this, FunctionObserver(GameDetailFunction1(this, 1), 0))
 
-        (viewModel as GameDetailViewModel).userTime.observe(this, FunctionObserver(MultiplexedFunction1(24), 0))
+        // The time check's failure text is shown by the fragment; the page only keeps it observed.
+        (viewModel as GameDetailViewModel).userTime.observe(this, Observer { })
 
-        detailViewModel.refreshState.observe(this, FunctionObserver(MultiplexedFunction1(23), 0))
+        // A refresh result is taken once here; every outcome leaves the page as it is.
+        detailViewModel.refreshState.observe(this, Observer { it.getContentIfNotHandled() })
         UserSession.userInfoState.observe(this, FunctionObserver(GameDetailFunction1(this, 0), 0))
 
         (viewModel as GameDetailViewModel).loadGameDetail(gameId, false)
@@ -90,7 +92,7 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
             }
         }
         // 确保每次回到页面都更新收藏状态
-        if (initialized) {
+        if (created) {
             updateLikeState()
         }
     }

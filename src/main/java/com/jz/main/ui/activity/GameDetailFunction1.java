@@ -1,9 +1,9 @@
 package com.jz.main.ui.activity;
 
 import com.jz.main.data.FavoriteGame;
-import com.app.main.data.model.GameDetail;
-import com.app.main.data.model.GameDetailData;
-import com.app.main.data.model.GamePic;
+import com.jz.main.data.model.GameDetail;
+import com.jz.main.data.model.GameDetailData;
+import com.jz.main.data.model.GamePic;
 import membership.UserInfo;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class GameDetailFunction1 implements Function1 {
                         // first candidate checked.
                         for (Object item : games.getPics()) {
                             GamePic pic = (GamePic) item;
-                            if (pic.getType() == 2 && !kotlin.text.t_2.y(pic.getUrl())) {
+                            if (pic.getPosition_type() == 2 && !kotlin.text.StringsKt.isBlank(pic.getUrl())) {
                                 cover = pic;
                                 break;
                             }
@@ -56,7 +56,7 @@ public final class GameDetailFunction1 implements Function1 {
                         gameDetailActivity.cachedGame = new FavoriteGame(games.getId(), games.getName(),
                                 coverUrl == null ? "" : coverUrl,
                                 cover != null ? Integer.valueOf(cover.getId()) : null,
-                                games.getSummary(), games.getCornerMark());
+                                games.getSummary(), games.getCorner_mark());
                         // The cache is replaced first, so the like state is computed from the new
                         // game.
                         gameDetailActivity.updateLikeState();

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.UserSession
 import app.res2.StringResources
 import app.resources.ColorRes
-import app.resources.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.resources.FontRes
-import com.app.main.data.model.Review
+import com.jz.main.data.model.PlayerReview as Review
 import com.jz.main.ui.fragment.DeferredStateAction
 import com.jz.main.ui.view.CommunityViews
 import com.jz.main.viewmodel.CommunityUiState
@@ -30,7 +30,7 @@ internal class CommunityReviewAdapter(
     private val open: (Review) -> Unit,
     private val vote: (Review, Int) -> Unit,
     private val options: (Review, String) -> Unit
-) : RecyclerView.Adapter<ReviewViewHolder>() {
+) : RecyclerView.Adapter<LinearViewHolder>() {
     /**
      * Assigning items or state does not notify the adapter; the caller must trigger a rebind.
      */
@@ -66,15 +66,15 @@ internal class CommunityReviewAdapter(
      * Every row uses the same vertical LinearLayout, full width and wrap-content height, because
      * each bind fills it from scratch.
      */
-    override fun onCreateViewHolder(parent:ViewGroup,viewType:Int):ReviewViewHolder{
+    override fun onCreateViewHolder(parent:ViewGroup,viewType:Int):LinearViewHolder{
         val context=parent.context
-        return ReviewViewHolder(LinearLayout(context).apply{
+        return LinearViewHolder(LinearLayout(context).apply{
             orientation=LinearLayout.VERTICAL
             layoutParams= RecyclerView.LayoutParams(-1,-2)
         })
     }
 
-    override fun onBindViewHolder(holder:ReviewViewHolder,position:Int){
+    override fun onBindViewHolder(holder:LinearViewHolder,position:Int){
         val layout=holder.root
         val context=layout.context
         // Holders are recycled between header, review and footer positions, so old children must
@@ -104,7 +104,7 @@ internal class CommunityReviewAdapter(
                     layout,
                     StringResources.community_reviews_still_there,
                     reviewError,
-                    refresh
+                    { refresh() }
                 )
                 return
             }
@@ -116,7 +116,7 @@ internal class CommunityReviewAdapter(
             }
             CommunityViews.addWithSpacing(layout,CommunityViews.createAccentLabel(context,context.getString(StringResources.community_from_players_kicker),10f),bottom=12)
             CommunityViews.addWithSpacing(layout,CommunityViews.createHeadlineText(context,context.getString(StringResources.community_review_heading),32f),bottom=18)
-            CommunityViews.addWithSpacing(layout,CommunityViews.buildRatingSummary(context,state.statistics,false))
+            CommunityViews.addWithSpacing(layout,CommunityViews.buildRatingSummary(context,state.statistics.let { com.app.main.data.model.ReviewStatistics(it.count, it.percent, it.positive, it.negative) },false))
             CommunityViews.addSeparator(layout,24)
             // Without an own review, the sort bar sits under this invite block. Otherwise it
             // follows the own review row.
@@ -172,9 +172,9 @@ internal class CommunityReviewAdapter(
             if (state.reviewLoading&&state.reviewsLoaded){
                 CommunityViews.addWithSpacing(layout,CommunityViews.createBodyText(context,context.getString(StringResources.community_loading),13f,ColorRes.color_text_secondary),top=20)
             } else if (reviewError!=null&&state.reviewsLoaded){
-                CommunityViews.addInfoState(layout,reviewError,refresh)
+                CommunityViews.addInfoState(layout,reviewError) { refresh() }
             } else if (state.reviewMore){
-                CommunityViews.addWithSpacing(layout,CommunityViews.createButton(context,context.getString(StringResources.community_show_more),false,more),top=23)
+                CommunityViews.addWithSpacing(layout,CommunityViews.createButton(context,context.getString(StringResources.community_show_more),false) { more() },top=23)
             } else if (state.reviewsLoaded&&items.isNotEmpty()){
                 CommunityViews.addWithMargins(layout,CommunityViews.createBodyText(context,context.getString(StringResources.community_caught_up),11f,ColorRes.color_text_secondary).apply{gravity=Gravity.CENTER},24,24)
             }
@@ -201,8 +201,8 @@ internal class CommunityReviewAdapter(
 
         val actions=CommunityViews.createHorizontalRow(context)
         // isLike 1 marks a like and 2 a dislike; vote passes the matching value.
-        actions.addView(CommunityViews.createVoteButton(context,true,review.likeNum,review.isLike==1){vote(review,1)})
-        actions.addView(CommunityViews.createVoteButton(context,false,review.dislikeNum,review.isLike==2){vote(review,2)})
+        actions.addView(CommunityViews.createVoteButton(context,true,review.like_num,review.is_like==1){vote(review,1)})
+        actions.addView(CommunityViews.createVoteButton(context,false,review.dislike_num,review.is_like==2){vote(review,2)})
         actions.addView(Space(context),LinearLayout.LayoutParams(0,1,1f))
         actions.addView(CommunityViews.createHorizontalRow(context).apply{
             minimumHeight=CommunityViews.dpToPx(context,40)
@@ -211,7 +211,7 @@ internal class CommunityReviewAdapter(
             CommunityViews.applyRippleFeedback(this)
             setOnClickListener { open(review) }
             addView(CommunityViews.createIcon(context,"message",16,ColorRes.color_text_secondary))
-            addView(CommunityViews.createBodyText(context,CommunityViews.formatReplyCount(context,review.replyNum),11f,ColorRes.color_text_secondary),LinearLayout.LayoutParams(-2,-2).apply{
+            addView(CommunityViews.createBodyText(context,CommunityViews.formatReplyCount(context,review.reply_num),11f,ColorRes.color_text_secondary),LinearLayout.LayoutParams(-2,-2).apply{
                 marginStart=CommunityViews.dpToPx(context,7)
             })
         })
@@ -244,7 +244,7 @@ internal class CommunityReviewAdapter(
         val context=layout.context
         CommunityViews.addWithSpacing(layout,CommunityViews.createHorizontalRow(context).apply{
             setPadding(0,CommunityViews.dpToPx(context,15),0,CommunityViews.dpToPx(context,15))
-            addView(CommunityViews.createBodyText(context,CommunityViews.formatReviewCount(context,state.statistics.totalCount()),12f,ColorRes.color_text_secondary),LinearLayout.LayoutParams(0,-2,1f))
+            addView(CommunityViews.createBodyText(context,CommunityViews.formatReviewCount(context,state.statistics.count),12f,ColorRes.color_text_secondary),LinearLayout.LayoutParams(0,-2,1f))
             // Popular sends order 1 and latest sends order 0. The link whose order equals
             // state.order is shown as selected.
             listOf(StringResources.community_popular to 1,StringResources.community_latest to 0).forEach{(labelRes,order)->
@@ -254,7 +254,7 @@ internal class CommunityReviewAdapter(
                     minimumHeight=CommunityViews.dpToPx(context,34)
                     isSelected=state.order==order
                     setTextColor(context.getColor(if (isSelected)ColorRes.color_primary else ColorRes.color_text_secondary))
-                    typeface=FontLoader.load(context,if (isSelected)FontRes.ui_inter_bold else FontRes.ui_inter_regular)
+                    typeface=ResourcesCompat.getFont(context,if (isSelected)FontRes.ui_inter_bold else FontRes.ui_inter_regular)
                 },LinearLayout.LayoutParams(-2,-2).apply{
                     marginStart=CommunityViews.dpToPx(context,17)
                 })

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.app.main.data.model.CloudSave
+import com.jz.main.data.model.CloudSave
 import com.jz.main.ui.view.CommunityViews
 import com.jz.main.viewmodel.CommunityUiState
 import app.res2.StringResources
 import app.res2.ViewIds
 import app.resources.ColorRes
 
-class CommunitySavesAdapter(
+internal class CommunitySavesAdapter(
     val loginAction: () -> Unit, val refreshAction: () -> Unit,
     val expandAction: (Group) -> Unit,
     val noteHandler: (CloudSave) -> Unit,
@@ -47,9 +47,10 @@ class CommunitySavesAdapter(
      */
     override fun getItemId(position: Int) = when (val item = items[position]) {
         ViewTypeMarker.SECOND -> Long.MIN_VALUE; ViewTypeMarker.FIRST -> Long.MAX_VALUE
-        is SaveItem -> item.save.id.toLong()
+        is Save -> item.save.id.toLong()
         // Group headers get negative ids, split by month/day, so they never clash with save ids
         is Group -> -1L - ((item.key.hashCode().toLong() and 0xffffffffL) * 2 + if (item.month) 0 else 1)
+        else -> RecyclerView.NO_ID
     }
 
     /**
@@ -104,7 +105,7 @@ class CommunitySavesAdapter(
                             })
                             if (currentSave != null) addView(V.createIcon(context, "check", 18, ColorRes.color_primary))
                         })
-                        currentSave?.let { V.addWithMargins(this, V.createLabel(context, V.formatDate(context, it.createdAt, "yMMMdHm"), 11f, ColorRes.color_text_secondary), top = 12) }
+                        currentSave?.let { V.addWithMargins(this, V.createLabel(context, V.formatDate(context, it.created_at, "yMMMdHm"), 11f, ColorRes.color_text_secondary), top = 12) }
                     }, 18, 28)
                 }
                 // Shown only when the restored id is positive and is still the current save.
@@ -198,7 +199,7 @@ class CommunitySavesAdapter(
                 // Only month headers get a separator below them.
                 if (data.month) V.addSeparator(C, 0)
             }
-            is SaveItem -> {
+            is Save -> {
                 val save = data.save; val isCurrent = save.id == viewModel.currentSave
                 V.addWithMargins(C, FrameLayout(context).apply {
                     addView(View(context).apply {
@@ -209,7 +210,7 @@ class CommunitySavesAdapter(
                         V.addWithMargins(this, V.createHorizontalRow(context).apply {
                             addView(V.createVerticalColumn(context).apply {
                                 V.addWithMargins(this, V.createHorizontalRow(context).apply {
-                                    addView(V.createLabel(context, V.formatDate(context, save.createdAt, "Hm"), 11f, ColorRes.color_text_secondary))
+                                    addView(V.createLabel(context, V.formatDate(context, save.created_at, "Hm"), 11f, ColorRes.color_text_secondary))
                                     if (isCurrent) {
                                         addView(V.createLabel(context, context.getString(StringResources.community_current_badge), 9f, ColorRes.color_primary).apply {
                                             background = V.createBackground(context, strokeColor = ColorRes.color_primary)

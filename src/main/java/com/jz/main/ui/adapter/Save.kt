@@ -1,6 +1,6 @@
 package com.jz.main.ui.adapter
 
-import com.app.main.data.model.CloudSave
+import com.jz.main.data.model.CloudSave
 
 /**
  * Equality covers both fields, so changing last makes items unequal.

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.m0_2
 import com.jz.main.ui.adapter.Group
-import com.jz.main.ui.adapter.SaveItem
+import com.jz.main.ui.adapter.Save
 import com.jz.main.ui.adapter.ViewTypeMarker
 import com.jz.main.ui.view.CommunityViews
 import com.jz.main.viewmodel.CommunityDialogMode
@@ -15,7 +15,8 @@ import com.jz.main.viewmodel.CommunityEvent
 import com.jz.main.viewmodel.CommunityUiState
 import com.jz.main.viewmodel.DetailSection
 import com.jz.platform.main.PlatformLoginManager
-import res.R
+import com.jz.main.R
+import com.jz.main.data.model.CloudSave
 
 /**
  * 备注、恢复弹窗、页面状态和事件消息的 Handler，按 kind 分派
@@ -25,14 +26,14 @@ class GameDetailStateHandler(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * kind selects the payload type: 0 and 1 take an Int id, 2 takes a CommunityUiState, and any
+     * kind selects the payload type: 0 and 1 take the save row's CloudSave, 2 takes a CommunityUiState, and any
      * other value takes a nullable CommunityEvent. A wrong type fails at the cast.
      */
     override fun invoke(p1: Any?) {
         with(controller) {
             when (kind) {
-                0 -> model.openDialog(CommunityDialogMode.NOTE, p1 as Int)
-                1 -> model.openDialog(CommunityDialogMode.RESTORE, p1 as Int)
+                0 -> model.openDialog(CommunityDialogMode.NOTE, (p1 as CloudSave).id)
+                1 -> model.openDialog(CommunityDialogMode.RESTORE, (p1 as CloudSave).id)
                 2 -> {
                     val state = p1 as CommunityUiState
                     // Back presses are intercepted only while the reviews or saves section is
@@ -46,12 +47,13 @@ class GameDetailStateHandler(
                         }
                     )
                     fragment.requireActivity().findViewById<View>(R.id.btn_like)?.visibility = if (state.section == DetailSection.OVERVIEW) View.VISIBLE else View.GONE
-                    binding.ratingView.bindStatistics(state.statistics)
+                    binding.detailHeadlineRating.bindStatistics(state.statistics)
                     // The container is emptied first so repeated states replace the summary
                     // instead of stacking copies.
-                    binding.reviewSummary.removeAllViews()
-                    CommunityViews.addWithMargins(binding.reviewSummary, CommunityViews.buildRatingSummary(binding.reviewSummary.context, state.statistics, true))
-                    binding.ratingView.isVisible = state.ratingCount > 0
+                    binding.detailReviewSummary.removeAllViews()
+                    val statistics = state.statistics.let { com.app.main.data.model.ReviewStatistics(it.count, it.percent, it.positive, it.negative) }
+                    CommunityViews.addWithMargins(binding.detailReviewSummary, CommunityViews.buildRatingSummary(binding.detailReviewSummary.context, statistics, true))
+                    binding.detailHeadlineRating.isVisible = state.statistics.count > 0
                     val section = state.section
                     val previousSection = currentSection
                     val list = binding.communityPanel.list
@@ -68,12 +70,12 @@ class GameDetailStateHandler(
                         scrollStates[section]?.let { list.layoutManager?.onRestoreInstanceState(it) }
                         currentSection = section
                     }
-                    binding.overviewContent.isVisible = section == DetailSection.OVERVIEW
+                    binding.nestedScrollView.isVisible = section == DetailSection.OVERVIEW
                     binding.communityPanel.isVisible = section != DetailSection.OVERVIEW
-                    binding.sectionTabs.setSection(section)
-                    binding.communityPanel.tabs.setSection(section)
+                    binding.detailTabs.select(section)
+                    binding.communityPanel.tabs.select(section)
                     if (section == DetailSection.REVIEWS) {
-                        reviewsAdapter.reviewState = state
+                        reviewsAdapter.state = state
                         // The user's own review is appended last, and distinctBy keeps the first
                         // copy, so a review already in the list is not repeated. A selection whose
                         // id vanished is cleared.
@@ -87,23 +89,23 @@ class GameDetailStateHandler(
                         reviewsAdapter.notifyDataSetChanged()
                     }
                     if (section == DetailSection.SAVES) {
-                        savesAdapter.noteHandler = state
+                        savesAdapter.viewModel = state
                         savesAdapter.items = buildList {
-                            add(ViewTypeMarker.FIRST)
+                            add(ViewTypeMarker.SECOND)
                             // Saves are grouped by the first 7 characters of createdAt for months
                             // and the first 10 for days. A null createdAt falls into an empty-key
                             // group. groupBy keeps first-seen order.
-                            state.saves.groupBy { it.createdAt.orEmpty().take(7) }.forEach { (month, saves) ->
-                                add(Group(month, saves.size, top = true))
+                            state.saves.groupBy { it.created_at.orEmpty().take(7) }.forEach { (month, saves) ->
+                                add(Group(month, saves.size, month = true))
                                 if (month in state.expandedDates) {
-                                    saves.groupBy { it.createdAt.orEmpty().take(10) }.forEach { (date, daySaves) ->
-                                        add(Group(date, daySaves.size, top = false))
+                                    saves.groupBy { it.created_at.orEmpty().take(10) }.forEach { (date, daySaves) ->
+                                        add(Group(date, daySaves.size, month = false))
                                         // Only the last save of each day is flagged true.
-                                        if (date in state.expandedDates) daySaves.forEachIndexed { index, save -> add(SaveItem(save, index == daySaves.lastIndex)) }
+                                        if (date in state.expandedDates) daySaves.forEachIndexed { index, save -> add(Save(save, index == daySaves.lastIndex)) }
                                     }
                                 }
                             }
-                            add(ViewTypeMarker.SECOND)
+                            add(ViewTypeMarker.FIRST)
                         }
                         savesAdapter.notifyDataSetChanged()
                     }
@@ -112,7 +114,7 @@ class GameDetailStateHandler(
                     // onSaveInstanceState throws.
                     state.dialog?.takeIf { !dialogShown && !fragment.childFragmentManager.isStateSaved }?.let { mode ->
                         dialogShown = true
-                        binding.contentRoot.post(
+                        binding.root.post(
                             DeferredFragmentTask(
                                 this,
                                 1,

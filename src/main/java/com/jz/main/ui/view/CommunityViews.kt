@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.EmptySignature
 import com.jz.common.cache.ImageCache
-import com.app.main.data.model.PlayerReview
+import com.jz.main.data.model.PlayerReview
 import com.app.main.data.model.ReviewStatistics
 
 import androidx.core.content.res.ResourcesCompat
@@ -293,7 +293,12 @@ internal object CommunityViews {
     @JvmName("buttonOf")
     fun button(context: Context, text: String, primary: Boolean = true, onClick: () -> Unit): AppCompatButton = context.button(text, primary, onClick)
     fun createTextLink(context: Context, text: String, action: () -> Unit): TextView = context.textLink(text, action)
-    fun createRoundedBackground(context: Context, fill: Int): GradientDrawable = context.rounded(fill)
+    fun createRoundedBackground(context: Context, fill: Int, stroke: Int = ColorRes.color_border, circle: Boolean = false): GradientDrawable = context.rounded(fill, stroke, circle)
+    fun createBackground(context: Context, fill: Int = ColorRes.color_background_primary, strokeColor: Int = ColorRes.color_border): GradientDrawable = context.rounded(fill, strokeColor)
+    fun createLabel(context: Context, text: CharSequence, size: Float, colorRes: Int): TextView = createTextView(context, text, size, colorRes)
+    fun createTextView(context: Context, text: CharSequence, size: Float, bold: Boolean, colorRes: Int): TextView = textView(context, text, size, bold, colorRes)
+    @JvmName("formatDateIn") fun formatDate(context: Context, value: String?, skeleton: String): String = context.formatDate(value, skeleton)
+    fun formatSaveCount(context: Context, count: Int): String = saveCount(context, count)
     fun box(context: Context, fill: Int = ColorRes.color_background_primary, stroke: Int = ColorRes.color_border): GradientDrawable = context.rounded(fill, stroke)
     fun createInitialBadge(context: Context, name: String, size: Int): TextView = initial(context, name, size)
     fun createVoteButton(context: Context, isUp: Boolean, count: Int, selected: Boolean, action: () -> Unit): LinearLayout = addVoteAction(context, isUp, count, selected, action)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.identity.AppConfig
 import app.resources.ColorRes
-import com.app.main.data.model.GamePic
+import com.jz.main.data.model.GamePic
 import com.google.android.gms.internal.location.c_2
 
 /**
