@@ -32,8 +32,8 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
       indexById.put(ViewIds.iv_vip_corner_mark, 6);
    }
 
-   public MagazineItemBinding(DataBindingComponent bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
-      super(bindingComponent, root, artworkView, coverBackground, titleText, subtitleText);
+   public MagazineItemBinding(DataBindingComponent bindingComponent, View root, MagazineArtworkView artworkView, ImageView ivVipCornerMark, TextView titleText, TextView subtitleText) {
+      super(bindingComponent, root, artworkView, ivVipCornerMark, titleText, subtitleText);
    }
 
    /**
@@ -91,6 +91,16 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
       return false;
    }
 
+   /** Marks the item bit (1) dirty, so the next pass shows this item's texts. */
+   @Override
+   public void setItem(GameListItem item) {
+      this.mItem = item;
+      synchronized(this) {
+         this.dirtyFlags |= 1L;
+      }
+      requestRebind();
+   }
+
    @Override
    public boolean setVariable(int variableId, Object variable) {
       return false;
@@ -108,8 +118,8 @@ public final class MagazineItemBinding extends MagazineItemBindingBase {
       this(null, root, (MagazineArtworkView) views[3], (ImageView) views[6], (TextView) views[1], (TextView) views[2]);
       this.dirtyFlags = -1L;
       ((RelativeLayout) views[0]).setTag(null);
-      this.gameTitle.setTag(null);
-      this.gameSubtitle.setTag(null);
+      this.titleText.setTag(null);
+      this.subtitleText.setTag(null);
       setRootTag(root);
       invalidateAll();
    }

@@ -11,22 +11,25 @@ import com.app.main.data.model.GameListItem;
 import com.jz.main.ui.view.MagazineArtworkView;
 
 /**
- * The artwork, background and text views are fixed at construction. mItem is the only changeable
+ * The artwork, VIP corner mark and text views are fixed at construction. mItem is the only changeable
  * state and can be null.
  */
 public abstract class MagazineItemBindingBase extends ViewDataBinding {
    public static final int BINDING_ALL = 0;
    public GameListItem mItem;
    public final MagazineArtworkView artworkView;
-   public final ImageView coverBackground;
+   public final ImageView ivVipCornerMark;
    public final TextView titleText;
    public final TextView subtitleText;
 
-   public MagazineItemBindingBase(DataBindingComponent bindingComponent, View root, MagazineArtworkView artworkView, ImageView coverBackground, TextView titleText, TextView subtitleText) {
+   public MagazineItemBindingBase(DataBindingComponent bindingComponent, View root, MagazineArtworkView artworkView, ImageView ivVipCornerMark, TextView titleText, TextView subtitleText) {
       super(bindingComponent, root, 0);
       this.artworkView = artworkView;
-      this.coverBackground = coverBackground;
+      this.ivVipCornerMark = ivVipCornerMark;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
    }
+
+   /** The adapters' item: the subclass stores it and rebinds the two texts. */
+   public abstract void setItem(GameListItem item);
 }

@@ -32,13 +32,14 @@ public abstract class SettingsPageBinding extends androidx.databinding.ViewDataB
     public final TextView dailyGiftReminderTitle;
     public final TextView tvCacheSize;
     public final MaterialCardView logoutCard;
+    public final TextView tvVersion;
 
     /**
-     * Binding is positional. Seven MaterialCardViews and four TextViews arrive as same-typed
+     * Binding is positional. Seven MaterialCardViews and five TextViews arrive as same-typed
      * arguments, so their order must match the assignments below or the wrong card or label gets
      * wired.
      */
-    public SettingsPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7) {
+    public SettingsPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7, TextView textView5) {
         super(bindingComponent, view, 0);
         this.appearanceCard = materialCardView;
         this.languageCard = materialCardView2;
@@ -53,6 +54,7 @@ public abstract class SettingsPageBinding extends androidx.databinding.ViewDataB
         this.dailyGiftReminderTitle = textView3;
         this.tvCacheSize = textView4;
         this.logoutCard = materialCardView7;
+        this.tvVersion = textView5;
     }
 
     static {

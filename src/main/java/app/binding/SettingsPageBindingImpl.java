@@ -18,8 +18,8 @@ public final class SettingsPageBindingImpl extends SettingsPageBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public SettingsPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7) {
-        super(bindingComponent, view, materialCardView, materialCardView2, materialCardView3, switchMaterial, materialCardView4, materialCardView5, materialCardView6, materialToolbar, textView, textView2, textView3, textView4, materialCardView7);
+    public SettingsPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchMaterial switchMaterial, MaterialCardView materialCardView4, MaterialCardView materialCardView5, MaterialCardView materialCardView6, MaterialToolbar materialToolbar, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialCardView materialCardView7, TextView textView5) {
+        super(bindingComponent, view, materialCardView, materialCardView2, materialCardView3, switchMaterial, materialCardView4, materialCardView5, materialCardView6, materialToolbar, textView, textView2, textView3, textView4, materialCardView7, textView5);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class SettingsPageBindingImpl extends SettingsPageBinding {
     }
 
     private SettingsPageBindingImpl(View root, Object[] views) {
-        this(null, root, (MaterialCardView) views[3], (MaterialCardView) views[11], (MaterialCardView) views[7], (SwitchMaterial) views[9], (MaterialCardView) views[13], (MaterialCardView) views[5], (MaterialCardView) views[15], (MaterialToolbar) views[1], (TextView) views[4], (TextView) views[12], (TextView) views[6], (TextView) views[14], (MaterialCardView) views[10]);
+        this(null, root, (MaterialCardView) views[3], (MaterialCardView) views[5], (MaterialCardView) views[7], (SwitchMaterial) views[9], (MaterialCardView) views[10], (MaterialCardView) views[11], (MaterialCardView) views[13], (MaterialToolbar) views[1], (TextView) views[4], (TextView) views[6], (TextView) views[8], (TextView) views[12], (MaterialCardView) views[15], (TextView) views[14]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

@@ -15,7 +15,6 @@ import java.util.List;
 import app.res2.LayoutIds;
 
 import app.binding.AppearanceBinding;
-import app.binding.ToolbarFrameBinding;
 import app.binding.GameDetailToolbarBinding;
 import app.binding.GameHistoryBindingImpl;
 import app.binding.MainPagerBindingImpl;
@@ -35,11 +34,7 @@ import app.binding.ProfileBindingImpl;
 import app.binding.RecyclerEmptyRootBinding;
 import app.binding.RecyclerEmptyBinding;
 import app.binding.GameRowBinding;
-import app.binding.SelectableTextBinding;
-import app.binding.GameCoverBinding;
 import app.binding.MagazineItemBinding;
-import app.binding.GameCoverSmallBinding;
-import app.binding.SingleTextBinding;
 import app.binding.ImageTextBinding;
 import app.binding.PremiumPlanBinding;
 import app.binding.PrivilegeBinding;
@@ -136,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/activity_delete_account_0".equals(tag)) {
-            return new ToolbarFrameBinding(view);
+            return new com.jz.main.databinding.ActivityDeleteAccountBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
         }
@@ -265,13 +260,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_category_side_0".equals(tag)) {
             // This layout passes null where every other case passes a sViewsWithIds table. Index 1
             // is the only view read besides the root.
-            return new SelectableTextBinding(view);
+            return new com.jz.main.databinding.ItemCategorySideBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_category_side is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/item_game_0".equals(tag)) {
-            return new GameCoverBinding(view);
+            return new com.jz.main.databinding.ItemGameBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game is invalid. Received: " + tag);
         }
@@ -283,14 +278,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if ("layout/item_game_list_item_0".equals(tag)) {
-            return new GameCoverSmallBinding(view);
+            return new com.jz.main.databinding.ItemGameListItemBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_list_item is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/item_game_tag_0".equals(tag)) {
             // Built from the root view alone, like the activity_appearance case.
-            return new SingleTextBinding(view);
+            return new com.jz.main.databinding.ItemGameTagBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_tag is invalid. Received: " + tag);
         }

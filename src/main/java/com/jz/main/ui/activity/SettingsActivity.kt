@@ -56,7 +56,7 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
         updateCacheSize()
 
         // 版本名称（版本号）
-        binding.tvCacheSize.text = getString(StringResources.version_format, "1.3.28", "261121")
+        binding.tvVersion.text = getString(StringResources.version_format, "1.3.28", "261121")
 
         // 清除缓存按钮点击事件
         binding.clearCacheCard.setOnClickListener {

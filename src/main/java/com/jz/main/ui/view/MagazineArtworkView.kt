@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.s0_2
 import com.jz.common.cache.ImageCache
+import com.app.main.data.model.GamePic
 import com.eldarex.main.data.repository.Artwork
 import com.eldarex.main.data.repository.Namespace as ArtworkNamespace
 import com.eldarex.main.data.repository.ArtworkRepositoryProvider
@@ -60,7 +61,7 @@ class MagazineArtworkView(
         setBackgroundResource(UiDrawables.ui_browse_artwork_background)
     }
 
-    internal fun loadArtwork(index: Int, pictures: List<Artwork>?) {
+    internal fun loadArtwork(index: Int, pictures: List<GamePic>?) {
         resetToPlaceholder()
         pendingArtwork = null
         detachScrollListeners()
