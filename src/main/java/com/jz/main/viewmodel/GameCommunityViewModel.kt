@@ -345,6 +345,11 @@ class GameCommunityViewModel(context: Context) : ViewModel() {
         closeDialog()
     }
 
+    /** Replies go to the review again instead of the chosen reply. */
+    fun cancelReplyTarget() {
+        updateState { it.copy(replyTo = null) }
+    }
+
     fun exitThread() {
         if (gameState.busy) return
         repliesJob?.cancel()

@@ -43,7 +43,8 @@ import com.jz.main.viewmodel.GameDetailViewModel
 import app.res2.StringResources
 import app.res2.ViewIds
 import app.identity.AppConfig
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
+import com.jz.platform.main.PlatformLoginManager
 import app.resources.ColorRes
 import app.resources.FontRes
 
@@ -102,7 +103,7 @@ class GameCommunityDialog : DialogFragment() {
             }
             // The first picture with positionType 2 and a non-blank url is used. Both the url and
             // the fallback can be null when passed to loadGameIcon.
-            val logo = detailGame.pics?.firstOrNull { it.positionType == 2 && !it.url.isNullOrBlank() }
+            val logo = detailGame.pics?.firstOrNull { it.position_type == 2 && !it.url.isNullOrBlank() }
             val iconImageUrl = logo?.url
             val logoId = logo?.id
             // Fallback picture address, only built when both ids are valid
@@ -112,7 +113,7 @@ class GameCommunityDialog : DialogFragment() {
                 }
                 c_2.k(detailGame.id, AppConfig.baseUrl, logoId, ":game:", ":picture:")
             } else null
-            CommunityViews.loadGameIcon(context, icon, iconImageUrl, iImgId)
+            CommunityViews.loadImage(context, icon, iconImageUrl, iImgId)
             row.addView(icon,LinearLayout.LayoutParams(iconSize, iconSize))
             val labels = CommunityViews.createVerticalColumn(context)
             CommunityViews.addWithMargins(labels, CommunityViews.createAccentLabel(context,
@@ -132,9 +133,9 @@ class GameCommunityDialog : DialogFragment() {
         val selectedTab = if (mode == CommunityDialogMode.NOTE || mode == CommunityDialogMode.RESTORE)
             DetailSection.SAVES else DetailSection.REVIEWS
         GameDetailTabsView(context, null).apply {
-            selectSection(selectedTab)
+            select(selectedTab)
             onSection = { section: DetailSection ->
-                viewModel.switchTab(section)
+                viewModel.select(section)
                 dismiss()
             }
         }.let { CommunityViews.addWithMargins(layout,it,24) }
@@ -150,7 +151,7 @@ class GameCommunityDialog : DialogFragment() {
             mode = CommunityDialogMode.entries.getOrElse(requireArguments().getInt("mode"))
                 { CommunityDialogMode.REVIEW },
             target = requireArguments().getInt("target"),
-            requestEpoch = requireArguments().getLong("epoch")
+            epoch = requireArguments().getLong("epoch")
         )
     }
 
@@ -169,7 +170,7 @@ class GameCommunityDialog : DialogFragment() {
             minimumHeight = CommunityViews.dpToPx(context,70)
         }
         header.addView(CommunityViews.createIconButton(context,"back",
-            context.getString(StringResources.community_close), viewModel::backFromDialog).apply {
+            context.getString(StringResources.community_close), viewModel::onBackPressed).apply {
             id = ViewIds.community_back; minWidth = CommunityViews.dpToPx(context,44)
         })
         // A positive target means an existing review is being edited.
@@ -186,7 +187,7 @@ class GameCommunityDialog : DialogFragment() {
             13f).apply {
             gravity = Gravity.CENTER
             letterSpacing = 0.023f
-            typeface = FontLoader.load(context, FontRes.ui_inter_semibold)
+            typeface = ResourcesCompat.getFont(context, FontRes.ui_inter_semibold)
         },LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         // This 44dp spacer matches the back button's minimum width, which keeps the title centred.
         header.addView(Space(context),LinearLayout.LayoutParams(CommunityViews.dpToPx(context,44),1))
@@ -247,7 +248,7 @@ class GameCommunityDialog : DialogFragment() {
                 };addSubmitButton(reply,StringResources.community_post_reply, viewModel::sendReply)
             } else CommunityViews.addWithMargins(reply, CommunityViews.createButton(context,
                 getString(StringResources.community_sign_in),false)
-                { UserSession.startSignIn(context) })
+                { PlatformLoginManager.getInstance().actionLogin(context, "") })
             addErrorView(reply)
             threadColumn.addView(reply,LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -328,7 +329,7 @@ class GameCommunityDialog : DialogFragment() {
             title,26f)
             .apply { letterSpacing = -0.026923077f; CommunityViews.applyLineHeight(this, 1.2f) },19,10)
         CommunityViews.addWithMargins(moment,CommunityViews.createTextView(context,
-            CommunityViews.formatDate(context,save?.createdAt,"yMMMdHm"),
+            CommunityViews.formatDate(context,save?.created_at,"yMMMdHm"),
             12f,ColorRes.color_text_secondary))
         CommunityViews.addWithMargins(layout,moment,25,25)
         val warning = CommunityViews.createHorizontalRow(context).apply {
@@ -373,7 +374,7 @@ class GameCommunityDialog : DialogFragment() {
             setPadding(0, CommunityViews.dpToPx(context, 18),0, CommunityViews.dpToPx(context, 18))
             addView(CommunityViews.createIcon(context,"clock",18,ColorRes.color_text_secondary))
             addView(CommunityViews.createTextView(context,
-                CommunityViews.formatDate(context, save?.createdAt, "yMMMdHm"),
+                CommunityViews.formatDate(context, save?.created_at, "yMMMdHm"),
                 12f,
                 ColorRes.color_text_secondary),
                 LinearLayout.LayoutParams(
@@ -412,14 +413,14 @@ class GameCommunityDialog : DialogFragment() {
         // Rating 1 means recommend and 2 means not recommended. updateChoiceButtons relies on the
         // same values.
         val positive = CommunityViews.createButton(context,getString(StringResources.community_recommend),false)
-            { viewModel.rating = 1; updateChoiceButtons() }.apply {
+            { viewModel.reviewRating = 1; updateChoiceButtons() }.apply {
             id = ViewIds.community_positive; textSize = 12f
             minimumHeight = CommunityViews.dpToPx(context,53); minHeight = CommunityViews.dpToPx(context,53)
             setPadding(CommunityViews.dpToPx(context,9),CommunityViews.dpToPx(context,13),CommunityViews.dpToPx(context,
                 9),CommunityViews.dpToPx(context,13))
         };positiveButton = positive
         val negative = CommunityViews.createButton(context,getString(StringResources.community_not_recommended),false)
-            { viewModel.rating = 2; updateChoiceButtons() }.apply {
+            { viewModel.reviewRating = 2; updateChoiceButtons() }.apply {
             id = ViewIds.community_negative; textSize = 12f
             minimumHeight = CommunityViews.dpToPx(context,53); minHeight = CommunityViews.dpToPx(context,53)
             setPadding(CommunityViews.dpToPx(context,9),CommunityViews.dpToPx(context,13),
@@ -480,7 +481,7 @@ class GameCommunityDialog : DialogFragment() {
             setHint(hint)
             textSize = 16f; gravity = Gravity.TOP or
                     Gravity.START; includeFontPadding = false
-            typeface = FontLoader.load(context, FontRes.ui_inter_regular)
+            typeface = ResourcesCompat.getFont(context, FontRes.ui_inter_regular)
             CommunityViews.applyLineHeight(this, 1.7f)
             setTextColor(context.getColor(ColorRes.color_text_primary))
             setHintTextColor(context.getColor(ColorRes.color_text_secondary))
@@ -523,10 +524,10 @@ class GameCommunityDialog : DialogFragment() {
         // cleared after the view is destroyed.
         listOf(positiveButton to 1, negativeButton to 2).forEach { (button, rating) ->
             if (button == null) return@forEach
-            val selected = viewModel.rating == rating
+            val selected = viewModel.reviewRating == rating
             val context = button.context
             button.isSelected = selected
-            button.typeface = FontLoader.load(context, FontRes.ui_inter_regular)
+            button.typeface = ResourcesCompat.getFont(context, FontRes.ui_inter_regular)
             val background = CommunityViews.createRoundedBackground(context,
                 if (selected) ColorRes.color_primary_30 else
                     ColorRes.color_background_primary,
@@ -550,8 +551,8 @@ class GameCommunityDialog : DialogFragment() {
                 CommunityDialogMode.REVIEW -> !viewModel.reviewText.isBlank() &&
                         state.canReview
                 CommunityDialogMode.THREAD -> !viewModel.replyText.isBlank() &&
-                        state.review?.status == 1 && !state.replyLocked && state.loadError == null &&
-                        (state.replyTo == 0 || state.replyTarget != null)
+                        state.thread?.status == 1 && !state.replyLoading && state.replyError == null &&
+                        (state.childThread == 0 || state.replyTo != null)
                 CommunityDialogMode.RESTORE -> !state.restoreBlocked
                 CommunityDialogMode.NOTE -> true
                 CommunityDialogMode.DELETE -> true
@@ -579,10 +580,10 @@ class GameCommunityDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Skipped during a configuration change so the view model keeps the dialog state for the
-        // recreated fragment. The closeDialog call also runs only while currentSave still matches
+        // recreated fragment. The closeDialog call also runs only while the open dialog still matches
         // this fragment, so dismissing a stale instance cannot close a newer dialog.
         if (activity?.isChangingConfigurations != true)
-            if (viewModel.uiState.value?.currentSave == expected)
+            if (viewModel.uiState.value?.dialog == expected)
                 viewModel.closeDialog()
         super.onDismiss(dialog)
     }
@@ -597,10 +598,10 @@ class GameCommunityDialog : DialogFragment() {
             // visible.
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
-        // The fragment stays only while the view model's currentSave still equals the state it was
+        // The fragment stays only while the view model's open dialog still equals the state it was
         // opened with, request epoch included. A restored or outdated instance closes itself here
         // instead of showing a dialog the view model no longer expects.
-        if (viewModel.uiState.value?.currentSave != expected) dismiss()
+        if (viewModel.uiState.value?.dialog != expected) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
