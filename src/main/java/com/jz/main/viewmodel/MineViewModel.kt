@@ -4,65 +4,83 @@ import app.account.AccountSession
 import app.account.UserSession
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import com.jz.common.viewmodel.BaseViewModel
-import com.app.main.data.model.GameHistoryItem
+import com.jz.common.base.model.ResponseResult
+import com.jz.main.data.model.GameHistoryItem
+import com.jz.main.data.repository.DesktopArtworkRepository
+import com.jz.main.data.repository.GameImageAssets
 import com.app.main.data.model.HomeMyData
-import com.eldarex.main.data.repository.ArtworkRepositoryProvider
+import com.app.main.data.model.ProductTimeBalance
 import com.eldarex.main.data.repository.MineRepository
-import com.eldarex.main.data.repository.PictureCacheRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import app.resources.StringRes
 import app.response.DataResult
 
 class MineViewModel(context: Context) : BaseViewModel() {
-    private var myPageJob: Job? = null
-    private var gameHistoriesJob: Job? = null
-    private var timeBalanceJob: Job? = null
+    internal var myPageJob: Job? = null
+    internal var gameHistoriesJob: Job? = null
+    internal var timeBalanceJob: Job? = null
     /**
      * Only the application context is kept, so no Activity is held by this ViewModel.
      */
     private val repository = MineRepository(context.applicationContext)
+    /** The play history comes in the com.jz models that the history screen and the artwork registry take. */
+    private val historyRepository = com.jz.main.data.repository.MineRepository(context.applicationContext)
     private val appContext = context.applicationContext
 
     // ===== 个人页 =====
-    private val myPageMutable = MutableLiveData<HomeState2<HomeMyData?>?>()
-    val myPage: LiveData<HomeState2<HomeMyData?>?> = myPageMutable
-    private val userInfoMutable = MutableLiveData<HomeMyData?>()
+    internal val myPageMutable = MutableLiveData<MemberUiState?>()
+    val myPage: LiveData<MemberUiState?> = myPageMutable
+    internal val userInfoMutable = MutableLiveData<HomeMyData?>()
     val userInfo: LiveData<HomeMyData?> = userInfoMutable
 
     // ===== 历史作品 =====
-    private val gameHistoriesMutable = MutableLiveData<List<GameHistoryItem>?>()
+    internal val gameHistoriesMutable = MutableLiveData<List<GameHistoryItem>?>()
     val gameHistories: LiveData<List<GameHistoryItem>?> = gameHistoriesMutable
 
-    private val gameHistoriesErrorMutable = MutableLiveData<String?>()
+    internal val gameHistoriesErrorMutable = MutableLiveData<String?>()
 
-    private val gameHistoriesLoadingMutable = MutableLiveData(false)
+    internal val gameHistoriesLoadingMutable = MutableLiveData(false)
 
     // ===== 余额 =====
-    private val timeBalanceMutable = MutableLiveData<TimeBalanceData?>()
-    val timeBalance: LiveData<TimeBalanceData?> = timeBalanceMutable
+    internal val timeBalanceMutable = MutableLiveData<ProductTimeBalance?>()
+    val timeBalance: LiveData<ProductTimeBalance?> = timeBalanceMutable
 
-    private val timeBalanceErrorMutable = MutableLiveData<String?>()
+    internal val timeBalanceErrorMutable = MutableLiveData<String?>()
     val timeBalanceError: LiveData<String?> = timeBalanceErrorMutable
 
-    private val timeBalanceLoadingMutable = MutableLiveData(false)
+    internal val timeBalanceLoadingMutable = MutableLiveData(false)
     val timeBalanceLoading: LiveData<Boolean> = timeBalanceLoadingMutable
 
-    private var session: AccountSession? = UserSession.stateLock.getSession()
+    internal var session: AccountSession? = UserSession.stateLock.getSession()
 
     /**
-     * A session change only puts the page back into loading; it starts no request itself.
+     * ObserverDispatcher's kind 3, written out here: a new session cancels the three loads and
+     * clears their state; it starts no request itself.
      */
-    private val sessionListener = ObserverDispatcher(this) { _, userInfo, _ ->
-        session = userInfo
-        _state.postValue(Loading)
-        myPageMutable.postValue(HomeLoadingState)
+    private val sessionListener = Observer<Any?> {
+        val currentSession = UserSession.sessionHolder.session
+        if (currentSession != session) {
+            session = currentSession
+            myPageJob?.cancel()
+            gameHistoriesJob?.cancel()
+            timeBalanceJob?.cancel()
+            userInfoMutable.value = null
+            gameHistoriesMutable.value = emptyList()
+            gameHistoriesErrorMutable.value = null
+            gameHistoriesLoadingMutable.value = false
+            timeBalanceMutable.value = null
+            timeBalanceErrorMutable.value = null
+            timeBalanceLoadingMutable.value = false
+            myPageMutable.value = EmptyState(null)
+        }
     }
 
     init {
-        UserSession.userInfoState.addObserver(sessionListener)
+        UserSession.userInfoState.observeForever(sessionListener)
     }
 
     override fun onCleared() {
@@ -88,7 +106,7 @@ class MineViewModel(context: Context) : BaseViewModel() {
         // While a request is still running, a second call returns without starting another.
         if (myPageJob?.isActive == true) return
 
-        myPageMutable.postValue(HomeLoadingState)
+        myPageMutable.postValue(LoadingState.INSTANCE)
 
         myPageJob = launchWithErrorHandler {
             val result = repository.getMyPage()
@@ -99,7 +117,7 @@ class MineViewModel(context: Context) : BaseViewModel() {
                 is DataResult.Success -> {
                     val data = result.data
                     userInfoMutable.postValue(data)
-                    myPageMutable.postValue(HomeEmptyState(data))
+                    myPageMutable.postValue(EmptyState(data))
                 }
 
                 is DataResult.Error -> {
@@ -108,7 +126,7 @@ class MineViewModel(context: Context) : BaseViewModel() {
                     myPageMutable.postValue(HomeErrorState(msg))
                 }
 
-                is DataResult.Loading -> myPageMutable.postValue(HomeLoadingState)
+                is DataResult.Loading -> myPageMutable.postValue(LoadingState.INSTANCE)
             }
         }
     }
@@ -178,9 +196,9 @@ class MineViewModel(context: Context) : BaseViewModel() {
                 try {
                     // The snapshot is taken before the request, so preloads carry the epoch from
                     // when this refresh began.
-                    val epochSnapshot = ArtworkRepositoryProvider.instance.getEpochSnapshot(appContext)
-                    when (val result = repository.getGameHistories()) {
-                        is DataResult.Success -> {
+                    val epochSnapshot = DesktopArtworkRepository.epoch(appContext)
+                    when (val result = historyRepository.getGameHistories()) {
+                        is ResponseResult.Success -> {
                             if (!UserSession.stateLock.isCurrent(mySession)) return@launchWithErrorHandler
                             // Missing data or a missing games list gives an empty list, never
                             // null.
@@ -190,20 +208,19 @@ class MineViewModel(context: Context) : BaseViewModel() {
                             val distinctGames = games.distinctBy { it.id }
                             // 历史作品联网成功后补背景预加载。
                             distinctGames.forEach { item ->
-                                PictureCacheRepository.getInstance()
-                                    .preloadGameHistory(appContext, item, true, epochSnapshot)
+                                GameImageAssets.registerHistory(appContext, item, true, epochSnapshot)
                             }
                             gameHistoriesMutable.postValue(distinctGames)
                         }
 
-                        is DataResult.Error -> {
+                        is ResponseResult.Error -> {
                             if (!UserSession.stateLock.isCurrent(mySession)) return@launchWithErrorHandler
                             val msg = result.exception.message
                                 ?: appContext.getString(StringRes.status_network_error)
                             gameHistoriesErrorMutable.postValue(msg)
                         }
 
-                        is DataResult.Loading -> Unit
+                        is ResponseResult.Loading -> Unit
                     }
                 } catch (cancel: CancellationException) {
                     throw cancel
