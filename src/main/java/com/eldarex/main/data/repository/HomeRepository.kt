@@ -130,7 +130,11 @@ class HomeRepository(context: Context) {
 
     suspend fun subscribeGame(gameId: Int): DataResult<*> {
         val startedAccount = UserSession.currentAccount
-        val result = apiCall(context) { api.subscribeGameRequest(gameIdBody(gameId)) }
+        // A refused request (business code) is an error, so no override is stored for it.
+        val result = apiCall(context) {
+            api.subscribeGameRequest(gameIdBody(gameId))
+                .also { if (!it.isSuccess) throw ApiBusinessException(it.code, it.errorMessage) }
+        }
         // Checked before touching GameSubscriptionStore, so status is never written for an account
         // that has since changed.
         if (startedAccount != UserSession.currentAccount)
@@ -142,7 +146,11 @@ class HomeRepository(context: Context) {
 
     suspend fun unSubscribeGame(gameId: Int): DataResult<*> {
         val startedAccount = UserSession.currentAccount
-        val result = apiCall(context) { api.unSubscribeGameRequest(gameIdBody(gameId)) }
+        // A refused request (business code) is an error, so no override is stored for it.
+        val result = apiCall(context) {
+            api.unSubscribeGameRequest(gameIdBody(gameId))
+                .also { if (!it.isSuccess) throw ApiBusinessException(it.code, it.errorMessage) }
+        }
         if (startedAccount != UserSession.currentAccount)
             throw CancellationException("Account changed")
         if (result is DataResult.Success) CatalogRevisions.setOverride(context, gameId, 0)

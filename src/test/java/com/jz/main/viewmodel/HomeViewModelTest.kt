@@ -1,0 +1,109 @@
+package com.jz.main.viewmodel
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.identity.AppConfig
+import com.app.main.data.model.HomeSection
+import com.jz.main.data.repository.CatalogCache
+import com.jz.main.ui.activity.AccountTestSupport
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+import java.net.URL
+
+/** The home feed through HomeViewModel and the eldarex HomeRepository against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val store = ViewModelStore()
+
+    /** Held by a store that is cleared after the test, as a screen's would be, so no model outlives it. */
+    private fun homeModel(): HomeViewModel =
+        ViewModelProvider(store, viewModelFactory { initializer { HomeViewModel(app) } })[HomeViewModel::class.java]
+
+    @Before
+    fun start() {
+        AccountTestSupport.start()
+        // The catalogue cache outlives a test; each one starts from the network.
+        CatalogCache.store(app).clear()
+    }
+
+    @After
+    fun stop() {
+        store.clear()
+        AppConfig.setBaseUrl(null)
+    }
+
+    private fun HomeViewModel.sections(): List<HomeSection> = nearbyPages.value.orEmpty()
+
+    @Test
+    fun feedShowsTheStandInSectionsAndBanners() {
+        val model = homeModel()
+        AccountTestSupport.waitFor("home feed") { model.status.value is SuccessState }
+        // The banner section becomes the banner pager's pages; the other sections keep their order.
+        assertEquals(listOf("recommend", "game_list_1", "games", "subscribe_game", "game_list_2"), model.sections().map { it.itemType })
+        assertTrue(model.sections().all { s -> listOfNotNull(s.recommend, s.gameList1, s.gameList2, s.games, s.subscribeGame).flatten().isNotEmpty() })
+        val banners = model.pages.value.orEmpty()
+        assertTrue(banners.isNotEmpty() && banners.all { it.detail!!.toInt() > 0 })
+        // Six sections fit the first page of 30: paging is complete.
+        assertTrue(model.paginationState.value is SortByNameOption)
+    }
+
+    @Test
+    fun loadMoreStopsAtTheLastPageAndRefreshReloads() {
+        val model = homeModel()
+        AccountTestSupport.waitFor("home feed") { model.status.value is SuccessState }
+        val shown = model.sections()
+        model.fetchHomeData(replace = false)
+        assertTrue(model.paginationState.value is SortByNameOption)
+        model.fetchHomeData(replace = true, forceRefresh = true)
+        assertTrue(model.status.value is MemberIdleState)
+        AccountTestSupport.waitFor("refresh") { model.status.value is SuccessState }
+        assertEquals(shown, model.sections())
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetryLoadsTheFeed() {
+        val down = BackendServer.start(0)
+        val port = URL(down.baseUrl()).port
+        down.close()
+        AppConfig.setBaseUrl("http://127.0.0.1:$port/")
+        val model = homeModel()
+        AccountTestSupport.waitFor("error") { model.status.value is ErrorMessage }
+        assertTrue(model.sections().isEmpty())
+        val up = BackendServer.start(port)
+        try {
+            model.fetchHomeData(replace = true, forceRefresh = true)
+            AccountTestSupport.waitFor("retry") { model.status.value is SuccessState }
+            assertEquals(5, model.sections().size)
+        } finally {
+            up.close()
+        }
+    }
+
+    @Test
+    fun reservingAnUpcomingGameTogglesItInTheFeed() {
+        AccountTestSupport.login()
+        val model = homeModel()
+        AccountTestSupport.waitFor("home feed") { model.status.value is SuccessState && model.sections().isNotEmpty() }
+        fun upcoming() = model.sections().first { it.itemType == "subscribe_game" }.subscribeGame!!.first()
+        val game = upcoming()
+        assertEquals(0, game.subcribe)
+        assertTrue(runBlocking { model.repository.subscribeGame(game.id) } is app.response.DataResult.Success)
+        AccountTestSupport.waitFor("reserved") { upcoming().subcribe == 1 }
+        assertTrue(runBlocking { model.repository.unSubscribeGame(game.id) } is app.response.DataResult.Success)
+        AccountTestSupport.waitFor("cancelled") { upcoming().subcribe == 0 }
+        // Only upcoming games can be reserved: the stand-in refuses a released one.
+        val released = model.sections().first { it.itemType == "games" }.games!!.first()
+        assertTrue(runBlocking { model.repository.subscribeGame(released.id) } is app.response.DataResult.Error)
+    }
+}
