@@ -70,7 +70,7 @@ class GameDetailStateHandler(
                         scrollStates[section]?.let { list.layoutManager?.onRestoreInstanceState(it) }
                         currentSection = section
                     }
-                    binding.nestedScrollView.isVisible = section == DetailSection.OVERVIEW
+                    binding.root.findViewById<View>(R.id.detail_overview_content).isVisible = section == DetailSection.OVERVIEW
                     binding.communityPanel.isVisible = section != DetailSection.OVERVIEW
                     binding.detailTabs.select(section)
                     binding.communityPanel.tabs.select(section)
