@@ -23,9 +23,8 @@ import app.resources.ColorRes
 import app.resources.FontRes
 import app.resources.StringRes
 import app.ui.base.BaseBindingActivity
-import com.jz.common.network.MultiplexedFunction1
 import com.jz.common.utils.LogUtils
-import kotlin.reflect.l_2
+import com.jz.main.ui.fragment.NetworkWatch
 import com.jz.main.ui.adapter.SearchRecommendAdapter
 import com.jz.main.ui.adapter.SearchResultAdapter
 import com.jz.main.viewmodel.ErrorState3
@@ -91,7 +90,8 @@ class SearchActivity : BaseBindingActivity<SearchPageBinding, SearchViewModel>()
         // would throw if those were not yet assigned.
         observeViewModel()
 
-        l_2.d(this, this, MultiplexedFunction1(27))
+        // The network watch reports true offline and false online; the page takes no action on it.
+        NetworkWatch.d(this, this) { _ -> }
         // Show keyboard
         showKeyboard()
     }

@@ -41,7 +41,7 @@ public final class SearchActivityClickListener implements View.OnClickListener {
             // The activity is finished directly, without going through back handling.
             case 1: {
                 int initialIndex = SearchActivity.INITIAL_INDEX;
-                LogUtils.logDebug("SearchActivity", "Back button clicked");
+                LogUtils.INSTANCE.logDebug("SearchActivity", "Back button clicked");
                 searchActivity.finish();
                 return;
             }
@@ -58,7 +58,7 @@ public final class SearchActivityClickListener implements View.OnClickListener {
                     // is "search_history_guest".
                     AccountSession account = UserSession.current.getUser();
                     editor.remove("search_history_"
-                            + String.valueOf(account != null ? (Object) Long.valueOf(account.userId) : "guest")).apply();
+                            + String.valueOf(account != null ? (Object) Long.valueOf(account.getUserId()) : "guest")).apply();
                 }
                 // apply() updates the in-memory preferences at once, so this reload already sees
                 // the history removed.

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.main.data.model.GameListItem
 import com.jz.main.databinding.ItemSearchRecommendBinding
+import com.jz.main.databinding.ItemSearchRecommendBindingImpl
+import com.jz.main.R
 import com.jz.main.ui.view.BrowseArtwork
 import com.jz.main.utils.CornerMarkUtils
 
@@ -16,7 +18,9 @@ class SearchRecommendAdapter(
     class ViewHolder(val binding: ItemSearchRecommendBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemSearchRecommendBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The data-binding mapper gives item_search_recommend to the other binding family
+        // (app.binding.BrowseRowBindingImpl), so the row builds the binding this adapter reads.
+        val binding = ItemSearchRecommendBindingImpl(null, LayoutInflater.from(parent.context).inflate(R.layout.item_search_recommend, parent, false))
         return ViewHolder(binding)
     }
 

@@ -8,6 +8,8 @@ import app.identity.AppConfig
 import com.jz.main.data.model.SearchGameItem
 import com.jz.main.data.repository.GameImageAssets
 import com.jz.main.databinding.ItemSearchResultBinding
+import com.jz.main.databinding.ItemSearchResultBindingImpl
+import com.jz.main.R
 import com.jz.main.ui.view.BrowseArtwork
 import com.jz.main.utils.CornerMarkUtils
 
@@ -36,7 +38,9 @@ class SearchResultAdapter(
      * @return ViewHolder实例
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemSearchResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The data-binding mapper gives item_search_result to the other binding family
+        // (app.binding.GameRowMetaBindingImpl), so the row builds the binding this adapter reads.
+        val binding = ItemSearchResultBindingImpl(null, LayoutInflater.from(parent.context).inflate(R.layout.item_search_result, parent, false))
         return ViewHolder(binding)
     }
 

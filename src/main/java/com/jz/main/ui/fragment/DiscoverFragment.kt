@@ -26,7 +26,6 @@ import com.jz.main.viewmodel.FilterOption
 import com.jz.main.viewmodel.SortByDateOption
 import com.jz.main.viewmodel.SortByPriceOption
 import com.jz.main.viewmodel.ViewModelFactory
-import kotlin.reflect.l_2
 
 class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>() {
 
@@ -94,7 +93,7 @@ class DiscoverFragment : DataBindingFragment<TabPagerBinding, DiscoverViewModel>
         viewModel.itemsView.observe(viewLifecycleOwner, FunctionObserver(FragmentActionHandler(this, 2), 6))
         viewModel.progressView.observe(viewLifecycleOwner, FunctionObserver(FragmentActionHandler(this, 3), 6))
 
-        l_2.e(this, FragmentActionHandler(this, 0))
+        NetworkWatch.e(this, FragmentActionHandler(this, 0))
     }
 
     fun onCategoryStatusChanged(category: CategoryFragment) {

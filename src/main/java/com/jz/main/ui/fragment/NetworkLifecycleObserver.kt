@@ -6,7 +6,6 @@ import android.os.Handler
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.l_2
 
 class NetworkLifecycleObserver(
     private val connectivityManager: ConnectivityManager,
@@ -25,7 +24,7 @@ class NetworkLifecycleObserver(
     override fun onStart(owner: LifecycleOwner) {
         connectivityManager.registerDefaultNetworkCallback(defaultCallback)
         connectivityManager.registerNetworkCallback(networkRequest, callback)
-        l_2.f(connectivityManager, changeRef, onNetworkChanged)
+        NetworkWatch.f(connectivityManager, changeRef, onNetworkChanged)
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package com.jz.main.ui.fragment;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -11,20 +11,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.jz.main.ui.fragment.NetworkLifecycleObserver;
-import com.jz.main.ui.fragment.NetworkStateCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Project helper left under a library package name by the shrunk build: watches the network for a
+ * Project helper the shrunk build left as kotlin.reflect.l_2, which Robolectric loads outside its
+ * Android sandbox (it keeps the kotlin package to the test's own loader): watches the network for a
  * screen while its lifecycle is started and hands the callback true when offline, false when
  * online, each time that changes.
  */
-public final class l_2 {
-    private l_2() {
+public final class NetworkWatch {
+    private NetworkWatch() {
     }
 
     /** Activity screens: the owner's lifecycle bounds the watch. */
