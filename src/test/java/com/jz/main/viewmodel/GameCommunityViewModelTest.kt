@@ -4,6 +4,7 @@ import app.account.UserSession
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jz.main.R
+import com.jz.main.game.GameState
 import com.jz.main.ui.activity.AccountTestSupport
 import com.jz.main.ui.fragment.GameDetailControllerOpenThread
 import com.jz.main.ui.fragment.GameDetailControllerVoteReview
@@ -132,6 +133,12 @@ class GameCommunityViewModelTest {
 
         vm.openDialog(CommunityDialogMode.RESTORE, newest.id)
         assertNull(vm.gameState.dialog)
+        // No restore while a game runs (the restore guard also holds the cooldown after one).
+        GameState.activeState.value = true
+        vm.openDialog(CommunityDialogMode.RESTORE, older.id)
+        assertTrue(vm.gameState.restoreBlocked)
+        assertNull(vm.gameState.dialog)
+        GameState.activeState.value = false
         vm.openDialog(CommunityDialogMode.RESTORE, older.id)
         vm.restoreSave()
         vm.await("restore") { it.currentSave == older.id }
