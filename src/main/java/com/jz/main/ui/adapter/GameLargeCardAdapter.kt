@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jz.main.data.model.GameItem
+import com.app.main.data.model.GameItem
 import com.jz.main.data.repository.GameImageAssets
 import com.jz.main.databinding.ItemGameLargeCardBinding
 import com.jz.main.ui.view.BrowseArtwork

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jz.main.data.model.GameListItem
+import com.app.main.data.model.GameListItem
 import com.jz.main.databinding.ItemGameCardBinding
 import com.jz.main.ui.view.BrowseArtwork
 import com.jz.main.ui.view.MagazineArtworkView

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jz.main.data.model.RecommendItem
+import com.app.main.data.model.RecommendItem
 import com.jz.main.databinding.ItemGameRecommendCardBinding
 import com.jz.main.ui.view.BrowseArtwork
 import com.jz.main.utils.CornerMarkUtils

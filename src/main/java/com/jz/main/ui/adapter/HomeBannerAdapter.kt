@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.cache.UnifiedImageLoader
 import com.jz.main.R
-import com.jz.main.data.model.BannerItem
+import com.app.main.data.model.BannerItem
 import com.jz.main.databinding.ItemBannerBinding
 import com.jz.main.ui.view.BrowseArtwork
 

@@ -10,29 +10,29 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserSession
-import com.google.android.gms.internal.measurement.C1
-import com.google.android.gms.internal.measurement.T1
-import com.jz.common.network.MultiplexedFunction1
 import com.jz.main.R
 import com.app.main.data.model.BannerItem
 import com.app.main.data.model.GameHistoryItem
 import com.app.main.data.model.GameItem
 import com.app.main.data.model.GameListItem
+import com.app.main.data.model.GamePic
 import com.app.main.data.model.HomeSection
 import com.app.main.data.model.RecommendItem
+import com.jz.main.data.repository.HomeFeatureArtwork
+import com.jz.main.ui.activity.GameDetailActivity
 import com.jz.main.ui.adapter.ActionClickListener
-import com.jz.main.ui.adapter.BannerSimilarGameAdapter
-import com.jz.main.ui.adapter.RecommendGameAdapter
+import com.jz.main.ui.adapter.GameRecommendAdapter
+import com.jz.main.ui.adapter.HomeBannerAdapter
 import com.jz.main.ui.adapter.SubscribeGameAdapter
 import com.jz.main.ui.view.RefreshTrigger
+import com.jz.main.viewmodel.ErrorMessage
+import com.jz.main.viewmodel.ErrorState2
 import com.jz.main.viewmodel.IdleState
 import com.jz.main.viewmodel.MemberIdleState
 import com.jz.main.viewmodel.MemberState
-import com.jz.main.viewmodel.RefreshErrorState
 import com.jz.main.viewmodel.SortByDateOption
 import com.jz.main.viewmodel.SortByNameOption
 import com.jz.main.viewmodel.SortByPriceOption
-import com.jz.main.viewmodel.SortErrorOption
 import com.jz.main.viewmodel.SortOption
 import com.jz.main.viewmodel.SuccessState
 import kotlin.jvm.internal.Ref
@@ -52,7 +52,7 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                 // A banner with a null or empty detail does nothing when clicked.
                 if (!gameId.isNullOrEmpty()) {
                     val context = fragment.requireContext()
-                    T1.j(context, gameId, banner.title)
+                    GameDetailActivity.start(context, gameId, banner.title)
                 }
             }
             1 -> {
@@ -61,7 +61,7 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                     binding.bannerFrame.isVisible = banners.isNotEmpty()
                     // A fresh dispatcher with arity 3 is passed in, so banner page clicks are
                     // handled by branch 3.
-                    bannerAdapter = BannerSimilarGameAdapter(banners, HomeFragmentDispatcher(this, 3), 0)
+                    bannerAdapter = HomeBannerAdapter(banners, HomeFragmentDispatcher(this, 3))
                     binding.bannerPager.adapter = bannerAdapter
 
                     val count = banners.size
@@ -86,7 +86,12 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                                 isSelected = idx == 0
                                 // Reads as "2 / 5" for the second of five banners.
                                 contentDescription = "${idx + 1} / $count"
-                                setOnClickListener(HomeFragmentClickListener(idx, 0, this@with))
+                                // A tap jumps to that page and restarts the auto advance from there.
+                                setOnClickListener {
+                                    autoScrollJob?.cancel()
+                                    binding.bannerPager.setCurrentItem(idx, true)
+                                    startAutoScroll()
+                                }
                             }
                             dot.addView(indicator)
                         }
@@ -111,7 +116,7 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                     val context = fragment.requireContext()
                     // Numeric ids are passed on as strings, the same form as the banner detail in
                     // branch 0.
-                    T1.j(context, game.gameId.toString(), game.gameName)
+                    GameDetailActivity.start(context, game.id.toString(), game.name)
                 }
             }
             3 -> {
@@ -119,18 +124,18 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                 val gameId = banner.detail
                 if (!gameId.isNullOrEmpty()) {
                     val context = fragment.requireContext()
-                    T1.j(context, gameId, banner.title)
+                    GameDetailActivity.start(context, gameId, banner.title)
                 }
             }
             4 -> {
                 val game = arg as RecommendItem
                 val context = fragment.requireContext()
-                T1.j(context, game.id.toString(), game.name)
+                GameDetailActivity.start(context, game.id.toString(), game.name)
             }
             5 -> {
                 val game = arg as GameListItem
                 val context = fragment.requireContext()
-                T1.j(context, game.id.toString(), game.name)
+                GameDetailActivity.start(context, game.id.toString(), game.name)
             }
             6 -> {
                 val value = arg as Boolean
@@ -145,29 +150,29 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
             7 -> {
                 val game = arg as GameListItem
                 val context = fragment.requireContext()
-                T1.j(context, game.id.toString(), game.name)
+                GameDetailActivity.start(context, game.id.toString(), game.name)
             }
             8 -> {
                 val game = arg as GameItem
                 val context = fragment.requireContext()
-                T1.j(context, game.id.toString(), game.name)
+                GameDetailActivity.start(context, game.id.toString(), game.name)
             }
             9 -> {
                 val game = arg as GameItem
                 val context = fragment.requireContext()
-                T1.j(context, game.id.toString(), game.name)
+                GameDetailActivity.start(context, game.id.toString(), game.name)
             }
             10 -> {
                 val state = arg as MemberState
                 with(fragment) {
                     when (state) {
-                        is IdleState -> binding.refreshLayout.p()
+                        is IdleState -> binding.refreshLayout.finishRefresh()
                         is MemberIdleState -> { /* no-op */ }
                         is SuccessState -> {
-                            binding.refreshLayout.p()
-                            RefreshTrigger.notifyRefreshCompleted()
+                            binding.refreshLayout.finishRefresh()
+                            RefreshTrigger.increment()
                         }
-                        is RefreshErrorState -> binding.refreshLayout.finishRefresh(0, false, null)
+                        is ErrorMessage -> binding.refreshLayout.finishRefresh(false)
                     }
                     // These two calls run for every state, including MemberIdleState.
                     updateLoadingIndicator()
@@ -186,7 +191,10 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                     sectionData = sections
                         .flatMap { section ->
                             section.games.orEmpty().filter { it.id > 0 }.map { it.id to it.pics.orEmpty() } +
-                                section.subscribeGame.orEmpty().filter { it.id > 0 }.map { it.id to it.pics.orEmpty() }
+                                section.subscribeGame.orEmpty().filter { it.id > 0 }.map { game ->
+                                    // Upcoming games carry the com.jz picture type, which has the same fields.
+                                    game.id to game.pics.orEmpty().map { GamePic(it.id, it.img_type, it.position_type, it.url, it.desc, it.tag) }
+                                }
                         }
                         .groupBy({ it.first }, { it.second })
                         .mapValues { entry -> entry.value.flatten().distinctBy { it.id to it.url } }
@@ -211,7 +219,7 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                         // empty, all() returns true, so the pictures count as unchanged.
                         val listedGames = gameList2 + gameList1
                         val mediaUnchanged = listedGames.all { game ->
-                            C1.q(game, previousSectionData[game.id]) == C1.q(game, sectionData[game.id])
+                            HomeFeatureArtwork.sources(game, previousSectionData[game.id]) == HomeFeatureArtwork.sources(game, sectionData[game.id])
                         }
 
                         // Reuse the existing view when the section and its game pictures did not change.
@@ -275,7 +283,7 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                                             titleView.visibility = View.GONE
                                         }
                                         val recycler = view.findViewById<RecyclerView>(R.id.rv_games)
-                                        val adapter = RecommendGameAdapter(items, onClick)
+                                        val adapter = GameRecommendAdapter(items, onClick)
                                         recycler.layoutManager =
                                             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                                         recycler.adapter = adapter
@@ -288,7 +296,6 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                                         val horizontal = games.size > 1
                                         val title = section.itemName
                                         val showTitle = section.itemName.isNotEmpty()
-                                        val onItemAction = MultiplexedFunction1(28)
                                         if (games.isNotEmpty()) {
                                             val view = LayoutInflater.from(requireContext())
                                                 .inflate(R.layout.layout_game_section, binding.dynamicGameSectionsContainer, false)
@@ -304,9 +311,10 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                                             val adapterRef = Ref.ObjectRef<SubscribeGameAdapter>()
                                             // The adapter gets its own mutable copy of the games,
                                             // not the section's list.
-                                            val items = games.toMutableList()
-                                            val callback = SubscribeGameCallback(this, adapterRef)
-                                            adapterRef.element = SubscribeGameAdapter(items, onItemAction, callback)
+                                            val items = ArrayList(games)
+                                            val callback = GameSectionSubscriber(this, adapterRef)
+                                            // A tap on the card itself does nothing; the button subscribes.
+                                            adapterRef.element = SubscribeGameAdapter(items, {}, callback)
                                             if (horizontal) {
                                                 recycler.layoutManager =
                                                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -396,15 +404,15 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                 val option = arg as SortOption
                 with(fragment) {
                     when (option) {
-                        is SortByDateOption -> Unit
-                        is SortByPriceOption -> {
-                            binding.refreshLayout.x(false)
-                            binding.refreshLayout.o(true)
+                        is SortByPriceOption -> Unit
+                        is SortByDateOption -> {
+                            binding.refreshLayout.setNoMoreData(false)
+                            binding.refreshLayout.finishLoadMore(true)
                         }
                         is SortByNameOption -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        is SortErrorOption -> binding.refreshLayout.o(false)
+                        is ErrorState2 -> binding.refreshLayout.finishLoadMore(false)
                     }
-                    // The status is re-rendered for every option, including SortByDateOption,
+                    // The status is re-rendered for every option, including SortByPriceOption,
                     // which changes nothing else.
                     renderHomeStatus()
                 }
@@ -414,7 +422,7 @@ class HomeFragmentDispatcher(@JvmField val fragment: HomeFragment, @JvmField val
                 with(fragment) {
                     // Clicks on continue-playing items go to branch 2, which opens a game only
                     // while a user is signed in.
-                    binding.continueGames.setData(games, HomeFragmentDispatcher(this, 2))
+                    binding.continueGames.setGames(games, HomeFragmentDispatcher(this, 2))
                     updateSubscribeVisibility()
                 }
             }
