@@ -26,7 +26,6 @@ import app.binding.DeleteAccountBindingImpl;
 import app.binding.ConfirmDialogBindingImpl;
 import app.binding.SuccessDialogBindingImpl;
 import app.binding.SearchBrowseBinding;
-import app.binding.GameDetailBindingImpl;
 import app.binding.LoadingListBindingImpl;
 import app.binding.HomeBindingImpl;
 import app.binding.MemberBenefitsBindingImpl;
@@ -208,9 +207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/fragment_game_detail_0".equals(tag)) {
-            // 35 slots with 34 the highest index read. The root is a ConstraintLayout. Indices 6,
-            // 10 and 28 are not passed to the constructor.
-            return new GameDetailBindingImpl(view);
+            // The game detail fragment's own binding (its status line is an InlineStatusView).
+            return new com.jz.main.databinding.FragmentGameDetailBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_detail is invalid. Received: " + tag);
         }

@@ -9,13 +9,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.s0_2
 import com.jz.common.cache.ImageCache
-import com.app.main.data.model.GamePic
-import com.eldarex.main.data.repository.Artwork
-import com.eldarex.main.data.repository.Namespace as ArtworkNamespace
-import com.eldarex.main.data.repository.ArtworkRepositoryProvider
-import com.eldarex.main.data.repository.DesktopArtworkCache
-import com.eldarex.main.data.repository.ListenerRegistration
-import com.eldarex.main.data.repository.PictureCacheRepository
+import com.jz.main.data.model.GamePic
+import com.jz.main.data.repository.DesktopArtworkCache
+import com.jz.main.data.repository.DesktopArtworkRepository
+import com.jz.main.data.repository.DesktopArtworkRepository.Artwork
+import com.jz.main.data.repository.DesktopArtworkRepository.Namespace as ArtworkNamespace
+import com.jz.main.data.repository.GameImageAssets
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +42,7 @@ class MagazineArtworkView(
     // g = displayed artwork, d = retry count, e = force refresh.
     internal var artworkRequest: s0_2? = null
     private var loadJob: Job? = null
-    private var registration: ListenerRegistration? = null
+    private var registration: AutoCloseable? = null
     internal var lifecycle: Lifecycle? = null
     internal var pendingArtwork: RecommendedArtwork? = null
     private var placeholderShown = false
@@ -65,12 +64,12 @@ class MagazineArtworkView(
         resetToPlaceholder()
         pendingArtwork = null
         detachScrollListeners()
-        PictureCacheRepository.preloadPictures(index, context, pictures)
+        GameImageAssets.register(context, index, pictures)
         cancelResolve()
         registration?.close()
         registration = null
-        val namespace = ArtworkRepositoryProvider.getAppNamespace()
-        val cachedArtwork = ArtworkRepositoryProvider.selectIconPicture(index, pictures, namespace)
+        val namespace = DesktopArtworkRepository.namespace()
+        val cachedArtwork = DesktopArtworkRepository.findArtwork(index, pictures, namespace)
         val current = artworkRequest?.takeIf { artworkRequest ->
             artworkRequest.a == index && artworkRequest.f as ArtworkNamespace == namespace
         }
@@ -97,7 +96,7 @@ class MagazineArtworkView(
         }
         // When detached, onAttachedToWindow adds the listener and starts resolving.
         if (isAttachedToWindow) {
-            registration = ArtworkRepositoryProvider.addListener(context.applicationContext, index, { onArtworkChanged(request) }, namespace)
+            registration = DesktopArtworkRepository.observe(context.applicationContext, index, { onArtworkChanged(request) }, namespace)
             resolveDesktopArtwork(retry = false)
         }
     }
@@ -171,7 +170,7 @@ class MagazineArtworkView(
         loadJob = CoroutineScope(Dispatchers.Main.immediate).launch {
             while (artworkRequest === request && isActivelyVisible()) {
                 try {
-                    val artwork = ArtworkRepositoryProvider.getArtwork(context.applicationContext, request.a, request.f as ArtworkNamespace)
+                    val artwork = DesktopArtworkRepository.getArtwork(context.applicationContext, request.a, request.f as ArtworkNamespace)
                     // The request may have been replaced, or the view detached, while getArtwork
                     // was suspended.
                     if (artworkRequest === request && isAttachedToWindow) {
@@ -201,7 +200,7 @@ class MagazineArtworkView(
                         ThumbnailLoader.show(context, this@MagazineArtworkView, null)
                     }
                     val retryDelay = if (request.d >= 3) 30_000L else 1_000L
-                    val ttl = ArtworkRepositoryProvider.getRemainingTtl(context.applicationContext, request.a, request.f as ArtworkNamespace)
+                    val ttl = DesktopArtworkRepository.retryAfterMillis(context.applicationContext, request.a, request.f as ArtworkNamespace)
                     delay(if (ttl >= retryDelay) ttl else retryDelay)
                 }
             }
@@ -222,7 +221,7 @@ class MagazineArtworkView(
         lifecycle?.addObserver(lifecycleObserver)
         artworkRequest?.let { request ->
             request.d = 0
-            registration = ArtworkRepositoryProvider.addListener(context.applicationContext, request.a, { onArtworkChanged(request) }, request.f as ArtworkNamespace)
+            registration = DesktopArtworkRepository.observe(context.applicationContext, request.a, { onArtworkChanged(request) }, request.f as ArtworkNamespace)
         }
         resolveDesktopArtwork(retry = false)
         attachScrollListeners()
