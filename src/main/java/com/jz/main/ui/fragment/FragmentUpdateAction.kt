@@ -47,7 +47,7 @@ class FragmentUpdateAction(
                     // urlType is compared as a string. "1" is only logged, "2" opens the in-app
                     // web view, "3" hands the URL to another app, and any other value is only
                     // logged.
-                    when (item.urlType) {
+                    when (item.url_type) {
                         "1" -> LogUtils.d(
                             "MineEntryDispatcher",
                             "\u539f\u751f\u5165\u53e3 type=" + item.type + " \u6682\u672a\u63a5\u5165",
@@ -62,7 +62,7 @@ class FragmentUpdateAction(
                                 // Owner extras are added only while a session owner exists.
                                 // Without one, the web view receives the URL alone.
                                 if (owner != null) {
-                                    intent.putExtra("business_web_owner_id", owner.id)
+                                    intent.putExtra("business_web_owner_id", owner.userId)
                                     intent.putExtra("business_web_owner_generation", owner.generation)
                                     intent.putExtra("business_web_process", JZBridgeWebViewActivity.processName)
                                 }
@@ -71,7 +71,7 @@ class FragmentUpdateAction(
                                 if (context !is Activity) {
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 }
-                                ActivityStarter.start(context, intent)
+                                ActivityStarter.startThrottled(context, intent)
                             } else {
                                 LogUtils.w("MineEntryDispatcher", "url_type=2 \u4f46 url \u4e3a\u7a7a")
                             }
@@ -101,7 +101,7 @@ class FragmentUpdateAction(
                         }
                         else -> LogUtils.w(
                             "MineEntryDispatcher",
-                            "\u672a\u8bc6\u522b\u7684 url_type=" + item.urlType + ", type=" + item.type,
+                            "\u672a\u8bc6\u522b\u7684 url_type=" + item.url_type + ", type=" + item.type,
                         )
                     }
                 }

@@ -35,7 +35,7 @@ class MineClickListener(
                 // This cast assumes the fragment's binding is a ProfileBinding; any other binding
                 // throws ClassCastException here.
                 val profileBinding = fragment.binding as ProfileBinding
-                if (profileBinding.ivEditProfile.isVisible) {
+                if (profileBinding.editProfileIcon.isVisible) {
                     val childFragmentManager = fragment.childFragmentManager
                     // Showing a dialog after state is saved would throw, and the tag check stops a
                     // second editor stacking over an open one.
@@ -45,7 +45,7 @@ class MineClickListener(
                 }
             }
             MODE_COPY_USER_ID -> {
-                val info = UserSession.userInfoState.d() as UserInfo?
+                val info = UserSession.userInfoState.value as UserInfo?
                 val userId = info?.id?.takeIf { it > 0 } ?: return
                 val clipboard = fragment.requireContext().getSystemService(ClipboardManager::class.java) ?: return
                 clipboard.setPrimaryClip(ClipData.newPlainText(fragment.getString(StringResources.profile_copy_id), userId.toString()))

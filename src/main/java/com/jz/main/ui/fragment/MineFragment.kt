@@ -9,26 +9,17 @@ import androidx.datastore.preferences.protobuf.m0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.UserSession
-import auth.AppLifecycle
-import classifier.getFunctionKind
+import app.lifecycle.AppLifecycle
 import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.common.cache.ImageCache
 import com.app.main.data.model.HomeMyData
-import com.app.main.data.model.MenuItem
+import com.jz.main.dailygift.FunctionObserver
 import com.jz.main.ui.MineFunctionEntries
-import com.jz.main.ui.activity.AvatarChangeActivity
-import com.jz.main.ui.activity.FrameSelectActivity
-import com.jz.main.ui.activity.FunctionEntryActivity
-import com.jz.main.ui.activity.NicknameEditActivity
-import com.jz.main.ui.activity.PhotoViewerActivity
-import com.jz.main.ui.activity.PurchaseActivity
-import com.jz.main.ui.activity.RedeemCenterActivity
-import com.jz.main.ui.activity.SystemSettingActivity
-import com.jz.main.ui.adapter.MultiTypeAdapter
+import com.jz.main.ui.MineTimeRemaining
+import com.jz.main.ui.adapter.MineEntryAdapter
 import com.jz.main.viewmodel.MineViewModel
-import com.jz.main.viewmodel.ViewModelFactory2
+import com.jz.main.viewmodel.MineViewModelFactory
 import app.binding.ProfileBinding
-import membership.messages.TimeRemaining
 import app.res2.StringResources
 import app.res2.UiDrawables
 import app.resources.StringRes
@@ -43,12 +34,12 @@ class MineFragment : DataBindingFragment<ProfileBinding, MineViewModel>() {
      * down, so onResume never renders into a binding that is not ready or already gone.
      */
     var isBound = false
-    lateinit var mineEntryAdapter: MultiTypeAdapter
+    lateinit var mineEntryAdapter: MineEntryAdapter
 
-    override val viewModelClass: Class<MineViewModel> get() = MineViewModel::class.java
+    override fun getViewModelClass(): Class<MineViewModel> = MineViewModel::class.java
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
-        return ViewModelFactory2(requireContext().applicationContext, 2)
+        return MineViewModelFactory(requireContext().applicationContext)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding {
@@ -56,65 +47,29 @@ class MineFragment : DataBindingFragment<ProfileBinding, MineViewModel>() {
     }
 
     override fun onBeforeViewReady() {
-        mineEntryAdapter = MultiTypeAdapter { entry -> FunctionEntryActivity.start(requireContext(), entry) }
+        // A tapped entry goes through MineFragmentObserver kind 1: login-gated FragmentUpdateAction.
+        mineEntryAdapter = MineEntryAdapter { entry -> MineFragmentObserver(this, 1)(entry) }
         binding.mineEntriesList.layoutManager = LinearLayoutManager(requireContext())
         binding.mineEntriesList.adapter = mineEntryAdapter
-        binding.settingsButton.setOnClickListener { navigateToSettings() }
-
-        binding.vipStatusText.setOnClickListener {
-            requireLogin {
-                PurchaseActivity.start(requireContext())
-            }
-        }
-
-        binding.frameContainer.setOnClickListener {
-            requireLogin {
-                navigateToChangeFrame()
-            }
-        }
-        binding.avatarView.setOnClickListener {
-            requireLogin {
-                navigateToChangeAvatar()
-            }
-        }
-
-        binding.timeBalanceCard.setOnClickListener {
-            requireLogin {
-                RedeemCenterActivity.start(requireContext())
-            }
-        }
-        binding.userIdText.setOnClickListener {
-            requireLogin{
-                PhotoViewerActivity.start(requireContext())
-            }
-        }
-        binding.profileIdRow.setOnClickListener {
-            requireLogin{
-                PhotoViewerActivity.start(requireContext())
-            }
-        }
-        binding.usernameRow.setOnClickListener {
-            requireLogin {
-                NicknameEditActivity.start(requireContext())
-            }
-        }
-        binding.userNameText.setOnClickListener {
-            requireLogin {
-                viewModel.loadTimeBalance()
-            }
-        }
+        // The binding's field names do not follow the view ids; each comment names the view.
+        binding.userNameText.setOnClickListener(MineClickListener(this, 0)) // btn_refresh_time
+        binding.copyUserIdIcon.setOnClickListener(MineClickListener(this, 1)) // iv_settings
+        binding.vipStatusText.setOnClickListener(MineClickListener(this, 2)) // tv_click_login
+        binding.frameContainer.setOnClickListener(MineClickListener(this, 3)) // profile_avatar_action
+        binding.avatarView.setOnClickListener(MineClickListener(this, 4)) // iv_copy_user_id
+        binding.userIdText.setOnClickListener(MineClickListener(this, 5)) // btn_upgrade_vip
+        binding.timeBalanceCard.setOnClickListener(MineClickListener(this, 6)) // card_vip_info
+        binding.profileIdRow.setOnClickListener(MineClickListener(this, 7)) // card_recent_games
+        binding.usernameRow.setOnClickListener(MineClickListener(this, 8)) // card_favorites
 
         // Time balance, its error and its loading flag all call one renderer that reads the
         // current value of each, so any single change redraws the whole block consistently.
-        viewModel.myPage.observe(viewLifecycleOwner) { renderEntries(it) }
-        viewModel.userInfo.observe(viewLifecycleOwner) { renderMemberStatus() }
-        viewModel.timeBalance.observe(viewLifecycleOwner) { renderTimeBalance() }
-        viewModel.timeBalanceError.observe(viewLifecycleOwner) { renderTimeBalance() }
-        viewModel.timeBalanceLoading.observe(viewLifecycleOwner) { renderTimeBalance() }
-        UserSession.userInfoState.observe(viewLifecycleOwner) {
-            renderMemberStatus()
-            renderTimeBalance()
-        }
+        viewModel.myPage.observe(viewLifecycleOwner, FunctionObserver(MineFragmentObserver(this, 0)))
+        viewModel.userInfo.observe(viewLifecycleOwner, FunctionObserver(MineFragmentObserver(this, 2)))
+        viewModel.timeBalance.observe(viewLifecycleOwner, FunctionObserver(MineFragmentObserver(this, 3)))
+        viewModel.timeBalanceError.observe(viewLifecycleOwner, FunctionObserver(MineFragmentObserver(this, 4)))
+        viewModel.timeBalanceLoading.observe(viewLifecycleOwner, FunctionObserver(MineFragmentObserver(this, 5)))
+        UserSession.userInfoState.observe(viewLifecycleOwner, FunctionObserver(MineFragmentObserver(this, 6)))
         isBound = true
     }
 
@@ -125,7 +80,7 @@ class MineFragment : DataBindingFragment<ProfileBinding, MineViewModel>() {
     override fun onDestroyView() {
         isBound = false
         binding.mineEntriesList.adapter = null
-        ImageCache.clear(binding.ivAvatar)
+        ImageCache.clear(binding.settingsIcon)
         super.onDestroyView()
     }
 
@@ -206,8 +161,8 @@ class MineFragment : DataBindingFragment<ProfileBinding, MineViewModel>() {
         }
         val loggedIn = UserSession.isLoggedIn()
         val balance = if (loggedIn) viewModel.timeBalance.value else null
-        val todayDuration = TimeRemaining.fromDecimalPlayTime(balance?.todayPlayTime)
-        val memberDuration = TimeRemaining.fromDecimalPlayTime(balance?.permanentPlayTime)
+        val todayDuration = MineTimeRemaining.fromApi(balance?.today_play_time)
+        val memberDuration = MineTimeRemaining.fromApi(balance?.permanent_play_time)
         binding.foreverBalanceText.text = formatDuration(todayDuration)
         binding.memberDescriptionText.text = formatDuration(memberDuration)
         val loading = loggedIn && viewModel.timeBalanceLoading.value == true
@@ -230,7 +185,7 @@ class MineFragment : DataBindingFragment<ProfileBinding, MineViewModel>() {
         }
         // While logged in, the name text is hidden during an error or inline loading; it is
         // disabled while loading so its click cannot start a second balance request.
-        binding.userNameText.isGone = loggedIn && (timeErrorRes != null || binding.timeStatus.isLoadingMore)
+        binding.userNameText.isGone = loggedIn && (timeErrorRes != null || binding.timeStatus.loadingMore)
         binding.userNameText.isEnabled = !loading
     }
 
@@ -238,7 +193,7 @@ class MineFragment : DataBindingFragment<ProfileBinding, MineViewModel>() {
      * A null duration shows the unknown text and null hours shows minutes only. Otherwise hours
      * "2" with minutes "0" gives the hours-only text, and minutes "15" gives both.
      */
-    fun formatDuration(duration: TimeRemaining?): String {
+    internal fun formatDuration(duration: MineTimeRemaining?): String {
         if (duration == null) return getString(StringResources.mine_time_unknown)
         val minutes = duration.minutes
         val hours = duration.hours
@@ -250,49 +205,12 @@ class MineFragment : DataBindingFragment<ProfileBinding, MineViewModel>() {
     }
 
     fun renderEntries(data: HomeMyData?) {
-        val remoteEntries = data?.items.orEmpty()
-        val rawEntries = buildList {
-            addAll(remoteEntries)
-            // A redeem entry is built from the advert only when no remote entry is already a
-            // redeem one and the advert url is not blank.
-            if (remoteEntries.none { it.getFunctionKind() == MineFunctionEntries.Kind.REDEEM }) {
-                data?.advert
-                    ?.takeIf { it.url.isNotBlank() }
-                    ?.let { add(MenuItem("redeem", "", "2", it.url)) }
-            }
-        }
-        // Only one support entry is kept: the first real one, or a placeholder when there is none.
-        val support = rawEntries.firstOrNull {
-            it.getFunctionKind() == MineFunctionEntries.Kind.SUPPORT &&
-                it.type != "mine_support_placeholder"
-        } ?: MenuItem("mine_support_placeholder", "", "", "")
-        val entries = buildList {
-            rawEntries
-                .filter { it.getFunctionKind() != MineFunctionEntries.Kind.SUPPORT }
-                .forEach(::add)
-            add(0, support)
-        }.distinctBy { entry -> entry.url to entry.id.ifBlank { entry.type } }
-            .sortedWith(compareBy { it.id })
-        mineEntryAdapter.items.clear()
-        mineEntryAdapter.items.addAll(entries)
-        mineEntryAdapter.notifyDataSetChanged()
+        val entries = MineFunctionEntries.from(data)
+        mineEntryAdapter.updateEntries(entries)
         binding.mineEntriesList.isGone = entries.isEmpty()
         // The empty text appears only after data has arrived, not while it is still null.
         binding.upgradeVipText.isVisible = entries.isEmpty() && data != null
         binding.upgradeVipText.setText(StringResources.mine_functions_empty)
-    }
-
-    private fun navigateToChangeFrame() {
-        FrameSelectActivity.start(requireContext())
-    }
-
-    private fun navigateToChangeAvatar() {
-        AvatarChangeActivity.start(requireContext())
-    }
-    private fun navigateToSettings() {
-        requireLogin{
-            SystemSettingActivity.start(requireContext())
-        }
     }
 
     /**

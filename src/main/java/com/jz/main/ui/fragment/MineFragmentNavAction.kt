@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.datastore.preferences.protobuf.m0_2
-import com.google.common.reflect.e_2
 import com.jz.common.utils.ActivityStarter
 import com.jz.main.ui.activity.GameFavoritesActivity
+import com.jz.main.ui.activity.GameHistoryActivity
 import com.jz.main.ui.activity.MemberActivity
 import com.jz.platform.main.PlatformLoginManager
 import app.res2.StringResources
@@ -24,7 +24,7 @@ class MineFragmentNavAction(
         when (branch) {
             0 -> fragment.viewModel.loadTimeBalance()
             // Opens the game history screen; an empty history is passed as null
-            1 -> e_2.t(
+            1 -> GameHistoryActivity.start(
                 fragment.requireContext(),
                 fragment.viewModel.gameHistories.value?.takeIf { it.isNotEmpty() },
             )
@@ -53,14 +53,14 @@ class MineFragmentNavAction(
                     val intent = Intent(context, GameFavoritesActivity::class.java)
                     // Owner id, generation and process name travel with the intent to the
                     // favorites screen.
-                    intent.putExtra("favorites_owner", owner.id)
+                    intent.putExtra("favorites_owner", owner.userId)
                     intent.putExtra("favorites_generation", owner.generation)
-                    intent.putExtra("favorites_process", GameFavoritesActivity.processName)
+                    intent.putExtra("favorites_process", GameFavoritesActivity.processToken)
                     // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
                     if (context !is Activity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
-                    ActivityStarter.start(context, intent)
+                    ActivityStarter.startThrottled(context, intent)
                 }
             }
         }

@@ -31,15 +31,15 @@ class MineFragmentObserver(
                 // UserInfo branch instead.
                 if (!UserSession.isLoggedIn()) return
                 when (state) {
-                    LoadingState -> {
+                    LoadingState.INSTANCE -> {
                         // The loading indicator is shown only before any data exists, so a reload
                         // keeps current content visible.
                         if (fragment.viewModel.userInfo.value == null) {
-                            fragment.binding.functionsStatus.showLoading()
+                            fragment.binding.functionsStatus.showLoadingMoreCenter()
                         }
                     }
-                    is EmptyState -> fragment.binding.functionsStatus.showContent()
-                    is HomeErrorState -> fragment.binding.functionsStatus.showError(
+                    is EmptyState -> fragment.binding.functionsStatus.reset()
+                    is HomeErrorState -> fragment.binding.functionsStatus.showMessage(
                         StringRes.status_network_error,
                         false,
                         fragment.viewModel::loadMyPage,
@@ -74,11 +74,11 @@ class MineFragmentObserver(
                 // logged-out state.
                 val info = value as UserInfo?
                 val loggedIn = info != null
-                fragment.binding.llUsername.visibility =
+                fragment.binding.profileAvatarAction.visibility =
                     if (loggedIn) View.VISIBLE else View.GONE
                 fragment.binding.profileIdRow.visibility =
                     if (info != null && info.id > 0L) View.VISIBLE else View.GONE
-                fragment.binding.tvClickLogin.visibility =
+                fragment.binding.vipStatusText.visibility =
                     if (loggedIn) View.GONE else View.VISIBLE
 
                 fragment.binding.userIdValueText.text =
@@ -88,7 +88,7 @@ class MineFragmentObserver(
                         ?: ""
 
                 AvatarBinder.bindAvatar(
-                    fragment.binding.ivAvatar,
+                    fragment.binding.settingsIcon,
                     avatarId = info?.avatarId,
                     avatarUrl = info?.avatar,
                 )
@@ -97,7 +97,7 @@ class MineFragmentObserver(
                 // container also drops click, focus and its content description when editing is
                 // off.
                 val canEdit = info?.profileEditEnabled == true
-                fragment.binding.ivEditProfile.visibility =
+                fragment.binding.editProfileIcon.visibility =
                     if (canEdit) View.VISIBLE else View.GONE
                 fragment.binding.frameContainer.apply {
                     isClickable = canEdit
@@ -114,14 +114,9 @@ class MineFragmentObserver(
                 } else {
                     // Logged out: entries are cleared in place, the list is hidden, and the
                     // upgrade text becomes a login prompt.
-                    val adapter = fragment.mineEntryAdapter
-                    @Suppress("UNCHECKED_CAST")
-                    val entries = adapter.entries as ArrayList<Any?>
-                    entries.clear()
-                    entries.addAll(emptyList())
-                    adapter.notifyDataSetChanged()
+                    fragment.mineEntryAdapter.updateEntries(emptyList())
                     fragment.binding.mineEntriesList.visibility = View.GONE
-                    fragment.binding.functionsStatus.showContent()
+                    fragment.binding.functionsStatus.reset()
                     fragment.binding.upgradeVipText.apply {
                         text = fragment.getString(StringResources.mine_functions_login)
                         visibility = View.VISIBLE
