@@ -204,7 +204,7 @@ final class Accounts {
                 boolean active = token != null && c.user.vipUntil.getOrDefault(type, 0L) > now;
                 list.add(obj("id", id, "google_id", p.get("google_id").getAsString(), "base_plan_id", p.get("days").getAsInt() >= 365 ? "p1y" : "p1m",
                     "next_sub_time", active ? Store.time(c.user.vipUntil.get(type)) : "", "price", p.get("price").getAsDouble(),
-                    "purchase_token", token == null ? "" : token, "status", active ? 1 : 0, "value", p.get("days").getAsInt(), "vip_type", type,
+                    "purchase_token", token == null ? "" : token, "status", active ? 1 : 0, "value", p.get("days").getAsInt() * 1440, "vip_type", type,
                     "level", p.get("level").getAsInt()));
             }
             return obj("list", list);

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.cloudbridge.a_2
 import com.jz.common.utils.LogUtils
 import com.jz.common.viewmodel.BaseViewModel
 import com.app.main.data.model.MemberBuyItem
@@ -19,10 +18,17 @@ import com.app.main.data.model.MemberSubModel
 import com.app.main.data.model.RequestTracker
 import com.app.main.data.model.RetryGuard
 import com.app.main.data.model.SubscriptionTracker
-import com.eldarex.main.data.repository.VipPurchaseRepository
+import app.response.DataResult
+import com.android.billingclient.api.BillingClient
+import com.app.main.data.model.DirectPurchaseItem
+import com.jz.main.data.repository.VipPurchaseRepository
+import com.jz.common.db.MainJZGoogleProductDataBase
+import com.jz.platform.pay.common.googlepay.net.model.DirectPurchasePolicy
+import com.jz.platform.pay.common.googlepay.net.model.GoogleProduct
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.jz.platform.pay.common.googlepay.GoogleProductDetailsSaver
 import com.jz.platform.pay.common.googlepay.PlatformGooglePayManager
-import database.BillingDatabase
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,14 +52,15 @@ class MemberViewModel(
     private val memberRepository = VipPurchaseRepository(context)
 
     /** 会话变化时重置 */
-    private val memberCache = RetryGuard()
+    val memberCache = RetryGuard()
 
     /**
      * This starts from the session at construction, so the first load under the same session does
      * not reset anything.
      */
-    private var lastSession: AccountSession? =
+    var lastSession: AccountSession? =
         UserSession.stateLock.current
+        private set
     private val _subscriptions = MutableLiveData<List<MemberSubModel>>()
     val subscriptions: LiveData<List<MemberSubModel>> = _subscriptions
     
@@ -64,7 +71,7 @@ class MemberViewModel(
      * The owner is set at construction and updated again in resetIfSessionChanged, so it always
      * follows lastSession.
      */
-    private val memberData = SubscriptionTracker().apply {
+    val memberStore = SubscriptionTracker().apply {
         updateOwner(lastSession, UserSession.currentUserInfo?.membershipEntitlement)
     }
 
@@ -82,7 +89,7 @@ class MemberViewModel(
     private var rebuildDirectJob: Job? = null
 
     /** 直连目录商品列表，目录、报价版本或登录状态变化时重建 */
-    val directItems = MediatorLiveData<List<MemberPurchaseItem>>().apply {
+    val directItems = MediatorLiveData<List<DirectPurchaseItem>>().apply {
         value = emptyList()
     }
 
@@ -113,13 +120,14 @@ class MemberViewModel(
     private val _subscriptionBannerText = MutableLiveData<String>()
     val subscriptionBannerText: LiveData<String> = _subscriptionBannerText
     
-    private val _subscriptionMemberBillingHelper = RequestTracker()
-    private val _billingLoading = MutableLiveData<Boolean>()
-    val billingLoading: LiveData<Boolean> = _billingLoading
+    /** The one-time purchase request the store is waiting on (request ids from beginOneTimeUiRequest). */
+    val billingHelper = RequestTracker()
+    val mutablePurchaseInProgress = MutableLiveData<Boolean>()
+    val purchaseInProgress: LiveData<Boolean> = mutablePurchaseInProgress
     
     init {
         // 直连目录、报价版本或登录状态变化时重建直连商品列表
-        directItems.addSource(PlatformGooglePayManager.instance.directCatalog) {
+        directItems.addSource(PlatformGooglePayManager.getInstance().directCatalog) {
             rebuildDirectItems()
         }
         directItems.addSource(GoogleProductDetailsSaver.directQuoteRevision) {
@@ -136,7 +144,7 @@ class MemberViewModel(
         mergedBuyItems.addSource(memberPrices) {
             tryMergeData()
         }
-        mergedBuyItems.addSource(PlatformGooglePayManager.instance.directCatalog) {
+        mergedBuyItems.addSource(PlatformGooglePayManager.getInstance().directCatalog) {
             tryMergeData()
         }
         mergedBuyItems.addSource(GoogleProductDetailsSaver.directQuoteRevision) {
@@ -161,16 +169,22 @@ class MemberViewModel(
         // 移除MediatorLiveData的数据源，避免内存泄漏
         mergedBuyItems.removeSource(_subscriptions)
         mergedBuyItems.removeSource(_memberPrices)
-        mergedBuyItems.removeSource(PlatformGooglePayManager.instance.directCatalog)
+        mergedBuyItems.removeSource(PlatformGooglePayManager.getInstance().directCatalog)
         mergedBuyItems.removeSource(GoogleProductDetailsSaver.directQuoteRevision)
+    }
+
+    /** Stops the direct-catalogue build still running and the loading count. */
+    private fun releaseResources() {
+        rebuildDirectJob?.cancel()
+        resetLoading()
     }
 
     /**
      * postValue can be called from any thread, unlike the value setters used elsewhere.
      */
     fun onPurchaseFinished() {
-        _subscriptionMemberBillingHelper.reset()
-        _billingLoading.postValue(false)
+        billingHelper.reset()
+        mutablePurchaseInProgress.postValue(false)
     }
     
     /**
@@ -187,13 +201,52 @@ class MemberViewModel(
         // isCurrentRequest also compares the session and the language.
         val requestId = ++pickDate
         executeWithLoading {
-            val memberPriceData = memberRepository.getMemberBuyItem()
-            // Drop the response if the session, request id or language changed while it was in
-            // flight. A language switch mid-request would otherwise show prices in the old
-            // language.
-            if (isCurrentRequest(currentAccountSnapshot, this@MemberViewModel, requestId, currentLanguageSnapshot)) {
-                _memberPrices.value = memberPriceData
+            loadMemberBuyItem("", currentAccountSnapshot, requestId, currentLanguageSnapshot)
+        }
+    }
+
+    /**
+     * Every result branch rechecks session, request id and language, because a newer request may
+     * have started while getMemberPrice suspended; late results are dropped.
+     */
+    private suspend fun loadMemberBuyItem(productId: String, session: AccountSession, requestId: Long, language: String?) {
+        if (!isCurrentRequest(session, this, requestId, language)) {
+            return
+        }
+        _directError.value = null
+        try {
+            when (val result = memberRepository.getMemberPrice(productId)) {
+                is DataResult.Success -> {
+                    // Drop the response if the session, request id or language changed while it
+                    // was in flight. A language switch mid-request would otherwise show prices in
+                    // the old language.
+                    if (!isCurrentRequest(session, this, requestId, language)) {
+                        return
+                    }
+                    LogUtils.logDebug("MemberViewModel", "购买选项加载成功，共${result.data.list.size}个类型")
+                    _memberPrices.value = result.data
+                    _directError.value = null
+                    tryMergeData()
+                }
+
+                is DataResult.Error -> {
+                    // Failure leaves prices null and skips tryMergeData, so a merge never runs on
+                    // prices from an earlier success.
+                    if (!isCurrentRequest(session, this, requestId, language)) {
+                        return
+                    }
+                    _directError.value = result.exception.message
+                    _memberPrices.value = null
+                }
+
+                is DataResult.Loading -> Unit
             }
+        } catch (e: Exception) {
+            if (!isCurrentRequest(session, this, requestId, language)) {
+                return
+            }
+            _directError.value = e.message
+            _memberPrices.value = null
         }
     }
 
@@ -207,15 +260,57 @@ class MemberViewModel(
         // always fails the id check below.
         val requestId = ++userPrefs
         executeWithLoading {
-            val subscriptionList = memberRepository.getSubscriptionInfo()
-            // Unlike prices, subscriptions are not checked against the language.
-            if (UserSession.stateLock.isValid(currentAccountSnapshot) &&
-                currentAccountSnapshot == lastSession &&
-                requestId == userPrefs
-            ) {
-                _subscriptions.value = subscriptionList
-                applySubscriptionBanner(subscriptionList)
+            loadSubscriptionInfo(currentAccountSnapshot, requestId)
+        }
+    }
+
+    /**
+     * The entry check tests only the session and request id; result branches also require
+     * lastSession to still equal session before touching state. Unlike prices, subscriptions are
+     * not checked against the language.
+     */
+    private suspend fun loadSubscriptionInfo(session: AccountSession, requestId: Long) {
+        if (!UserSession.tracker.isCurrent(session) || requestId != userPrefs) {
+            return
+        }
+        _directQuote.value = null
+        try {
+            when (val result = memberRepository.getSubscriptionList()) {
+                is DataResult.Success -> {
+                    // Ignore results from a replaced session or an outdated request
+                    if (!UserSession.tracker.isCurrent(session) || lastSession != session || requestId != userPrefs) {
+                        return
+                    }
+                    LogUtils.logDebug("MemberViewModel", "订阅信息加载成功，共${result.data.list.size}条")
+                    _subscriptions.value = result.data.list
+                    _memberLoading.value = true
+                    _directQuote.value = null
+                    tryMergeData()
+                    // The banner is applied after tryMergeData, from the same list that was just
+                    // stored.
+                    applySubscriptionBanner(result.data.list)
+                }
+
+                is DataResult.Error -> {
+                    if (!UserSession.tracker.isCurrent(session) || lastSession != session || requestId != userPrefs) {
+                        return
+                    }
+                    // Error results and thrown exceptions end in the same state: message set,
+                    // loading false, an empty list rather than null.
+                    _directQuote.value = result.exception.message
+                    _memberLoading.value = false
+                    _subscriptions.value = emptyList()
+                }
+
+                is DataResult.Loading -> Unit
             }
+        } catch (e: Exception) {
+            if (!UserSession.tracker.isCurrent(session) || lastSession != session || requestId != userPrefs) {
+                return
+            }
+            _directQuote.value = e.message
+            _memberLoading.value = false
+            _subscriptions.value = emptyList()
         }
     }
 
@@ -223,10 +318,10 @@ class MemberViewModel(
     private fun rebuildDirectItems() {
         // Cancel first so a slower, older build cannot overwrite a newer list.
         rebuildDirectJob?.cancel()
-        val catalogResult = PlatformGooglePayManager.instance.directCatalog.value
+        val catalogResult = PlatformGooglePayManager.getInstance().directCatalog.value
         if (catalogResult != null && UserSession.stateLock.isValid(catalogResult.session)) {
             rebuildDirectJob = viewModelScope.launch {
-                val items = memberRepository.buildDirectItems(catalogResult)
+                val items = buildDirectItems(catalogResult)
                 // Check again after the suspending build, because the catalog's session may have
                 // ended in the meantime.
                 if (UserSession.stateLock.isValid(catalogResult.session)) {
@@ -240,6 +335,36 @@ class MemberViewModel(
         directItems.value = emptyList()
     }
 
+    /**
+     * Duplicate ids or Google ids drop every copy: two entries with id 5 leave none. The rest are
+     * ordered by sort, then id.
+     */
+    private suspend fun buildDirectItems(result: PlatformGooglePayManager.CatalogResult): List<DirectPurchaseItem> {
+        // Keep valid products whose id and Google id each occur only once in the catalog
+        val products = result.data.list
+            .filter(DirectPurchasePolicy::validProduct)
+            .filter { item -> result.data.list.count { it.id == item.id } == 1 }
+            .filter { item -> result.data.list.count { it.google_id == item.google_id } == 1 }
+            .sortedWith(compareBy<GoogleProduct>({ it.sort }, { it.id }))
+        return withContext(Dispatchers.IO) {
+            val db = MainJZGoogleProductDataBase.getInstance(context).jzGoogleProductDao()
+            products.map { product ->
+                val bills = db.getGoogleProduct(product.id)
+                // Zero or several matching in-app rows give a null quote. Rows are looked up by id
+                // but matched on google_id.
+                val matched = bills.singleOrNull { bill ->
+                    bill.googleProductID == product.google_id && bill.googleProductType == BillingClient.ProductType.INAPP
+                }
+                DirectPurchaseItem(
+                    product = product,
+                    quote = matched,
+                    available = result.data.direct_purchase_available,
+                    owner = result.session
+                )
+            }
+        }
+    }
+
     /** 会话变化时重置缓存与全部页面数据，返回是否发生了重置 */
     private fun resetIfSessionChanged(): Boolean {
         val newSession = UserSession.stateLock.current
@@ -247,7 +372,7 @@ class MemberViewModel(
         lastSession = newSession
 
         memberCache.reset()
-        memberData.updateOwner(newSession, UserSession.currentUserInfo?.membershipEntitlement)
+        memberStore.updateOwner(newSession, UserSession.currentUserInfo?.membershipEntitlement)
 
         // Invalidates any in-flight loadSubscriptions response from the previous session.
         userPrefs++
@@ -269,10 +394,10 @@ class MemberViewModel(
     }
 
     fun cancelPendingPurchase() {
-        PlatformGooglePayManager.instance.invalidatePendingOneTimeLaunch()
+        PlatformGooglePayManager.getInstance().invalidatePendingOneTimeLaunch()
         pendingSession = null
-        _subscriptionMemberBillingHelper.clearActive()
-        _billingLoading.postValue(true)
+        billingHelper.clearActive()
+        mutablePurchaseInProgress.postValue(true)
     }
 
     /** 根据活跃订阅中最近到期的一项更新顶部横幅 */
@@ -287,10 +412,10 @@ class MemberViewModel(
         // Entries with an unparseable expiry sort last through Long.MAX_VALUE, so any parseable
         // date wins.
         val nearest = activeList
-            .filter { it.expireTime.isNotEmpty() }
-            .minByOrNull { parseExpireTime(it.expireTime)?.time ?: Long.MAX_VALUE }
-        if (nearest != null && nearest.expireTime.isNotEmpty()) {
-            val expireDate = parseExpireTime(nearest.expireTime)
+            .filter { it.next_sub_time.isNotEmpty() }
+            .minByOrNull { parseExpireTime(it.next_sub_time)?.time ?: Long.MAX_VALUE }
+        if (nearest != null && nearest.next_sub_time.isNotEmpty()) {
+            val expireDate = parseExpireTime(nearest.next_sub_time)
             // An unparseable date gives -1, which hides the banner.
             val daysLeft = if (expireDate == null) {
                 -1
@@ -316,21 +441,18 @@ class MemberViewModel(
                 LogUtils.logDebug("MemberViewModel", "订阅已过期，隐藏横幅")
                 return
             }
-            val planName = when (nearest.vipType) {
+            val planName = when (nearest.vip_type) {
                 1 -> "Standard"
                 2 -> "Premium"
                 else -> "Plan"
             }
-            // Falls back to a local yyyy-MM-dd format, then to the raw string, when a_2.d returns
-            // an empty string.
-            var renewDate = a_2.d(nearest.expireTime)
-            if (renewDate.isEmpty()) {
-                val date = parseExpireTime(nearest.expireTime)
-                renewDate = if (date != null) {
-                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
-                } else {
-                    nearest.expireTime
-                }
+            // The renewal date shows in the local yyyy-MM-dd format, or as the raw string when it
+            // cannot be parsed.
+            val date = parseExpireTime(nearest.next_sub_time)
+            val renewDate = if (date != null) {
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+            } else {
+                nearest.next_sub_time
             }
             val bannerText = "Your " + planName + " Plan is active. Renews on " + renewDate + "."
             _subscriptionBannerText.value = bannerText
@@ -403,7 +525,7 @@ class MemberViewModel(
                     isMonthlyByTag -> {
                         LogUtils.logDebug(
                             "MemberViewModel",
-                            "根据tag分类为Monthly: product_id=${item.memberBuyItem.productId}, tag=$tagLower"
+                            "根据tag分类为Monthly: product_id=${item.memberBuyItem.product_id}, tag=$tagLower"
                         )
                         true
                     }
@@ -411,7 +533,7 @@ class MemberViewModel(
                     isYearlyByTag -> {
                         LogUtils.logDebug(
                             "MemberViewModel",
-                            "根据tag分类为Yearly: product_id=${item.memberBuyItem.productId}, tag=$tagLower"
+                            "根据tag分类为Yearly: product_id=${item.memberBuyItem.product_id}, tag=$tagLower"
                         )
                         false
                     }
@@ -423,8 +545,8 @@ class MemberViewModel(
                         val isMonthlyByValue = value < 50000
                         LogUtils.logDebug(
                             "MemberViewModel",
-                            "根据订阅value分类: product_id=${item.memberBuyItem.productId}, " +
-                                "value=$value分钟, isMonthly=$isMonthlyByValue"
+                            "根据订阅value分类: product_id=${item.memberBuyItem.product_id}, " +
+                                "value=${value}分钟, isMonthly=$isMonthlyByValue"
                         )
                         isMonthlyByValue
                     }
@@ -432,7 +554,7 @@ class MemberViewModel(
                     else -> {
                         LogUtils.logDebug(
                             "MemberViewModel",
-                            "无法明确分类，使用默认逻辑: product_id=${item.memberBuyItem.productId}, tag=$tagLower"
+                            "无法明确分类，使用默认逻辑: product_id=${item.memberBuyItem.product_id}, tag=$tagLower"
                         )
                         false
                     }
@@ -475,23 +597,23 @@ class MemberViewModel(
         subscriptionList: List<MemberSubModel>,
         memberPriceData: MemberPriceData
     ): List<MemberPurchaseItem> {
-        val liveBillingDetailsStore = BillingDatabase.getInstance(context).productDetailsDao()
+        val liveBillingDetailsStore = MainJZGoogleProductDataBase.getInstance(context).jzGoogleProductDao()
         val mergedList = mutableListOf<MemberPurchaseItem>()
         val oneTimeProductDetailsMap = mutableMapOf<Long, MemberBuyItem>()
 
         // 有对应订阅的商品保留；否则排除一次性商品（本地商品详情或直连目录标记为一次性）
         val isMergeCandidate = { memberBuyItem: MemberBuyItem ->
-            val hasDuplicateSubscription = subscriptionList.any { submodel -> submodel.id == memberBuyItem.productId.toLong() }
+            val hasDuplicateSubscription = subscriptionList.any { submodel -> submodel.id == memberBuyItem.product_id.toLong() }
             if (hasDuplicateSubscription) {
                 true
             } else {
-                val subscriptionSurplusData = liveBillingDetailsStore.getByProductId(memberBuyItem.productId.toString())
-                if (subscriptionSurplusData.any { details -> details.type == "inapp" }) {
+                val subscriptionSurplusData = liveBillingDetailsStore.getGoogleProduct(memberBuyItem.product_id.toString())
+                if (subscriptionSurplusData.any { details -> details.googleProductType == "inapp" }) {
                     false
                 } else {
-                    val productDetailsL = PlatformGooglePayManager.instance.directCatalog.value?.data?.list
+                    val productDetailsL = PlatformGooglePayManager.getInstance().directCatalog.value?.data?.list
                     productDetailsL == null || productDetailsL.none { goodsValue ->
-                        goodsValue.is_sub == 0 && goodsValue.id == memberBuyItem.productId.toString()
+                        goodsValue.is_sub == 0 && goodsValue.id == memberBuyItem.product_id.toString()
                     }
                 }
             }
@@ -500,7 +622,7 @@ class MemberViewModel(
         // 1. 按 product_id 建立购买项索引
         memberPriceData.list.forEach { groupData ->
             groupData.buy.filter(isMergeCandidate).forEach { memberBuyItem ->
-                oneTimeProductDetailsMap[memberBuyItem.productId.toLong()] = memberBuyItem
+                oneTimeProductDetailsMap[memberBuyItem.product_id.toLong()] = memberBuyItem
             }
         }
 
@@ -508,7 +630,7 @@ class MemberViewModel(
         subscriptionList.forEach { subscription ->
             val memberBuyItem = oneTimeProductDetailsMap[subscription.id]
             if (memberBuyItem == null) {
-                LogUtils.logWarning(
+                LogUtils.logWarn(
                     "MemberViewModel",
                     "未找到匹配的MemberBuyItem: subscription_id=${subscription.id}, product_id=${subscription.id}"
                 )
@@ -516,36 +638,36 @@ class MemberViewModel(
             }
             // When the subscription has a blank basePlanId, any subs detail matches and the one
             // with the lowest basePlanId is taken.
-            val googleProduct = liveBillingDetailsStore.getByProductId(subscription.id.toString())
+            val googleProduct = liveBillingDetailsStore.getGoogleProduct(subscription.id.toString())
                 .filter { details ->
-                    details.type == "subs" &&
-                        details.productId == subscription.googleId &&
-                        (subscription.basePlanId.isBlank() || details.basePlanId == subscription.basePlanId)
+                    details.googleProductType == "subs" &&
+                        details.googleProductID == subscription.google_id &&
+                        (subscription.base_plan_id.isBlank() || details.basePlanId == subscription.base_plan_id)
                 }
-                .sortedWith(compareBy { it.basePlanId })
+                .sortedWith(compareBy { it.basePlanId.orEmpty() })
                 .distinctBy { it.basePlanId }
                 .firstOrNull()
             LogUtils.logDebug(
                 "MemberViewModel",
-                "合并数据: subscription_id=${subscription.id}, product_id=${memberBuyItem.productId}, " +
-                    "google_id=${subscription.googleId}, base_plan_id=${subscription.basePlanId}, " +
+                "合并数据: subscription_id=${subscription.id}, product_id=${memberBuyItem.product_id}, " +
+                    "google_id=${subscription.google_id}, base_plan_id=${subscription.base_plan_id}, " +
                     "googleProduct=${if (googleProduct != null) "找到" else "未找到"}, value=${subscription.value}"
             )
             mergedList.add(MemberPurchaseItem(memberSubItem = subscription, memberBuyItem = memberBuyItem, googleProduct = googleProduct))
         }
 
         // 3. 补充尚未合并的购买项
-        val mergedProductIds = mergedList.map { it.memberBuyItem.productId.toLong() }.toSet()
+        val mergedProductIds = mergedList.map { it.memberBuyItem.product_id.toLong() }.toSet()
         memberPriceData.list.forEach { groupData ->
             groupData.buy.filter(isMergeCandidate).forEach { memberBuyItem ->
-                if (!mergedProductIds.contains(memberBuyItem.productId.toLong())) {
+                if (!mergedProductIds.contains(memberBuyItem.product_id.toLong())) {
                     // Unlike step 2, any detail type is taken here. An "inapp" detail is removed
                     // again by the final filter.
-                    val googleProduct = liveBillingDetailsStore.getByProductId(memberBuyItem.productId.toString()).firstOrNull()
-                    val subscription = subscriptionList.firstOrNull { it.id == memberBuyItem.productId.toLong() }
+                    val googleProduct = liveBillingDetailsStore.getGoogleProduct(memberBuyItem.product_id.toString()).firstOrNull()
+                    val subscription = subscriptionList.firstOrNull { it.id == memberBuyItem.product_id.toLong() }
                     LogUtils.logDebug(
                         "MemberViewModel",
-                        "添加购买项: product_id=${memberBuyItem.productId}, hasSubscription=${subscription != null}, " +
+                        "添加购买项: product_id=${memberBuyItem.product_id}, hasSubscription=${subscription != null}, " +
                             "googleProduct=${if (googleProduct != null) "找到" else "未找到"}"
                     )
                     mergedList.add(MemberPurchaseItem(memberSubItem = subscription, memberBuyItem = memberBuyItem, googleProduct = googleProduct))
@@ -559,16 +681,16 @@ class MemberViewModel(
         )
 
         // 4. 按当前会话的直连目录过滤：一次性商品不展示
-        val catalogProducts = PlatformGooglePayManager.instance.directCatalog.value
+        val catalogProducts = PlatformGooglePayManager.getInstance().directCatalog.value
             ?.takeIf { UserSession.stateLock.isValid(it.session) }
             ?.data
             ?.list
             ?: emptyList()
         return mergedList.filter { purchaseItem ->
             val hasSubscription = purchaseItem.memberSubItem != null
-            val googleType = purchaseItem.googleProduct?.type
+            val googleType = purchaseItem.googleProduct?.googleProductType
             val catalogTypes = catalogProducts
-                .filter { it.id == purchaseItem.memberBuyItem.productId.toString() }
+                .filter { it.id == purchaseItem.memberBuyItem.product_id.toString() }
                 .map { it.is_sub }
             when {
                 // Rules in order. An "inapp" Google detail always drops the item. Any catalog
@@ -614,7 +736,7 @@ class MemberViewModel(
                 } else {
                     // Non-numeric strings, zero and negative numbers fall through to date-string
                     // parsing. A failure there returns null.
-                    a_2.g(expireTime, "yyyy-MM-dd HH:mm:ss")
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(expireTime)
                 }
             } catch (e: Exception) {
                 LogUtils.logError(

@@ -1,7 +1,7 @@
 package com.app.main.data.model
 
 import app.account.AccountSession
-import billing.ProductQuote
+import com.jz.common.db.base.MainJZGPProductBase
 import com.jz.platform.pay.common.googlepay.net.model.GoogleProduct
 
 /**
@@ -9,7 +9,7 @@ import com.jz.platform.pay.common.googlepay.net.model.GoogleProduct
  */
 data class DirectPurchaseItem(
     val product: GoogleProduct,
-    val quote: ProductQuote?,
+    val quote: MainJZGPProductBase?,
     val available: Boolean?,
     val owner: AccountSession
 )

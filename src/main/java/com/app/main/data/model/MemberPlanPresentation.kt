@@ -42,11 +42,11 @@ object MemberPlanPresentation {
     fun resolvePriceText(item: MemberPurchaseItem): String? {
         // Null when no usable formatted price, even if an offer exists; otherwise a non-blank
         // offer price wins, e.g. offer "$4.99" over "$9.99".
-        val formattedPrice = item.googleProduct?.formattedPrice?.takeIf(String::isNotBlank) ?: return null
-        return item.googleProduct?.offerPrice?.takeIf(String::isNotBlank) ?: formattedPrice
+        val formattedPrice = item.googleProduct?.googleProductPrice?.takeIf(String::isNotBlank) ?: return null
+        return item.googleProduct?.googleProductOfferPrice?.takeIf(String::isNotBlank) ?: formattedPrice
     }
 
-    private fun normalizeText(value: String): String {
+    fun normalizeText(value: String): String {
         return value
             .trim()
             .replace(Regex("\\s+"), " ")
@@ -70,7 +70,7 @@ object MemberPlanPresentation {
         } ?: items.firstOrNull()
     }
 
-    private fun getTierRank(
+    fun getTierRank(
         item: MemberPurchaseItem,
         memberPriceData: MemberPriceData?,
     ): Int? {
@@ -83,7 +83,7 @@ object MemberPlanPresentation {
                 } == true
             }
             ?.type
-        val fallbackRank = item.memberSubItem?.vipType
+        val fallbackRank = item.memberSubItem?.vip_type
             ?.takeIf { type -> type == 1 || type == 2 }
         // A valid VIP type on the subscription wins over the price list's tier.
         val tierRank = fallbackRank ?: productRank

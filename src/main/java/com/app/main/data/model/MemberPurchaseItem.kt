@@ -1,6 +1,6 @@
 package com.app.main.data.model
 
-import billing.GoogleProduct2
+import com.jz.common.db.base.MainJZGPProductBase
 
 /**
  * memberBuyItem is always present; memberSubItem and googleProduct may be null.
@@ -8,5 +8,5 @@ import billing.GoogleProduct2
 data class MemberPurchaseItem(
     val memberSubItem: MemberSubModel?,
     val memberBuyItem: MemberBuyItem,
-    val googleProduct:GoogleProduct2?
+    val googleProduct: MainJZGPProductBase?
 )

@@ -1,13 +1,13 @@
 package com.app.main.data.model
 
-import billing.GoogleProduct2
+import com.jz.common.db.base.MainJZGPProductBase
 import java.math.BigInteger
 import kotlin.text.Regex
 
 /**
  * 价格工具。
  *
- * 直接基于 [GoogleProduct2] 原始字段计算。
+ * 直接基于 [MainJZGPProductBase] 原始字段计算。
  */
 object PriceUtils {
     /**
@@ -72,23 +72,23 @@ object PriceUtils {
     }
 
     /**
-     * 从 [GoogleProduct2] 原始数值字段解析当前价格。
+     * 从 [MainJZGPProductBase] 原始数值字段解析当前价格。
      *
      * 仅当参考价为空或与显示价一致时才认为有效。
      */
-    fun parseQuote(product: GoogleProduct2?): Quote? {
+    fun parseQuote(product: MainJZGPProductBase?): Quote? {
         if (product == null) return null
 
-        val micros = product.priceMicros?.takeIf { it > 0L } ?: return null
+        val micros = product.priceAmountMicros?.takeIf { it > 0L } ?: return null
         // Only codes of exactly three uppercase letters pass; anything else returns null.
-        val currency = product.currencyCode
+        val currency = product.googleProductCurrencyCode
             ?.takeIf { it.matches(Regex("[A-Z]{3}")) }
             ?: return null
         // A product with an offer label, or with a reference price that differs from the display
         // price, gets no quote.
-        if (!product.offerLabel.isNullOrBlank()) return null
-        if (!product.referencePrice.isNullOrBlank() && product.referencePrice != product.displayPrice) return null
-        if (product.displayPrice.isNullOrBlank()) return null
+        if (!product.offerId.isNullOrBlank()) return null
+        if (!product.googleProductOfferPrice.isNullOrBlank() && product.googleProductOfferPrice != product.googleProductPrice) return null
+        if (product.googleProductPrice.isNullOrBlank()) return null
 
         return Quote(
             micros = micros,

@@ -75,6 +75,8 @@ class RequestTracker {
         waiting = false
     }
 
+    /** A request is started and not yet finished, cancelled or consumed. */
+    fun isRequestPending(): Boolean = waiting && loadingRequestId != null
     fun getActiveRequestId(): String? = activeRequestId
     fun isWaiting(): Boolean = waiting
 

@@ -2,9 +2,14 @@ package com.jz.main.data.repository
 
 import android.content.Context
 
+import api.ApiService2
+import app.response.ApiResponse
+import app.response.DataResult
+import com.eldarex.main.data.repository.ServiceFactory
 import com.jz.common.base.model.ResponseResult
 import com.jz.common.network.RetrofitClientManager
 import com.jz.common.network.apiCallData
+import com.jz.common.network.apiCallData as apiCallResult
 import com.jz.main.data.api.MainApi
 import com.jz.main.data.model.MemberPriceData
 import com.jz.main.data.model.MemberSubModels
@@ -44,4 +49,22 @@ class VipPurchaseRepository(private val context: Context) {
         return context.apiCallData { api.getSubscriptionInfo() }
     }
 
+    /** The store's service (ApiService2, the app models), created on the first store request. */
+    private val storeApi: Lazy<ApiService2> = lazy { ServiceFactory(context, 0)() as ApiService2 }
+
+    /** 会员价格读取。 */
+    private suspend fun getMemberPriceBody(productId: String): ApiResponse<com.app.main.data.model.MemberPriceData> =
+        storeApi.value.getMemberPrice(productId)
+
+    /** 会员订阅状态读取。 */
+    private suspend fun getSubscriptionInfoBody(): ApiResponse<com.app.main.data.model.MemberSubModels> =
+        storeApi.value.getSubscriptionInfo()
+
+    /** Store prices (vip_price) as the member store shows them. */
+    suspend fun getMemberPrice(productId: String): DataResult<com.app.main.data.model.MemberPriceData> =
+        apiCallResult(context) { getMemberPriceBody(productId) }
+
+    /** The user's subscriptions (shop/sub) as the member store shows them. */
+    suspend fun getSubscriptionList(): DataResult<com.app.main.data.model.MemberSubModels> =
+        apiCallResult(context) { getSubscriptionInfoBody() }
 }

@@ -6,7 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import app.account.UserSession
 import com.jz.common.utils.ActivityStarter
 import com.app.main.data.model.DirectPurchaseItem
-import com.app.main.data.model.MemberGame
+import com.jz.main.data.model.MemberGame
+import com.jz.platform.pay.common.googlepay.PlatformGoogleBillingManager
 import com.jz.platform.pay.common.googlepay.PlatformGooglePayManager
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
                     // stateLock.lockedName.
                     if (stateLock.lockedName(result!!.session)) {
                         val current = UserSession.getCurrentUserInfo()
-                        val entitlement = current?.membership_entitlement?.subscriptionEntitlement
+                        val entitlement = current?.membershipEntitlement?.calculationMode
                         // Entitlements granted by SOURCE need no forced refresh.
                         if (entitlement != "SOURCE") {
                             val job = activity.refreshMembershipJob
@@ -54,7 +55,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
             1 -> {
                 val item = p1 as DirectPurchaseItem
                 activity.selectedProductId = item.product.id
-                activity.viewModel.selectedPage.postValue(item.product.vip_type)
+                activity.viewModel.selectedPage.postValue(item.product.vip_type ?: 1)
                 activity.renderPlanList()
             }
             2 -> {
@@ -90,7 +91,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
                 // The purchase-in-progress flag is cleared only while billing is connected, but
                 // the pending session is dropped either way.
                 if (pendingSession != null && !UserSession.stateLock.lockedName(pendingSession)) {
-                    if (viewModel.billingHelper.isConnected()) {
+                    if (PlatformGoogleBillingManager.getInstance().isConnected()) {
                         viewModel.mutablePurchaseInProgress.value = false
                     }
                     viewModel.pendingSession = null
@@ -98,7 +99,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
 
                 val stateLock = UserSession.stateLock
                 val userSession = stateLock.currentSession
-                val purchasing = viewModel.isPurchaseActive()
+                val purchasing = viewModel.purchaseInProgress.value == true
 
                 // This also runs on login from null and on logout to null. It compares against the
                 // previous user, so currentUser must not be assigned before this block.
@@ -109,8 +110,8 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
                     // still pending or billing is not ready.
                     if (activity.currentUser != null) {
                         activity.refreshMembershipJob?.cancel()
-                        if (viewModel.billingHelper.purchaseResult() == null && viewModel.billingHelper.isReady()) {
-                            viewModel.resetPurchase()
+                        if (!viewModel.billingHelper.isRequestPending() && PlatformGoogleBillingManager.getInstance().isConnected()) {
+                            viewModel.cancelPendingPurchase()
                         }
                     }
 
@@ -118,7 +119,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
                     activity.selectedProductId = null
                     activity.paymentInFlight = false
                     activity.directInitialized = false
-                    activity.directMode = null
+                    activity.directMode = false
                     activity.ownedGoogleIds.clear()
                     activity.openSheets.clear()
                     activity.pendingCallbacks.clear()
@@ -154,7 +155,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
                 if (session != null && viewModel.lastSession == session && stateLock.lockedName(session)) {
                     val store = viewModel.memberStore
                     val current = UserSession.getCurrentUserInfo()
-                    if (store.isSubscriptionDirty(session, current?.membership_entitlement)) {
+                    if (store.didSubscriptionChange(session, current?.membershipEntitlement)) {
                         viewModel.loadSubscriptions()
                     }
                 }
@@ -167,7 +168,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
                 // The game id travels as a String extra. startThrottled decides whether this tap
                 // actually opens the screen.
                 val gameId = game.id.toString()
-                val intent = Intent(activity, GameDetailActivity::class.java).apply {
+                val intent = Intent().setClassName(activity, "com.jz.main.ui.activity.GameDetailActivity").apply {
                     putExtra("extra_game_id", gameId)
                     putExtra("extra_game_name", game.name)
                 }
@@ -176,7 +177,7 @@ class MemberActivityHandler(private val activity: MemberActivity, private val ki
             else -> {
                 val game = p1 as MemberGame
                 val gameId = game.id.toString()
-                val intent = Intent(activity, GameDetailActivity::class.java).apply {
+                val intent = Intent().setClassName(activity, "com.jz.main.ui.activity.GameDetailActivity").apply {
                     putExtra("extra_game_id", gameId)
                     putExtra("extra_game_name", game.name)
                 }

@@ -10,14 +10,13 @@ import com.app.main.data.model.MemberPlanPresentation
 import com.jz.platform.pay.common.googlepay.PlatformGoogleBillingManager
 import com.jz.platform.pay.common.googlepay.PlatformGooglePayManager
 import com.jz.platform.pay.common.googlepay.net.model.DirectPurchasePolicy
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import app.account.UserSession
 import app.res2.StringResources
 import app.binding.MemberFragmentBinding
 import payment.PaymentInfo
 import payment.PaymentRequest
 import payment.ProductInfo
-import billing.BillingRepository
+import com.jz.platform.main.PlatformPayManager
 
 /**
  * 会员中心页面的点击处理，按 actionId 分派到 MemberActivity 上对应的操作。
@@ -77,7 +76,7 @@ class MemberClickListener(
                 // pending and no purchase is in progress. This keeps a repeated tap from starting
                 // a second flow.
                 if (a.currentPage == "store") {
-                    val vm = a.getViewModel()
+                    val vm = a.viewModel
                     if (!vm.billingHelper.isRequestPending() &&
                         vm.purchaseInProgress.value != true) {
                         if (a.directMode) {
@@ -108,20 +107,19 @@ class MemberClickListener(
                             // flag is set before pay(), so the catch below can release that same
                             // manager and clear the flag.
                             a.paymentInFlight = false
-                            val vm = a.getViewModel()
+                            val vm = a.viewModel
                             vm.pendingSession = UserSession.stateLock.current
-                            vm.billingHelper.begin(googlePayManager)
-                            vm.mutablePurchaseInProgress.j(true)
+                            vm.billingHelper.startRequest(googlePayManager)
+                            vm.mutablePurchaseInProgress.value = true
 
                             try {
-                                BillingRepository.prepare()
                                 // A blank or null title falls back to a formatted name with whole
                                 // days, for example 2592000 s / 86400 = 30. duration_seconds is
                                 // force-unwrapped there, and a null value throws into the catch
                                 // below.
                                 val productInfo = ProductInfo(
                                     productId = selectedItem.product.id.toLong(),
-                                    productTitle = (selectedItem.product.title?.takeIf { it.isNotBlank() }
+                                    productName = (selectedItem.product.title?.takeIf { it.isNotBlank() }
                                         ?: a.getString(
                                             StringResources.member_direct_title,
                                             if (vipType == 2) a.getString(
@@ -129,30 +127,29 @@ class MemberClickListener(
                                             ) else a.getString(StringResources.member_mixed_standard),
                                             (selectedItem.product.duration_seconds!! / 86400).toInt()
                                         )),
-                                    productDescription = selectedItem.product.description ?: "",
-                                    productCategory = a.getString(
+                                    productDetails = selectedItem.product.description ?: "",
+                                    jzProductType = a.getString(
                                         if (vipType == 2) StringResources.super_vip else StringResources.vip
                                     ),
-                                    productPrice = payMoney.first,
-                                    discount = payMoney.second,
-                                    quantity = 1
+                                    productAmount = payMoney.first,
+                                    oriProductAmount = payMoney.second,
+                                    mallBuyCount = 1
                                 )
                                 val samsungPayAdminInfo = PaymentInfo(
-                                    payType = 12,
-                                    sdkType = 2
+                                    payClientType = 12
                                 )
                                 val paymentRequest = PaymentRequest(
                                     activity = a,
                                     productInfo = productInfo,
                                     paymentInfo = samsungPayAdminInfo
                                 )
-                                BillingRepository.pay(paymentRequest)
+                                PlatformPayManager.instance.pay(paymentRequest)
                             } catch (e: Exception) {
-                                val vm = a.getViewModel()
+                                val vm = a.viewModel
                                 // The in-progress flag is cleared only when release reports that
                                 // this manager was still held.
-                                if (vm.billingHelper.release(googlePayManager)) {
-                                    vm.mutablePurchaseInProgress.k(false)
+                                if (vm.billingHelper.finishRequest(googlePayManager)) {
+                                    vm.mutablePurchaseInProgress.postValue(false)
                                 }
                                 showToast(a, a.getString(StringResources.payment_failed_retry))
                             }
@@ -167,7 +164,7 @@ class MemberClickListener(
                             if (selectedPageData != null && selectedPageData.enabled) {
                                 val subAction = MemberPlanPresentation.resolveAction(
                                     selectedPageData.item,
-                                    a.getViewModel().subscriptions.value ?: emptyList()
+                                    a.viewModel.subscriptions.value ?: emptyList()
                                 )
                                 val googlePayManager =
                                     PlatformGooglePayManager.getInstance()
@@ -182,15 +179,15 @@ class MemberClickListener(
                                     ) return
                                 }
                                 val selectedMemberItem = selectedPageData.item
-                                val TAG = app.messages.TAG
+                                val TAG = a.TAG
                                 try {
                                     val subscriptions =
-                                        a.getViewModel().subscriptions.value ?: emptyList()
+                                        a.viewModel.subscriptions.value ?: emptyList()
                                     // Only status 1 counts as active. Levels are compared against
                                     // the first active subscription only.
                                     val activeSubscriptions =
                                         subscriptions.filter { it.status == 1 }
-                                    val targetProductId = selectedMemberItem.memberBuyItem.id
+                                    val targetProductId = selectedMemberItem.memberBuyItem.product_id.toLong()
                                     val isCurrentSubscription =
                                         activeSubscriptions.any { it.id == targetProductId }
                                     val currentActiveSubscription = activeSubscriptions.firstOrNull()
@@ -241,7 +238,7 @@ class MemberClickListener(
                                         }
                                     }
                                 } catch (e: Exception) {
-                                    a_2.z("处理订阅按钮点击失败: ", e.message, TAG)
+                                    LogUtils.logError(TAG, "处理订阅按钮点击失败: " + e.message)
                                     showToast(
                                         a,
                                         a.getString(StringResources.subscription_operation_failed)
@@ -268,11 +265,11 @@ class MemberClickListener(
         13 -> {
                 // Items are reloaded only after a direct error, and subscriptions only once a
                 // direct quote exists. Both can run on one click.
-                if (a.getViewModel().directError.value != null) {
-                    a.getViewModel().loadMemberBuyItems()
+                if (a.viewModel.directError.value != null) {
+                    a.viewModel.loadMemberBuyItems()
                 }
-                if (a.getViewModel().directQuote.value != null) {
-                    a.getViewModel().loadSubscriptions()
+                if (a.viewModel.directQuote.value != null) {
+                    a.viewModel.loadSubscriptions()
                 }
             }
         14 -> {

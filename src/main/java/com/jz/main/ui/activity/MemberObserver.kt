@@ -6,12 +6,13 @@ import com.jz.common.utils.LogUtils
 import com.app.main.data.model.MemberPriceData
 import com.app.main.data.model.MemberGame
 import com.app.main.data.model.MemberSubModel
-import com.jz.main.ui.adapter.MultiTypeAdapter
-import com.jz.main.ui.adapter.TabPagerAdapter
+import com.jz.main.ui.adapter.MemberGameAdapter
+import com.jz.main.ui.adapter.MemberPagerAdapter
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import membership.MembershipValidator
 import app.account.UserSession
 import app.binding.MemberFragmentBinding
+import app.res2.StringResources
 import kotlin.text.Regex
 
 /**
@@ -35,24 +36,23 @@ class MemberObserver(
             // entitlement is not valid.
             val showBanner =
                 !MembershipValidator.isValid(UserSession.currentUserInfo?.membershipEntitlement) && isMember
-            (a.binding as MemberFragmentBinding).memberBanner.visibility =
+            (a.binding as MemberFragmentBinding).llSubInfo.visibility =
                 if (showBanner) View.VISIBLE else View.GONE
             a.renderMemberPage()
         }
             1 -> {
             val text = t as String
-            val render = MemberRenewalTextRenderer(a)
             // 匹配到续订提示时，用套餐名和续订日期重新生成显示文本
             val match = Regex("^Your (Standard|Premium|Plan) Plan is active\\. Renews on (.+)\\.$").find(text)
             (a.binding as MemberFragmentBinding).tvSubscriptionExpiry.text =
-                if (match != null) render(match.groupValues[1], match.groupValues[2]) else text
+                if (match != null) a.getString(StringResources.member_subscription_renews, a.standardOrPremiumLabel(if (match.groupValues[1] == "Premium") 2 else 1), match.groupValues[2]) else text
             a.renderMemberPage()
         }
             2 -> {
             val isPricesLoading = t as Boolean
-            val vm = a.getViewModel()
+            val vm = a.viewModel
             val isPaymentLoading =
-                vm.billingHelper.pendingRequestId() != null &&
+                vm.billingHelper.getActiveRequestId() != null &&
                         vm.purchaseInProgress.value == true
             // While a payment request is pending and in progress, price loading leaves the loader
             // untouched, so it is not hidden mid-payment.
@@ -74,10 +74,10 @@ class MemberObserver(
             a.bindPlanRadios()
             a.updateStatusText()
             if (catalog != null) {
-                LogUtils.logDebug(app.messages.TAG, a_2.e(catalog.list.size, "更新ViewPager数据: ", "个类型"))
+                LogUtils.logDebug(a.TAG, a_2.e(catalog.list.size, "更新ViewPager数据: ", "个类型"))
                 // The pager adapter is created once and reused on later catalog updates.
                 if (a.pagerAdapter == null) {
-                    a.pagerAdapter = TabPagerAdapter(a, 1)
+                    a.pagerAdapter = MemberPagerAdapter(a)
                     (a.binding as MemberFragmentBinding).viewPager.adapter = a.pagerAdapter!!
                 }
 
@@ -92,16 +92,16 @@ class MemberObserver(
                 val allGames = ArrayList<MemberGame>()
 
                 catalog.list.forEach { item ->
-                    item.gameList?.let {
+                    item.game_list?.let {
                         allGames.addAll(it)
-                        LogUtils.logDebug(app.messages.TAG, "从type=${item.type}收集到${it.size}个游戏")
+                        LogUtils.logDebug(a.TAG, "从type=${item.type}收集到${it.size}个游戏")
                     }
                 }
 
                 // Games from every type are merged, and only the first occurrence of each id is
                 // kept.
                 val uniqueGames = allGames.distinctBy { it.id }
-                LogUtils.logDebug(app.messages.TAG, "合并去重后共有${uniqueGames.size}个游戏")
+                LogUtils.logDebug(a.TAG, "合并去重后共有${uniqueGames.size}个游戏")
 
                 if (uniqueGames.isNotEmpty()) {
                     val clickListener =
@@ -109,7 +109,7 @@ class MemberObserver(
                             a,
                             12
                         )
-                    a.historyAdapter = MultiTypeAdapter(uniqueGames, clickListener)
+                    a.historyAdapter = MemberGameAdapter(uniqueGames.map { com.jz.main.data.model.MemberGame(it.id, it.name, it.image) }) { clickListener(it) }
                     (a.binding as MemberFragmentBinding).rvMemberGames.adapter = a.historyAdapter
                     (a.binding as MemberFragmentBinding).rlMemberGames.visibility = View.VISIBLE
                 } else {
@@ -135,9 +135,9 @@ class MemberObserver(
             // one refresh, and pendingFlag suppresses further refreshes while it stays true.
             if (previous == null) {
                 a.pendingSku = current
-                LogUtils.logDebug(app.messages.TAG, "订阅基线建立: $current")
+                LogUtils.logDebug(a.TAG, "订阅基线建立: $current")
             } else if (!a.pendingFlag && previous != current) {
-                LogUtils.logDebug(app.messages.TAG, "检测到订阅信息变化: old=$previous new=$current")
+                LogUtils.logDebug(a.TAG, "检测到订阅信息变化: old=$previous new=$current")
                 a.pendingFlag = true
                 MemberActivity.refreshUserInfo(a, "SUBSCRIPTION_CHANGED")
             }

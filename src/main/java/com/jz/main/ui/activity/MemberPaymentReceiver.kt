@@ -55,7 +55,7 @@ class MemberPaymentReceiver(
             val stringExtra = intent.getStringExtra("direct_ui_request_id")
             // Errors are applied only in direct mode and only for a request the billing helper
             // still tracks. Anything else is dropped without touching the UI.
-            if (!activity.directMode || !(activity.viewModel as MemberViewModel).billingHelper.isTrackingRequest(
+            if (!activity.directMode || !(activity.viewModel as MemberViewModel).billingHelper.matchesActive(
                     stringExtra
                 )
             ) {
@@ -65,7 +65,7 @@ class MemberPaymentReceiver(
             // The loading state is cleared only when finishing the request reports true, so a
             // request that was already finished does not toggle it again.
             if (viewModel.billingHelper.finishRequest(stringExtra)) {
-                viewModel.paymentLoading.setValue(false)
+                viewModel.mutablePurchaseInProgress.setValue(false)
             }
             activity.paymentInFlight = false
             (activity.binding as MemberFragmentBinding).tvPaymentStatus.setText(
@@ -76,7 +76,7 @@ class MemberPaymentReceiver(
             (activity.binding as MemberFragmentBinding).tvPaymentStatus.setVisibility(View.VISIBLE)
             if (PriceUtils.isStoreOrResultPage(
                     stringExtra,
-                    (activity.viewModel as MemberViewModel).billingHelper.pendingRequestKey(),
+                    (activity.viewModel as MemberViewModel).billingHelper.getActiveRequestId(),
                     activity.currentPage,
                     activity.directMode
                 )
@@ -172,13 +172,13 @@ class MemberPaymentReceiver(
                     }
                     // Untracked requests, or broadcasts outside direct mode, only re-render and
                     // leave the status text as it is.
-                    if (activity.directMode && (activity.viewModel as MemberViewModel).billingHelper.isTrackingRequest(
+                    if (activity.directMode && (activity.viewModel as MemberViewModel).billingHelper.matchesActive(
                             stringExtra2
                         )
                     ) {
                         val viewModel = activity.viewModel as MemberViewModel
                         if (viewModel.billingHelper.finishRequest(stringExtra2)) {
-                            viewModel.paymentLoading.setValue(false)
+                            viewModel.mutablePurchaseInProgress.setValue(false)
                         }
 
                         // A new receipt key resets the in-flight and sync flags before this
@@ -206,7 +206,7 @@ class MemberPaymentReceiver(
                             // as not done.
                             activity.directSyncDone =
                                 if (longOrNull == null) {
-                                    UserSession.currentUserInfo?.membershipEntitlement?.source == "SOURCE"
+                                    UserSession.currentUserInfo?.membershipEntitlement?.calculationMode == "SOURCE"
                                 } else {
                                     false
                                 }
@@ -252,7 +252,7 @@ class MemberPaymentReceiver(
                         // store or result page check.
                         if (PriceUtils.isStoreOrResultPage(
                                 stringExtra2,
-                                (activity.viewModel as MemberViewModel).billingHelper.pendingRequestKey(),
+                                (activity.viewModel as MemberViewModel).billingHelper.getActiveRequestId(),
                                 activity.currentPage,
                                 activity.directMode
                             )

@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.utils.GlideUtils
 import com.jz.main.data.model.MemberGame
-import com.jz.main.databinding.ItemMemberCatalogBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.ImageTextBindingBase
+import app.res2.LayoutIds
 
 /**
  * With a null callback, the click listener is still set, so the view stays clickable but taps do
@@ -17,8 +19,9 @@ class MemberGameAdapter(
 ) : RecyclerView.Adapter<MemberGameAdapter.MemberGameViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberGameViewHolder {
-        val binding = ItemMemberCatalogBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+        // The catalogue row's binding as the app's binder builds it for item_member_catalog.
+        val binding = DataBindingUtil.inflate<ImageTextBindingBase>(
+            LayoutInflater.from(parent.context), LayoutIds.item_member_catalog, parent, false
         )
         return MemberGameViewHolder(binding)
     }
@@ -33,18 +36,18 @@ class MemberGameAdapter(
      * The holder is inner so that bind can reach the adapter's onItemClick.
      */
     inner class MemberGameViewHolder(
-        private val binding: ItemMemberCatalogBinding
+        private val binding: ImageTextBindingBase
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Every field and the listener are rebound, since holders are reused across positions.
          */
         fun bind(game: MemberGame) {
-            binding.tvName.text = game.name
+            binding.nameText.text = game.name
             // 使用 Glide 加载图片
             GlideUtils.loadImage(
                 binding.root.context,
-                binding.imgCover,
+                binding.coverImage,
                 game.image
             )
 

@@ -11,10 +11,8 @@ import com.app.main.data.model.MemberPlanPresentation
 import com.app.main.data.model.MemberPriceData
 import com.app.main.data.model.MemberPrivilege
 import com.app.main.data.model.MemberPurchaseItem
-import com.jz.main.ui.fragment.MemberPurchaseCallback
-import format.TextFormatter2
-import app.init.AppInitLambda
-import app.ui.base.ClickDispatcher
+import androidx.lifecycle.LiveData
+import com.app.main.data.model.MemberSubModel
 import membership.messages.MembershipText
 import app.res2.LayoutIds
 import app.res2.StringResources
@@ -25,10 +23,10 @@ import app.res2.UiDrawables
  * at the same product when items or the period change.
  */
 class MemberPurchaseAdapter(
-    val memberPriceData: androidx.lifecycle.F<*>,
-    subscriptionList: androidx.lifecycle.F<*>,
+    val memberPriceData: LiveData<MemberPriceData?>,
+    subscriptionList: LiveData<List<MemberSubModel>>,
     val yearlyBilling: Boolean,
-    val onItemClick: MemberPurchaseCallback
+    val onItemClick: (MemberPurchaseItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<MemberPurchaseItem> = emptyList()
@@ -51,8 +49,20 @@ class MemberPurchaseAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun selectBillingPeriod(period: Int) {
         selectedPeriod = period
-        val priceData = memberPriceData.d() as MemberPriceData?
-        selectedItemId = MemberPlanPresentation.findMatchingItem(items, priceData, selectedPeriod, selectedItemId)?.memberBuyItem?.productId
+        val priceData = memberPriceData.value
+        selectedItemId = MemberPlanPresentation.findMatchingItem(items, priceData, selectedPeriod, selectedItemId)?.memberBuyItem?.product_id
+        notifyDataSetChanged()
+    }
+
+    /**
+     * New plans for this page: the selection is looked up again from the previous choice and the
+     * period, and cards go back to wrapping their content.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitPlans(plans: List<MemberPurchaseItem>) {
+        items = plans
+        selectedItemId = MemberPlanPresentation.findMatchingItem(items, memberPriceData.value, selectedPeriod, selectedItemId)?.memberBuyItem?.product_id
+        itemHeight = 0
         notifyDataSetChanged()
     }
 
@@ -63,14 +73,8 @@ class MemberPurchaseAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = androidx.databinding.h.U(
-            inflater,
-            LayoutIds.item_member_purchase,
-            parent,
-            false,
-            null
-        ) as PremiumPlanBindingBase
-        return MemberPurchaseViewHolder(this, binding)
+        val binding = PremiumPlanBindingBase.inflate(inflater, parent, false)
+        return MemberPurchaseViewHolder(binding)
     }
 
     override fun onBindViewHolder(
@@ -80,16 +84,16 @@ class MemberPurchaseAdapter(
         val viewHolder = holder as MemberPurchaseViewHolder
         val item = items[position]
         // The null check stops an item whose productId is null from matching an empty selection.
-        val isSelected = selectedItemId != null && item.memberBuyItem.productId == selectedItemId
+        val isSelected = selectedItemId != null && item.memberBuyItem.product_id == selectedItemId
         val binding = viewHolder.binding
         val ctx = binding.root.context
-        val adapter = viewHolder.adapter
-        val priceData = adapter.memberPriceData.d() as MemberPriceData?
+        val adapter = this
+        val priceData = adapter.memberPriceData.value
         
         val tier = MemberPlanPresentation.getTierRank(item, priceData)
         val displayTitle = MembershipText.planName(ctx, tier, item.memberBuyItem.title).uppercase()
 
-        binding.S()
+        binding.executePendingBindings()
         binding.headerLayout.isSelected = isSelected
         // The height is set on every bind because recycled views keep the height from their last
         // bind.
@@ -104,7 +108,7 @@ class MemberPurchaseAdapter(
         val formattedDisplayPrice = MemberPlanPresentation.resolvePriceText(item)
         // With no display price, the card shows an em dash and the button says the price is
         // unavailable.
-        binding.planDescription.text = formattedDisplayPrice?.let { TextFormatter2.format(it) } ?: "\u2014"
+        binding.planDescription.text = formattedDisplayPrice ?: "\u2014"
 
         val buttonText = ctx.getString(
             if (formattedDisplayPrice == null) {
@@ -119,8 +123,8 @@ class MemberPurchaseAdapter(
 
         // Strike-through needs a sale price, a display price and a list price that differs from
         // it. A list price of "$9.99" against "$4.99" shows it. Equal values hide it.
-        val standardPrice = item.googleProduct?.listPrice.orEmpty()
-        val showStrikethrough = !item.googleProduct?.salePrice.isNullOrBlank() && formattedDisplayPrice != null && standardPrice != formattedDisplayPrice
+        val standardPrice = item.googleProduct?.googleProductPrice.orEmpty()
+        val showStrikethrough = !item.googleProduct?.googleProductOfferPrice.isNullOrBlank() && formattedDisplayPrice != null && standardPrice != formattedDisplayPrice
         binding.priceText.apply {
             text = standardPrice
             visibility = if (showStrikethrough) android.view.View.VISIBLE else android.view.View.GONE
@@ -129,7 +133,7 @@ class MemberPurchaseAdapter(
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
-        val currentPriceData = adapter.memberPriceData.d() as MemberPriceData?
+        val currentPriceData = adapter.memberPriceData.value
         val featureFormatter = FeatureTextFormatter(ctx, 1)
         val itemType = MemberPlanPresentation.getTierRank(item, currentPriceData)
         // This is empty when there is no price data or no entry of this type.
@@ -154,7 +158,7 @@ class MemberPurchaseAdapter(
         // At most two benefits are joined. A blank result hides the line.
         val highlightedBenefit = preferredDisplayFeatures
             .take(2)
-            .joinToString(" \u00b7 ", transform = AppInitLambda(featureFormatter, 1))
+            .joinToString(" \u00b7 ") { featureFormatter(it.title) }
         binding.priceUnitText.text = highlightedBenefit
         binding.priceUnitText.visibility = if (highlightedBenefit.isBlank()) android.view.View.GONE else android.view.View.VISIBLE
 
@@ -184,15 +188,21 @@ class MemberPurchaseAdapter(
             binding.subscribeButton.text,
             binding.planTitle.text
         ).joinToString(", ")
-        viewHolder.itemView.setOnClickListener(
-            ClickDispatcher(this, 14, item)
-        )
+        viewHolder.itemView.setOnClickListener {
+            // The selection is stored before notifyDataSetChanged so the redraw already shows the
+            // new item; selectedPeriod changes only when a rank is found.
+            selectedItemId = item.memberBuyItem.product_id
+            MemberPlanPresentation.getTierRank(item, memberPriceData.value)?.let { rank -> selectedPeriod = rank }
+            // The item click is reported only after the adapter state and redraw are updated.
+            notifyDataSetChanged()
+            onItemClick(item)
+        }
     }
 
     /**
      * Returns null when nothing is selected or the selected product is no longer in items.
      */
     fun findSelectedItem(): MemberPurchaseItem? {
-        return items.find { selectedItemId != null && it.memberBuyItem.productId == selectedItemId }
+        return items.find { selectedItemId != null && it.memberBuyItem.product_id == selectedItemId }
     }
 }

@@ -8,7 +8,6 @@ import com.app.main.data.model.DirectPurchaseItem
 import com.app.main.data.model.MemberPriceData
 import com.jz.main.ui.activity.MemberActivityHandler
 import app.binding.PremiumPlanBindingBase
-import formatting.TextFormatter
 import java.util.Locale
 import app.res2.StringResources
 import app.res2.UiDrawables
@@ -54,20 +53,20 @@ class MemberPurchaseAdapter2(
         binding.originalPrice.text = planTitle.uppercase(Locale.ROOT)
         binding.originalPrice.maxLines = 1
         // A null or blank price shows the unavailable text instead.
-        val price = plan.quote?.price
+        val price = plan.quote?.googleProductPrice
             ?.takeIf { it.isNotBlank() }
             ?: context.getString(StringResources.member_direct_price_unavailable)
-        binding.planDescription.text = TextFormatter.format(price)
-        binding.validityText.text = context.getString(StringResources.member_store_for_days, durationDays)
+        binding.planDescription.text = price
+        binding.subscribeButton.text = context.getString(StringResources.member_store_for_days, durationDays)
         // 按会员类型取权益说明
         val entitlements = (
-            memberTypes?.types
+            memberTypes?.list
                 ?.firstOrNull { type ->
                     val planVipType = plan.product.vip_type
                     // A plan with a null vip_type matches no type, so it gets no entitlements.
-                    planVipType != null && type.vipType == planVipType
+                    planVipType != null && type.type == planVipType
                 }
-                ?.privileges
+                ?.tequan
                 ?: emptyList()
             )
             .filter { privilege ->

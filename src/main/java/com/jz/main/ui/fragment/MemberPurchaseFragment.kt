@@ -3,6 +3,7 @@ package com.jz.main.ui.fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,6 +19,13 @@ import membership.messages.MembershipText
 import java.util.Locale
 
 class MemberPurchaseFragment : DataBindingFragment<MemberBenefitsBinding, MemberViewModel>() {
+
+    companion object {
+        /** A plan page of the store: "MONTHLY" or "YEARLY". */
+        fun newInstance(periodType: String) = MemberPurchaseFragment().apply {
+            arguments = android.os.Bundle().apply { putString("period_type", periodType) }
+        }
+    }
 
     /**
      * Scoped to the activity, so sibling pages and the host share one MemberViewModel; the factory
@@ -73,17 +81,17 @@ class MemberPurchaseFragment : DataBindingFragment<MemberBenefitsBinding, Member
         binding.root.addOnLayoutChangeListener(layoutChangeListener)
 
         binding.subscriptionHelpButton.setOnClickListener {
-            build.net.jzvipsdk.ui.dialog.TipDialogFragment.Builder(requireContext())
+            AlertDialog.Builder(requireContext())
                 .setTitle(StringResources.ui_subscription_help_title)
-                .setContent(StringResources.ui_subscription_help_message)
-                .addAction(StringResources.ui_ok) { it.dismiss() }
-                .show(childFragmentManager)
+                .setMessage(StringResources.ui_subscription_help_message)
+                .setPositiveButton(StringResources.ui_ok) { dialog, _ -> dialog.dismiss() }
+                .show()
         }
 
         val plansLiveData = if (yearly) {
-            sharedViewModel.yearlyPlans
+            sharedViewModel.yearlySubscriptions
         } else {
-            sharedViewModel.monthlyPlans
+            sharedViewModel.monthlySubscriptions
         }
 
         plansLiveData.observe(viewLifecycleOwner) { plans ->
@@ -146,7 +154,7 @@ class MemberPurchaseFragment : DataBindingFragment<MemberBenefitsBinding, Member
             val premiumPrice = MemberPlanPresentation.resolvePriceText(plan)
             val priceData = sharedViewModel.memberPrices.value
             val tier = MemberPlanPresentation.getTierRank(plan, priceData)
-            val planName = MembershipText.planName(ctx, tier, plan.memberBuyItem.name)
+            val planName = MembershipText.planName(ctx, tier, plan.memberBuyItem.title)
             val summary = ctx.getString(
                 StringResources.member_plan_summary,
                 planName,
@@ -183,11 +191,10 @@ class MemberPurchaseFragment : DataBindingFragment<MemberBenefitsBinding, Member
                 }
             }
 
-            // A blank plan-specific renewal rule falls back to the default rule.
-            val renewalTemplate = plan.memberBuyItem.renewalRule
-                .takeIf { value -> value.isNotBlank() }
-                ?: plan.memberBuyItem.defaultRenewalRule
-            val amount = plan.googleProduct?.formattedPrice
+            // The plan's renewal rule is the store item's description ("Then auto-renews at
+            // <price>/month."); a blank one falls back to the period's default wording below.
+            val renewalTemplate = plan.memberBuyItem.description
+            val amount = plan.googleProduct?.googleProductPrice
                 ?.takeIf { value -> value.isNotBlank() }
             // Renewal text needs a non-blank formatted store price, except for MANAGE, which shows
             // a fixed string.

@@ -1,11 +1,11 @@
 package com.jz.main.ui.activity
 
-import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.res2.ViewIds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,11 +13,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The store opens from premiumIntent; its pages stack, back returns through them, and manage opens Play's subscriptions. */
+/** The store opens from premiumIntent; its pages stack and back returns through them. */
 @RunWith(RobolectricTestRunner::class)
 class MemberActivityTest {
     @Test
-    fun storePagesBackAndManageSubscription() {
+    fun storePagesAndBack() {
+        AccountTestSupport.start()
         val intent = MemberActivity.premiumIntent(RuntimeEnvironment.getApplication())
         val store = Robolectric.buildActivity(MemberActivity::class.java, intent).setup().get()
         store.findViewById<View>(ViewIds.btn_member_overview).performClick()
@@ -28,9 +29,10 @@ class MemberActivityTest {
         store.onBackPressedDispatcher.onBackPressed()
         assertEquals("store", store.currentPage)
         assertFalse(store.isFinishing)
+        // No canceled subscription to manage: the notice hides and Play is not opened.
         store.findViewById<View>(ViewIds.btn_manage_canceled_subscription).performClick()
-        val opened: Intent = shadowOf(store).nextStartedActivity
-        assertTrue(opened.data.toString().startsWith("https://play.google.com/store/account/subscriptions"))
+        assertEquals(View.GONE, store.findViewById<View>(ViewIds.btn_manage_canceled_subscription).visibility)
+        assertNull(shadowOf(store).nextStartedActivity)
         store.onBackPressedDispatcher.onBackPressed()
         assertTrue(store.isFinishing)
     }

@@ -14,5 +14,7 @@ data class GoogleProduct(
     val duration_unit: String? = null,
     val available: Boolean? = null,
     val title: String? = null,
-    val description: String? = null
+    val description: String? = null,
+    /** Display order in the store (lower first); products without one come first. */
+    val sort: Int? = null
 )
