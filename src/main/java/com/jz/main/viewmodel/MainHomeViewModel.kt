@@ -36,14 +36,14 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
      * Any userInfoState change clears this, which makes earlier popup requests and operations
      * count as stale.
      */
-    private var pendingAction: AccountSession? = UserSession.currentSession()
-    private var currentRequestOwner: HomePopupOwner = HomePopupOwner.create(UserSession.currentSession())
+    internal var pendingAction: AccountSession? = UserSession.currentSession()
+    internal var currentRequestOwner: HomePopupOwner = HomePopupOwner.create(UserSession.currentSession())
 
-    private val _homePopupSource = MutableLiveData<HomePopupOwner>(currentRequestOwner)
+    internal val _homePopupSource = MutableLiveData<HomePopupOwner>(currentRequestOwner)
     val homePopup: LiveData<HomePopupOwner> = _homePopupSource
-    private var requestCounter: Long = 0L
+    internal var requestCounter: Long = 0L
 
-    private var homePopupJob: Job? = null
+    internal var homePopupJob: Job? = null
     private val popupListener = Observer<Any?> {
         pendingAction = null
     }
@@ -52,7 +52,7 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
 
     val popupData = MutableLiveData<HomePopupData>()
 
-    private val _popupEvent = MutableLiveData<Event<HomePopupBatch>>()
+    internal val _popupEvent = MutableLiveData<Event<HomePopupBatch>>()
     val popupEvent: LiveData<Event<HomePopupBatch>> = _popupEvent
 
     private val _updateEvent = MutableLiveData<Event<VersionUpdateEvent>>()

@@ -50,9 +50,9 @@ class ObserverDispatcher(val owner: ViewModel, val kind: Int) : Observer<Any?> {
                     errorState.value = null
                     // An empty batch tagged with the new owner is posted before reloading, so
                     // observers drop popups of the old session.
-                    popupEvent.value = Event(HomePopupBatch(owner = currentRequestOwner, popups = emptyList()))
-                    homePopupSource.value = currentRequestOwner
-                    loadHomePopup(silent = true)
+                    _popupEvent.value = Event(HomePopupBatch(owner = currentRequestOwner, popups = emptyList()))
+                    _homePopupSource.value = currentRequestOwner
+                    loadHomePopup(forceReload = false)
                 }
             }
             3 -> (owner as MineViewModel).run {
