@@ -11,6 +11,7 @@ import androidx.datastore.preferences.protobuf.m0_2
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.jz.common.utils.ActivityStarter
 import com.jz.common.utils.LogUtils
+import com.app.main.data.model.GameRankItem
 import com.app.main.data.model.MenuItem
 import com.jz.main.ui.activity.JZBridgeWebViewActivity
 import app.res2.StringResources
@@ -113,11 +114,7 @@ class FragmentUpdateAction(
                 // With no adapter yet, the list is not applied and only a log line is written.
                 if (adapter != null) {
                     val games = argument as List<*>
-                    @Suppress("UNCHECKED_CAST")
-                    val items = adapter.games as ArrayList<Any?>
-                    items.clear()
-                    items.addAll(games)
-                    adapter.notifyDataSetChanged()
+                    adapter.updateGames(games.filterIsInstance<GameRankItem>())
                     // An empty list shows rootLayout in place of entriesList.
                     if (games.isEmpty()) {
                         fragment.binding.rootLayout.visibility = View.VISIBLE
