@@ -44,7 +44,7 @@ class GameListCardAdapter(
             // 设置VIP角标（统一处理）
             CornerMarkUtils.setVipCornerMark(binding.ivVipCornerMark, game.corner_mark)
 
-            cover.loadDesktopArtwork(game.id)
+            cover.loadArtwork(game.id, null)
 
             // The listener is set again on every bind, so a recycled holder reports the game it
             // now shows.

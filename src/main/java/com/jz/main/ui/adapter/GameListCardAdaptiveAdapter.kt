@@ -97,7 +97,7 @@ class GameListCardAdaptiveAdapter(
             // 设置VIP角标（统一处理）
             CornerMarkUtils.setVipCornerMark(binding.ivVipCornerMark, game.corner_mark)
             
-            binding.imgCover.loadDesktopArtwork(game.id)
+            binding.imgCover.loadArtwork(game.id, null)
             
             // 设置点击事件
             binding.root.setOnClickListener {

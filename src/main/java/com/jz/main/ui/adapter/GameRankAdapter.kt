@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.sp.AccountSession
 import com.jz.common.sp.UserManager
 import com.jz.main.R
-import com.jz.main.data.model.GameRankItem
+import com.app.main.data.model.GameRankItem
 import com.jz.main.data.repository.DesktopArtworkCache
 import com.jz.main.data.repository.DesktopArtworkRepository
 import com.jz.main.ui.view.BrowseArtwork
@@ -31,7 +31,7 @@ class GameRankAdapter(
         Context,
         Int,
         DesktopArtworkRepository.Namespace
-    ) -> DesktopArtworkRepository.Artwork = { context, gameId, namespace ->
+    ) -> DesktopArtworkRepository.Artwork? = { context, gameId, namespace ->
         DesktopArtworkRepository.getIconArtwork(context, gameId, namespace)
     },
     private val onItemClick: (GameRankItem) -> Unit
@@ -149,7 +149,7 @@ class GameRankAdapter(
             // The holder may be attached under a different owner than before, so the old observer
             // goes first and is never registered twice.
             lifecycle?.removeObserver(lifecycleObserver)
-            lifecycle = ViewTreeLifecycleOwner.get(itemView)?.lifecycle
+            lifecycle = itemView.findViewTreeLifecycleOwner()?.lifecycle
             lifecycle?.addObserver(lifecycleObserver)
             observeMetadata()
             loadIcon()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.location.c_2
 import com.app.main.data.model.SubscribeGameItem
-import com.eldarex.main.data.repository.PictureCacheRepository
+import com.jz.main.data.repository.GameImageAssets
 import com.jz.main.ui.view.CommunityViews
 import app.identity.AppConfig
 import com.jz.main.databinding.ItemSubscribeGameBinding
@@ -85,7 +85,7 @@ class SubscribeGameAdapter(
         val binding = holder.binding
 
         // 预加载游戏图片
-        PictureCacheRepository.preloadPictures(item.id, binding.root.context, item.pics)
+        GameImageAssets.register(binding.root.context, item.id, item.pics)
 
         // 名字
         binding.tvName.text = item.name
@@ -99,20 +99,20 @@ class SubscribeGameAdapter(
         }
 
         // VIP 角标
-        CornerMarkUtils.setVipCornerMark(binding.ivVipCornerMark, item.cornerMark)
+        CornerMarkUtils.setVipCornerMark(binding.ivVipCornerMark, item.corner_mark)
         
         // 角标（不展示）
         binding.tvCornerMark.visibility = android.view.View.GONE
 
         // 封面图：从 pics 列表中找到 positionType == 4 的图片
-        val imageUrl = item.pics?.find { it.positionType == 4 }?.url ?: ""
+        val imageUrl = item.pics?.find { it.position_type == 4 }?.url ?: ""
         binding.root.context.let { context ->
             // 使用 CommunityViews 的 loadArtwork 来加载图片
             CommunityViews.loadArtwork(
                 context = context,
-                imageView = binding.imgCover,
-                imagePath = imageUrl,
-                imageFilename = item.pics?.find { it.positionType == 4 }?.id
+                target = binding.imgCover,
+                primaryUrl = imageUrl,
+                signatureKey = item.pics?.find { it.position_type == 4 }?.id
                     ?.takeIf { item.id > 0 && it > 0 }
                     ?.let {
                         // Reached only when the item id and the picture id are both greater than
@@ -127,14 +127,14 @@ class SubscribeGameAdapter(
         }
 
         // 应用图标：从 pics 列表中找到 positionType == 2 的图片（游戏图标）
-        val iconUrl = item.pics?.find { it.positionType == 2 }?.url ?: ""
+        val iconUrl = item.pics?.find { it.position_type == 2 }?.url ?: ""
         binding.root.context.let { context ->
             // 使用 CommunityViews 的 loadArtwork 来加载图标
             CommunityViews.loadArtwork(
                 context = context,
-                imageView = binding.imgIcon,
-                imagePath = iconUrl,
-                imageFilename = item.pics?.find { it.positionType == 2 }?.id
+                target = binding.imgIcon,
+                primaryUrl = iconUrl,
+                signatureKey = item.pics?.find { it.position_type == 2 }?.id
                     ?.takeIf { item.id > 0 && it > 0 }
                     ?.let {
                         // Same rule as the cover: checked only for positive ids, and it throws

@@ -9,7 +9,7 @@ import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.common.utils.LogUtils
 import com.jz.common.viewmodel.DefaultViewModel
 import com.jz.main.ui.activity.SpacingItemDecoration
-import com.jz.main.ui.adapter.MultiTypeGameAdapter
+import com.jz.main.ui.adapter.GameRankAdapter
 import app.binding.EntryListBinding
 import com.app.main.data.model.GameRankItem
 
@@ -18,7 +18,7 @@ import com.app.main.data.model.GameRankItem
  */
 class RankingFragment : DataBindingFragment<EntryListBinding, DefaultViewModel>() {
     
-    lateinit var gameAdapter: MultiTypeGameAdapter
+    lateinit var gameAdapter: GameRankAdapter
     //缓存游戏数据
     val cachedGames = ArrayList<Any>()
     override fun getViewModelClass(): Class<DefaultViewModel> = DefaultViewModel::class.java
@@ -30,7 +30,7 @@ class RankingFragment : DataBindingFragment<EntryListBinding, DefaultViewModel>(
     override fun onBindingReady() {
         LogUtils.logDebug("RankingFragment", "initDataBinding called")
         // 初始化游戏适配器 - 使用多类型适配器
-        gameAdapter = MultiTypeGameAdapter(FragmentActionHandler(this, 4))
+        gameAdapter = GameRankAdapter(onItemClick = { game -> FragmentActionHandler(this, 4)(game) })
         // 设置 RecyclerView
         binding.entriesList.apply {
             layoutManager = LinearLayoutManager(context)
@@ -59,9 +59,7 @@ class RankingFragment : DataBindingFragment<EntryListBinding, DefaultViewModel>(
         // 如果有缓存的数据，立即显示
         if (cachedGames.isNotEmpty()) {
             LogUtils.logDebug("RankingFragment", "Updating adapter with cached data: ${cachedGames.size} games")
-            gameAdapter.games.clear()
-            gameAdapter.games.addAll(cachedGames)
-            gameAdapter.notifyDataSetChanged()
+            gameAdapter.updateGames(cachedGames.filterIsInstance<GameRankItem>())
             binding.rootLayout.isVisible = false
             binding.entriesList.isVisible = true
             LogUtils.logDebug("RankingFragment", "✅ Cached data successfully displayed")
@@ -74,9 +72,7 @@ class RankingFragment : DataBindingFragment<EntryListBinding, DefaultViewModel>(
 
     /** Shows the ranked games pushed in by the Discover tab's data distribution. */
     fun updateData(games: List<GameRankItem>) {
-        gameAdapter.games.clear()
-        gameAdapter.games.addAll(games)
-        gameAdapter.notifyDataSetChanged()
+        gameAdapter.updateGames(games)
         binding.rootLayout.isVisible = games.isEmpty()
         binding.entriesList.isVisible = games.isNotEmpty()
     }
