@@ -176,7 +176,10 @@ final class Catalog {
                 default -> st.item(g);
             });
         }
-        return obj("item_type", type, "item_name", spec.get(1).getAsString(), "item_id", id, type.equals("lunbo") ? "lunbo_item" : type, list);
+        JsonObject section = obj("item_type", type, "item_name", spec.get(1).getAsString(), "item_id", id, type.equals("lunbo") ? "lunbo_item" : type, list);
+        // A collection's game list can be opened whole: list_type is the /home/gamelist type of its source (2 = collection).
+        if (type.startsWith("game_list") && source.equals("collection")) section.addProperty("list_type", 2);
+        return section;
     }
 
     /** A game's visible reviews: order 1 puts the most liked first, otherwise the newest. */
