@@ -27,8 +27,8 @@ class HomeViewModelTest {
     private val store = ViewModelStore()
 
     /** Held by a store that is cleared after the test, as a screen's would be, so no model outlives it. */
-    private fun homeModel(): HomeViewModel =
-        ViewModelProvider(store, viewModelFactory { initializer { HomeViewModel(app) } })[HomeViewModel::class.java]
+    private fun homeModel(owner: ViewModelStore = store): HomeViewModel =
+        ViewModelProvider(owner, viewModelFactory { initializer { HomeViewModel(app) } })[HomeViewModel::class.java]
 
     @Before
     fun start() {
@@ -87,6 +87,24 @@ class HomeViewModelTest {
             assertEquals(5, model.sections().size)
         } finally {
             up.close()
+        }
+    }
+
+    @Test
+    fun aNewScreenRestoresTheLoadedPagesFromTheCacheWithoutTheServer() {
+        val first = homeModel()
+        AccountTestSupport.waitFor("home feed") { first.status.value is SuccessState }
+        val down = BackendServer.start(0)
+        AppConfig.setBaseUrl(down.baseUrl())
+        down.close()
+        val screen = ViewModelStore()
+        try {
+            val second = homeModel(screen)
+            AccountTestSupport.waitFor("restored feed") { second.status.value is SuccessState }
+            assertEquals(first.sections(), second.sections())
+            assertEquals(first.pages.value, second.pages.value)
+        } finally {
+            screen.clear()
         }
     }
 
