@@ -20,7 +20,7 @@ import com.jz.common.utils.ComLoggerUtils
 import com.jz.common.utils.FirebaseAnalyticsUtils
 import com.jz.main.config.AppConfigInitializer
 import com.jz.main.dailygift.DailyGiftReminders
-import com.jz.main.data.repository.UserInfoRefreshManager
+import com.eldarex.main.data.repository.UserInfoRefreshManager
 import com.jz.main.game.AppSessionLogoutCoordinator
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.main.game.JZCloudGameSessionManager
