@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21: {
           if ("layout/item_category_game_list_0".equals(tag)) {
-            return new GameRowBinding(view);
+            return new com.jz.main.databinding.ItemCategoryGameListBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_category_game_list is invalid. Received: " + tag);
         }
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24: {
           if ("layout/item_game_card_adaptive_0".equals(tag)) {
-            return new MagazineItemBinding(view);
+            return new com.jz.main.databinding.ItemGameCardAdaptiveBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_game_card_adaptive is invalid. Received: " + tag);
         }
