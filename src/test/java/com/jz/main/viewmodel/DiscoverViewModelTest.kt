@@ -71,11 +71,13 @@ class DiscoverViewModelTest {
     }
 
     @Test
-    fun aFailedFirstLoadShowsTheError() {
+    fun aNewDiscoverRestoresTheCachedSectionsWithoutTheServer() {
+        val first = DiscoverViewModel(app)
+        awaitMain { first.uiStateView.value is FilterSuccess }
         serverDown()
         val model = DiscoverViewModel(app)
-        awaitMain { model.uiStateView.value is FilterError }
-        assertTrue(model.itemsView.value.isNullOrEmpty())
+        awaitMain { model.uiStateView.value is FilterSuccess }
+        assertEquals(first.itemsView.value!!.map { it.itemType }, model.itemsView.value!!.map { it.itemType })
     }
 
     @Test
