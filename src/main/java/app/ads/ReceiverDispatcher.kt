@@ -6,7 +6,6 @@ import android.content.Intent
 import com.jz.common.utils.LogUtils
 import com.jz.main.dailygift.DailyGiftReminderCoordinator
 import com.jz.main.ui.activity.MemberActivity
-import com.jz.main.viewmodel.MemberViewModel
 
 /**
  * Kind 3: daily-gift clock changes for the reminder coordinator. Any other kind: the pay result
@@ -42,7 +41,7 @@ class ReceiverDispatcher(
                         return@let
                     }
 
-                    (activity.getViewModel() as MemberViewModel).onPurchaseFinished()
+                    activity.viewModel.onPurchaseFinished()
                     MemberActivity.handlePaymentResult(activity, payResult, payType, payMessage, null)
                     MemberActivity.showDirectPaymentResult(activity, payResult, payMessage)
                 }

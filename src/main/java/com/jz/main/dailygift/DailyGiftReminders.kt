@@ -6,9 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.app.Application
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
+import app.ads.ReceiverDispatcher
 import androidx.core.content.ContextCompat
 import java.util.Calendar
 import java.util.Locale
@@ -33,17 +31,9 @@ object DailyGiftReminders {
             coordinator.handler.post(DailyGiftRunnable(coordinator, DailyGiftRunnable.TASK_SESSION))
         })
         application.registerActivityLifecycleCallbacks(DailyGiftActivityCallbacks(coordinator))
-        // ReceiverDispatcher's kind 3 (clock changes): re-run the minute check at once.
         ContextCompat.registerReceiver(
             application,
-            object : BroadcastReceiver() {
-                override fun onReceive(context: Context, intent: Intent?) {
-                    if (coordinator.currentActivity() != null) {
-                        coordinator.handler.removeCallbacks(coordinator.minuteTask)
-                        coordinator.handler.post(coordinator.minuteTask)
-                    }
-                }
-            },
+            ReceiverDispatcher(coordinator, 3),
             IntentFilter().apply {
                 // Clock, time zone and date changes can move the bounds of the current gift day.
                 addAction("android.intent.action.TIME_SET")

@@ -540,7 +540,7 @@ class MemberActivity : BaseActivity() {
 
         /** A subscription's payment answer: paid (0) refreshes the member and the subscriptions. */
         @JvmStatic
-        fun handlePaymentResult(activity: MemberActivity, result: Int, payType: String, message: String, productType: String) {
+        fun handlePaymentResult(activity: MemberActivity, result: Int, payType: String, message: String, productType: String?) {
             LogUtils.logDebug(activity.TAG, "payment result $result ($payType, $productType): $message")
             activity.viewModel.pendingSession = null
             if (result == 0) {
