@@ -8,7 +8,6 @@ import kotlinx.coroutines.CancellationException
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import com.jz.common.viewmodel.BaseViewModel
 import com.jz.main.data.model.GameDetailData
 import com.jz.main.data.model.UserTimeBalance
@@ -64,27 +63,8 @@ class GameDetailViewModel(context: Context) : BaseViewModel() {
 
     internal var verified: Boolean = UserSession.isPremiumActive()
 
-    /** ObserverDispatcher's kind 1, written out here: a new session or tier reloads the shown game. */
-    private val stateListener = Observer<Any?> {
-        val newSession = UserSession.sessionHolder.session
-        val active = UserSession.isVipActive()
-        val premium = UserSession.isPremiumActive()
-        if (newSession != currentUser || active != loggedIn || premium != verified) {
-            val sessionUnchanged = newSession == currentUser
-            currentUser = newSession
-            loggedIn = active
-            verified = premium
-            // Shown data is cleared only on a session change. A flag-only change keeps it and
-            // reloads silently.
-            if (!sessionUnchanged) {
-                val token = nextRequestToken()
-                mutableGameDetail.value = null
-                if (token == requestToken) mutableTimeCheck.value = null
-                if (token == requestToken) mutableUserTime.value = null
-            }
-            currentGameId?.let { loadGameDetail(it, silent = true) }
-        }
-    }
+    /** ObserverDispatcher kind 1: a new session or tier reloads the shown game. */
+    private val stateListener = ObserverDispatcher(this, 1)
     /** The time check's balance, taken once by the page. */
     internal val mutableTimeCheck = MutableLiveData<UserTimeBalance?>()
     val userTimeBalance: LiveData<UserTimeBalance?> = mutableTimeCheck

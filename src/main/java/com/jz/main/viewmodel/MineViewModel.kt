@@ -4,7 +4,6 @@ import app.account.AccountSession
 import app.account.UserSession
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import com.jz.common.viewmodel.BaseViewModel
 import com.jz.common.base.model.ResponseResult
@@ -57,27 +56,8 @@ class MineViewModel(context: Context) : BaseViewModel() {
 
     internal var session: AccountSession? = UserSession.stateLock.getSession()
 
-    /**
-     * ObserverDispatcher's kind 3, written out here: a new session cancels the three loads and
-     * clears their state; it starts no request itself.
-     */
-    private val sessionListener = Observer<Any?> {
-        val currentSession = UserSession.sessionHolder.session
-        if (currentSession != session) {
-            session = currentSession
-            myPageJob?.cancel()
-            gameHistoriesJob?.cancel()
-            timeBalanceJob?.cancel()
-            userInfoMutable.value = null
-            gameHistoriesMutable.value = emptyList()
-            gameHistoriesErrorMutable.value = null
-            gameHistoriesLoadingMutable.value = false
-            timeBalanceMutable.value = null
-            timeBalanceErrorMutable.value = null
-            timeBalanceLoadingMutable.value = false
-            myPageMutable.value = EmptyState(null)
-        }
-    }
+    /** ObserverDispatcher kind 3: a new session cancels the three loads and clears their state. */
+    private val sessionListener = ObserverDispatcher(this, 3)
 
     init {
         UserSession.userInfoState.observeForever(sessionListener)
