@@ -3,6 +3,8 @@ package com.jz.platform.main
 import android.app.Activity
 import android.content.Context
 import com.jz.platform.jz.pay.PlatformJZPayManager
+import com.jz.platform.pay.common.googlepay.PlatformGoogleBillingManager
+import com.jz.platform.pay.common.googlepay.PlatformGooglePayManager
 import com.jz.platform.pay.common.googlepay.SubscriptionOfferQuote
 import payment.PaymentRequest
 
@@ -253,5 +255,16 @@ class PlatformPayManager private constructor() {
     // onResume
     fun onResumePayManager(context: Context) {
         PlatformJZPayManager.getInstance(context).lifecycleOnResume()
+    }
+
+    /**
+     * After a paid purchase: the subscriptions Play holds now settle a subscription whose verification
+     * is still open, which verifies it and refreshes the membership.
+     */
+    fun refreshSubscriptionAndMembership2() {
+        val googlePay = PlatformGooglePayManager.getInstance()
+        PlatformGoogleBillingManager.getInstance().queryCurrentSubscriptions { purchases ->
+            googlePay.reconcileRestoredSubscriptions(googlePay.subscriptionVerification.value, purchases)
+        }
     }
 }

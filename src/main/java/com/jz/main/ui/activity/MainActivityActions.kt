@@ -3,7 +3,7 @@ package com.jz.main.ui.activity
 import app.account.UserSession
 import android.os.Bundle
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import billing.BillingRepository
+import com.jz.platform.main.PlatformPayManager
 import com.app.main.data.model.HomePopupBatch
 import com.app.main.data.model.HomePopupOwner
 import com.app.main.data.model.ThresholdChecker
@@ -86,7 +86,7 @@ class MainActivityActions(@JvmField val target: MainActivity, @JvmField val kind
                         JZCloudGameSessionManager.login2(state.userInfo)
                         if (state.reason == RefreshReason.PAY_SUCCESS) {
                             // 支付成功后刷新订阅状态和会员信息
-                            BillingRepository.refreshSubscriptionAndMembership2()
+                            PlatformPayManager.instance.refreshSubscriptionAndMembership2()
                             PlatformJZPayManager.getInstance(target).checkPurchaseRecords(target)
                             PlatformGoogleBillingManager.getInstance().lifecycleOnResume()
                         }

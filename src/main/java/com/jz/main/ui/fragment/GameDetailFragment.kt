@@ -56,7 +56,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
     private var communityController: GameCommunityController? = null
 
     
-    private val activityViewModel: GameDetailViewModel by activityViewModels {
+    internal val activityViewModel: GameDetailViewModel by activityViewModels {
          GameDetailViewModelFactory(requireContext())
     }
     
@@ -405,7 +405,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
         }
     }
     
-    private fun displayGameDetail(data: GameDetailData) {
+    internal fun displayGameDetail(data: GameDetailData) {
         val game = data.games ?: return
         communityController?.bind(data)
         

@@ -15,8 +15,8 @@ class GameRemindResultListener(val fragment: DataBindingFragment<*, *>) : Fragme
         // Any action other than "confirm", including a missing one, is ignored.
         if (result.getString("action") != "confirm") return
         val detailFragment = fragment as GameDetailFragment
-        val viewModel = detailFragment.viewModel
-        val currentDetail = viewModel.gameDetailLiveData.value ?: return
+        val viewModel = detailFragment.activityViewModel
+        val currentDetail = viewModel.gameDetail.value ?: return
         val currentGame = currentDetail.games ?: return
         val gameId = currentGame.id.toString()
         // Results meant for a different game are dropped.
@@ -28,7 +28,7 @@ class GameRemindResultListener(val fragment: DataBindingFragment<*, *>) : Fragme
                 PrefsUtils.getPrefs("common_preferences").edit().putBoolean("game_remind_dismissed_$gameId", true).apply()
             }
         }
-        detailFragment.updateBookView(currentDetail)
+        detailFragment.displayGameDetail(currentDetail)
   }
 
   /** Discover tabs: the tab's title from its TabInfo, shown in a one-line TextView at least 56dp high. */
