@@ -9,8 +9,6 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +37,7 @@ class GameHistoryActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
     override fun getViewModelClass(): Class<*> = GameHistoryViewModel::class.java
 
     override fun getViewModelStoreOwner(): ViewModelProvider.Factory {
-        return viewModelFactory { initializer { GameHistoryViewModel(applicationContext) } }
+        return ViewModelFactory(this)
     }
 
     override fun applyStatusBarStyle() {

@@ -61,7 +61,7 @@ class HomeClickListener(
                         // items" value for both cases.
                         val o = (fragment.getViewModel() as HomeViewModel).items.value
                         val collection = o as List<*>?
-                        com.google.common.reflect.e_2.t(context, if (collection == null || collection.isEmpty()) null else o as List<*>?)
+                        GameHistoryActivity.start(context, if (collection == null || collection.isEmpty()) null else o as List<*>?)
                     }
                 }
             }
