@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.binding.ItemLoadMoreBinding
 import com.jz.common.utils.ActivityStarter
 import com.app.main.data.model.HomeSection
 import com.app.main.data.model.SubscribeGameItem
+import com.jz.main.databinding.ItemSubscribeGameBinding
 import com.jz.main.ui.activity.HomeCollectionActivity
-import com.app.main.ui.dialog.StartGameRemindDialog
+import com.jz.main.ui.dialog.StartGameRemindDialog
 import com.jz.main.ui.fragment.HomeFragment
 import com.lorranex.cloudgame.game.menu.setting.GameMenuSettingDialogView
 import com.lorranex.cloudgame.game.menu.setting.SettingScreenButton
@@ -43,9 +43,9 @@ class ActionClickListener(
                     // add returns false while this id is already loading, so repeated taps send
                     // one request.
                     if (adapter.loadingIds.add(item.id)) {
-                        val binding = extra3 as ItemLoadMoreBinding
-                        binding.loadMoreButton.isEnabled = false
-                        binding.loadMoreButton.text = binding.root.context.getString(StringRes.status_loading_more)
+                        val binding = extra3 as ItemSubscribeGameBinding
+                        binding.btnSubscribe.isEnabled = false
+                        binding.btnSubscribe.text = binding.root.context.getString(StringRes.status_loading_more)
                         // The position is read at click time, not captured at bind.
                         adapter.onActionClick?.invoke(item, holder.bindingAdapterPosition)
                     }
@@ -55,8 +55,8 @@ class ActionClickListener(
                 val dialog = target as StartGameRemindDialog
                 // Sends TYPE_WINDOW_CONTENT_CHANGED (2048) after the redraw so accessibility
                 // services see the new check state.
-                dialog.checked = !dialog.checked
-                dialog.updateCheckBox(extra1 as ImageView, extra2 as TextView)
+                dialog.isChecked = !dialog.isChecked
+                dialog.updateCheckboxState(extra1 as ImageView, extra2 as TextView)
                 (extra3 as View).sendAccessibilityEvent(2048)
             }
             2 -> {
@@ -70,20 +70,20 @@ class ActionClickListener(
                     .putExtra("collection_id", collectionId)
                     .putExtra("collection_title", title)
                     .putExtra("collection_type", collectionType)
-                ActivityStarter.start(context, intent)
+                ActivityStarter.startThrottled(context, intent)
             }
             3 -> onScreenModeClick(
-                target as Ref.ObjectRef<*>,
+                target as Ref.ObjectRef<SettingScreenButton.VideoGravity>,
                 extra1 as SettingScreenButton.VideoGravity,
                 extra2 as GameMenuSettingDialogView.OnScreenChangeListener,
-                extra3 as List<*>,
+                extra3 as List<Pair<TextView, SettingScreenButton.VideoGravity>>,
                 view
             )
             else -> onQualityModeClick(
-                target as Ref.ObjectRef<*>,
+                target as Ref.ObjectRef<SettingSwitchButton.Definition>,
                 extra1 as SettingSwitchButton.Definition,
                 extra2 as GameMenuSettingDialogView.OnScreenChangeListener,
-                extra3 as List<*>,
+                extra3 as List<Pair<TextView, SettingSwitchButton.Definition>>,
                 view
             )
         }

@@ -75,11 +75,11 @@ class GameRecommendAdapter(
         }
 
         fun resumeArtwork() {
-            binding.imgCover.refreshRecommendedArtwork()
+            binding.imgCover.loadIfVisible()
         }
 
         fun pauseArtwork() {
-            binding.imgCover.pauseRecommendedArtwork()
+            binding.imgCover.resetToPlaceholder()
         }
 
         fun clearArtwork() {

@@ -30,7 +30,7 @@ class StartGameRemindDialog : RestorableDialog() {
      * Survives recreation: saved under CHECKED in onSaveInstanceState and restored in onCreate.
      * The accessibility delegate reads it each time node info is built.
      */
-    private var isChecked = false
+    internal var isChecked = false
     private var descriptionText: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class StartGameRemindDialog : RestorableDialog() {
     /**
      * 更新勾选图标和文字颜色
      */
-    private fun updateCheckboxState(checkImage: ImageView, checkText: TextView) {
+    internal fun updateCheckboxState(checkImage: ImageView, checkText: TextView) {
         if (isChecked) {
             checkImage.setImageResource(R.drawable.ui_account_check_selected)
             checkText.setTextColor(

@@ -101,6 +101,29 @@ class MagazineArtworkView(
         }
     }
 
+    /**
+     * Drops the desktop-artwork request and shows the placeholder; the primary URL, else the
+     * alternate, loads once the view is on screen.
+     */
+    internal fun loadRecommendedArtwork(primary: String?, alternate: String?) {
+        clearRecommendedArtwork()
+        cancelResolve()
+        registration?.close()
+        registration = null
+        artworkRequest = null
+        ImageCache.clear(this)
+        setImageResource(UiDrawables.ui_browse_artwork_placeholder)
+        pendingArtwork = RecommendedArtwork(primary?.takeIf { it.isNotBlank() }, alternate?.takeIf { it.isNotBlank() && it != primary })
+        attachScrollListeners()
+        loadIfVisible()
+    }
+
+    internal fun clearRecommendedArtwork() {
+        resetToPlaceholder()
+        pendingArtwork = null
+        detachScrollListeners()
+    }
+
     internal fun attachScrollListeners() {
         // A non-null scrollObserver means the listeners are already added, so they are never added
         // twice.

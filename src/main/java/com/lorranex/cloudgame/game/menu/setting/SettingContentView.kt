@@ -356,7 +356,7 @@ private fun onVoiceSwitchChanged(onScreenChangeListener: OnScreenChangeListener?
 /**
  * 处理清晰度点击事件
  */
-private fun onQualityModeClick(
+internal fun onQualityModeClick(
     qualityRef: Ref.ObjectRef<Definition>,
     definition: Definition,
     onScreenChangeListener: OnScreenChangeListener?,
@@ -375,7 +375,7 @@ private fun onQualityModeClick(
 /**
  * 处理画面显示点击事件
  */
-private fun onScreenModeClick(
+internal fun onScreenModeClick(
     screenRef: Ref.ObjectRef<VideoGravity>,
     videoGravity: VideoGravity,
     onScreenChangeListener: OnScreenChangeListener?,
