@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Adapter callbacks selected by which: 0 flips compact, 1 forces it false, and any other value
  * clears selection.
  */
-public final class AdapterUpdateAction implements kotlin.jvm.functions.Function0 {
+public final class AdapterUpdateAction implements kotlin.jvm.functions.Function0<Unit> {
 
     public final int which;
     public final CommunityDetailAdapter adapter;
@@ -19,8 +19,8 @@ public final class AdapterUpdateAction implements kotlin.jvm.functions.Function0
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        Object obj = Unit.INSTANCE;
+    public final Unit invoke() {
+        Unit obj = Unit.INSTANCE;
         switch (this.which) {
             case 0:
                 CommunityDetailAdapter communityDetailAdapter = this.adapter;

@@ -1,6 +1,6 @@
 package com.app.main.ui.dialog;
 
-import com.app.main.data.model.PlayerReview;
+import com.jz.main.data.model.PlayerReview;
 import com.jz.main.ui.adapter.CommunityDetailAdapter;
 import com.jz.main.viewmodel.CommunityUiState;
 
@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 /**
  * Review actions selected by which: 0 sends a positive rating, 1 sends a negative rating, and 2 or
- * above selects the review.
+ * above reports the review.
  */
-public final class GameCommunityAction2 implements kotlin.jvm.functions.Function0 {
+public final class GameCommunityAction2 implements kotlin.jvm.functions.Function0<Unit> {
 
     public final int which;
     public final CommunityDetailAdapter adapter;
@@ -25,24 +25,24 @@ public final class GameCommunityAction2 implements kotlin.jvm.functions.Function
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        Object obj = Unit.INSTANCE;
+    public final Unit invoke() {
+        Unit obj = Unit.INSTANCE;
         switch (this.which) {
             case 0:
                 // Ratings are dropped while the adapter's state reports busy, so repeated taps
                 // during one update send nothing.
-                if (!((CommunityUiState) this.adapter.data).busy) {
-                    this.dialog.getViewModel().rateReview(this.review, true);
+                if (!((CommunityUiState) this.adapter.data).getBusy()) {
+                    this.dialog.getViewModel().voteReview(this.review, true);
                 }
                 return obj;
             case 1:
-                if (!((CommunityUiState) this.adapter.data).busy) {
-                    this.dialog.getViewModel().rateReview(this.review, false);
+                if (!((CommunityUiState) this.adapter.data).getBusy()) {
+                    this.dialog.getViewModel().voteReview(this.review, false);
                 }
                 return obj;
             default:
-                // Selecting also leaves compact mode, but it triggers no adapter refresh here.
-                this.dialog.getViewModel().selectReview(this.review);
+                // Reporting also leaves compact mode, but it triggers no adapter refresh here.
+                this.dialog.getViewModel().report(this.review);
                 this.adapter.compact = false;
                 return obj;
         }

@@ -4,14 +4,13 @@ import androidx.fragment.app.DialogFragment
 import android.content.Context
 import app.account.UserSession
 import com.jz.platform.main.PlatformLoginManager
-import com.app.main.data.model.PlayerReply
-import com.app.main.data.model.Review
+import com.jz.main.data.model.PlayerReply
+import com.jz.main.data.model.PlayerReview as Review
 import com.app.main.ui.dialog.GameCommunityDialog
 import com.app.main.ui.dialog.RestorableDialog
 import com.jz.main.ui.adapter.CommunityDetailAdapter
 import com.jz.main.ui.adapter.CommunityReviewAdapter
 import androidx.fragment.app.FragmentManager
-import kotlin.jvm.functions.Function0
 
 /**
  * Dispatches on `kind`, and each kind casts `target`, `argument` and `param` to fixed types. A
@@ -24,7 +23,7 @@ class DeferredAction(private val target: Any?, private val argument: Any?, priva
             1 -> (target as RestorableDialog).show((argument as FragmentManager), (param as String))
             2 -> {
                 (target as CommunityReviewAdapter).selectedReviewId = null
-                target.callback.onOptionsClick(argument as Review, param as String)
+                target.options(argument as Review, param as String)
             }
             3 -> {
                 // When logged out, the app state is reset and login is started; `target` must then
@@ -33,14 +32,13 @@ class DeferredAction(private val target: Any?, private val argument: Any?, priva
                     PlatformLoginManager.getInstance().actionLogin(target as Context, "")
                 } else {
                     (argument as GameCommunityDialog).run {
-                        val viewModel = getViewModel()
                         val reply = param as PlayerReply
-                        // Topic detail is replaced only for status 1 replies while no thread is
-                        // being created; focus is requested either way.
-                        if (!viewModel.getState().isCreatingThread && reply.status == 1) {
-                            viewModel.stateHolder.j(
-                                viewModel.getState().copy(
-                                    topicDetail = reply
+                        // The reply target is set only for status 1 replies while nothing is busy;
+                        // focus is requested either way.
+                        if (!viewModel.gameState.busy && reply.status == 1) {
+                            viewModel.stateHolder.setValue(
+                                viewModel.gameState.copy(
+                                    replyTo = reply
                                 )
                             )
                         }
@@ -51,7 +49,7 @@ class DeferredAction(private val target: Any?, private val argument: Any?, priva
             else -> (target as CommunityDetailAdapter).let {
                 it.selection = null
                 (argument as GameCommunityDialog).run {
-                    getViewModel().reportReply(param as PlayerReply)
+                    viewModel.reportReply(param as PlayerReply)
                 }
                 // Redraws all rows after the selection is cleared.
                 it.notifyDataSetChanged()

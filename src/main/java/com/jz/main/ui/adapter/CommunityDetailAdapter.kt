@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.recyclerview.widget.RecyclerView
-import bindings.MagazineItemBinding
-import bindingutil.BindingAdapters
+import com.jz.main.databinding.ItemGameCardAdaptiveBinding
+import com.jz.main.utils.CornerMarkUtils
 import com.jz.common.ui.dialog.DeferredAction
-import com.app.main.data.model.GameItem
-import com.jz.main.ui.activity.ActionThunk
+import com.jz.main.data.model.GameItem
+import com.jz.main.viewmodel.CommunityDialogMode
 import com.app.main.ui.dialog.AdapterUpdateAction
 import com.app.main.ui.dialog.GameCommunityAction
 import com.app.main.ui.dialog.GameCommunityAction2
@@ -24,7 +24,6 @@ import app.res2.UiDimens
 import app.resources.ColorRes
 import app.resources.DimenRes
 import textformat.TextFormatter
-import app.ui.base.ClickDispatcher
 
 /**
  * Runs in one of two modes fixed by the constructor. Mode 0 lists GameItem cards. Mode 1 shows a
@@ -101,10 +100,12 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val title = (selection as? String)?.let { t -> TextFormatter.formatTitle(t, item.tags) }
                     tvTitle.text = title
                     tvTitle.visibility = if (title != null) View.VISIBLE else View.GONE
-                    BindingAdapters.bindCornerMark(ivVipCornerMark, item.cornerMark)
+                    CornerMarkUtils.setVipCornerMark(ivVipCornerMark, item.corner_mark)
                     imgCover.loadArtwork(item.id, item.pics)
                 }
-                holder.binding.root.setOnClickListener(ClickDispatcher(this, 3, item))
+                // In mode 0 dialog holds the item click callback.
+                @Suppress("UNCHECKED_CAST")
+                holder.binding.root.setOnClickListener { (dialog as ((GameItem) -> Any?)?)?.invoke(item) }
             }
             else -> {
                 val holder = viewHolder as RootViewHolder
@@ -147,8 +148,8 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         CommunityViews.addReviewItem(
                             parent = article,
                             review = shownReview,
-                            compact = isMyReview,
-                            onImageClick = AdapterUpdateAction(this@CommunityDetailAdapter, 0),
+                            own = isMyReview,
+                            onMore = AdapterUpdateAction(this@CommunityDetailAdapter, 0),
                         )
 
                         val likeRow = CommunityViews.createHorizontalRow(context).apply {
@@ -158,18 +159,18 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 CommunityViews.createVoteButton(
                                     context = context,
                                     isUp = true,
-                                    count = shownReview.likeNum,
-                                    selected = shownReview.isLike == 1,
-                                    listener = GameCommunityAction2(this@CommunityDetailAdapter, gameDialog, shownReview, 0),
+                                    count = shownReview.like_num,
+                                    selected = shownReview.is_like == 1,
+                                    action = GameCommunityAction2(this@CommunityDetailAdapter, gameDialog, shownReview, 0),
                                 ),
                             )
                             addView(
                                 CommunityViews.createVoteButton(
                                     context = context,
                                     isUp = false,
-                                    count = shownReview.dislikeNum,
-                                    selected = shownReview.isLike == 2,
-                                    listener = GameCommunityAction2(this@CommunityDetailAdapter, gameDialog, shownReview, 1),
+                                    count = shownReview.dislike_num,
+                                    selected = shownReview.is_like == 2,
+                                    action = GameCommunityAction2(this@CommunityDetailAdapter, gameDialog, shownReview, 1),
                                 ),
                             )
                         }
@@ -191,7 +192,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     CommunityViews.createTextLink(
                                         context = context,
                                         text = gameDialog.getString(StringResources.community_edit_review),
-                                        listener = GameCommunityAction(gameDialog, 6),
+                                        action = GameCommunityAction(gameDialog, 6)::invoke,
                                     ),
                                     LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -204,7 +205,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     CommunityViews.createTextLink(
                                         context = context,
                                         text = gameDialog.getString(StringResources.community_delete_review),
-                                        listener = ActionThunk(gameDialog, 6, shownReview),
+                                        action = { gameDialog.viewModel.openDialog(CommunityDialogMode.DELETE, shownReview.id) },
                                     ).apply {
                                         setTextColor(context.getColor(ColorRes.color_error))
                                     },
@@ -219,7 +220,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     CommunityViews.createTextLink(
                                         context = context,
                                         text = gameDialog.getString(StringResources.community_report),
-                                        listener = GameCommunityAction2(gameDialog, shownReview, this@CommunityDetailAdapter),
+                                        action = GameCommunityAction2(gameDialog, shownReview, this@CommunityDetailAdapter),
                                     ),
                                     LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -232,13 +233,13 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 CommunityViews.createTextLink(
                                     context = context,
                                     text = gameDialog.getString(StringResources.community_close_options),
-                                    listener = AdapterUpdateAction(this@CommunityDetailAdapter, 1),
+                                    action = AdapterUpdateAction(this@CommunityDetailAdapter, 1),
                                 ),
                             )
                         }
                         CommunityViews.addWithMargins(article, actionRow, top = 8)
                     }
-                    CommunityViews.addSeparator(article, topMarginDp = 18)
+                    CommunityViews.addSeparator(article, top = 18)
                     CommunityViews.addWithMargins(
                         parent = article,
                         child = CommunityViews.createHorizontalRow(context).apply {
@@ -278,7 +279,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         replyError != null -> CommunityViews.addInfoState(
                             root,
                             replyError,
-                            GameCommunityAction(dialog as GameCommunityDialog, 4),
+                            GameCommunityAction(dialog as GameCommunityDialog, 4)::invoke,
                         )
                         state.replyMore -> CommunityViews.addWithMargins(
                             root,
@@ -286,7 +287,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 context = context,
                                 text = (dialog as GameCommunityDialog).getString(StringResources.community_show_more),
                                 primary = false,
-                                listener = GameCommunityAction(dialog as GameCommunityDialog, 5),
+                                action = GameCommunityAction(dialog as GameCommunityDialog, 5)::invoke,
                             ),
                         )
                     }
@@ -298,17 +299,21 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     CommunityViews.addWithMargins(
                         root,
                         CommunityViews.createHorizontalRow(context).apply {
-                            addView(CommunityViews.createInitialBadge(context, reply.userName.orEmpty(), 29))
+                            addView(CommunityViews.createInitialBadge(context, reply.user_name.orEmpty(), 29))
                             addView(
-                                CommunityViews.createTextView(context, reply.userName.orEmpty().ifBlank { (dialog as GameCommunityDialog).getString(StringResources.community_player) }, 12f, 0),
+                                CommunityViews.createTextView(context, reply.user_name.orEmpty().ifBlank { (dialog as GameCommunityDialog).getString(StringResources.community_player) }, 12f, 0),
                                 LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = CommunityViews.dpToPx(context, 9) },
                             )
-                            addView(CommunityViews.createTextView(context, CommunityViews.formatDate(context, reply.replyTime, "MMMd"), 10f, ColorRes.color_text_secondary))
+                            addView(CommunityViews.createTextView(context, CommunityViews.formatDate(context, reply.reply_time, "MMMd"), 10f, ColorRes.color_text_secondary))
                             // Options appear on visible replies not written by the current user.
                             // With no signed-in user, every reply that has a userId qualifies.
-                            if (reply.status == 1 && reply.userId != UserSession.instance.currentUser?.userId) {
+                            if (reply.status == 1 && reply.user_id != UserSession.instance.currentUser?.userId) {
                                 addView(
-                                    CommunityViews.createIconButton(context, "more", (dialog as GameCommunityDialog).getString(StringResources.community_reply_options), ActionThunk(this@CommunityDetailAdapter, 4, reply)),
+                                    CommunityViews.createIconButton(context, "more", (dialog as GameCommunityDialog).getString(StringResources.community_reply_options), {
+                                        // Tapping the open reply again closes its options.
+                                        selection = if (selection == reply.reply_id) null else reply.reply_id
+                                        notifyDataSetChanged()
+                                    }),
                                 )
                             }
                         },
@@ -324,12 +329,12 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 else -> buildString {
                                     // Addressed replies get an "@name " prefix, which is skipped
                                     // when the name is null or blank.
-                                    reply.replyUserName?.takeIf { it.isNotBlank() }?.let { append("@").append(it).append(" ") }
+                                    reply.reply_user_name?.takeIf { it.isNotBlank() }?.let { append("@").append(it).append(" ") }
                                     append(reply.content.orEmpty())
                                 }
                             },
-                            textSizeSp = 13f,
-                            color = 0,
+                            size = 13f,
+                            colorRes = 0,
                         ).apply { CommunityViews.applyLineHeight(this, 1.75f) },
                         top = 12,
                     )
@@ -354,15 +359,27 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // Takes the larger of the stated count and the loaded sub-replies. For
                             // example, replyNum 2 with 3 loaded shows 3.
                             val subReplyCount = maxOf(
-                                reply.replyNum,
-                                reply.replyReply?.size ?: 0,
+                                reply.reply_num,
+                                reply.reply_reply?.size ?: 0,
                             )
                             if (subReplyCount > 0) {
                                 addView(
                                     CommunityViews.createTextLink(
                                         context,
                                         CommunityViews.formatReplyCount(context, subReplyCount),
-                                        ActionThunk(dialog as GameCommunityDialog, 5, reply),
+                                        {
+                                            // Opens the reply's own thread: its sub-replies load in place of the review's.
+                                            (dialog as GameCommunityDialog).viewModel.let {
+                                                if (!it.gameState.busy) {
+                                                    it.repliesJob?.cancel()
+                                                    it.updateState { state ->
+                                                        state.copy(childThread = reply.reply_id, replies = emptyList(), replyPage = 0, replyMore = false,
+                                                            replyError = null, replyTo = null, replyTotal = reply.reply_num.takeIf { count -> count > 0 })
+                                                    }
+                                                    it.loadReplies(false)
+                                                }
+                                            }
+                                        },
                                     ),
                                 )
                             }
@@ -370,7 +387,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                     // Only the reply whose replyId equals selection shows its report and close
                     // row.
-                    if (selection == reply.replyId) {
+                    if (selection == reply.reply_id) {
                         CommunityViews.addDivider(root)
                         CommunityViews.addWithMargins(
                             root,
@@ -401,7 +418,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             top = 8,
                         )
                     }
-                    CommunityViews.addSeparator(root, topMarginDp = 19)
+                    CommunityViews.addSeparator(root, top = 19)
                 }
             }
         }
@@ -410,7 +427,7 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (mode) {
             0 -> {
-                val binding = MagazineItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ItemGameCardAdaptiveBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                     params.width = if (compact) {
                         val metrics = parent.context.resources

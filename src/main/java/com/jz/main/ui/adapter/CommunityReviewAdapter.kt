@@ -29,7 +29,7 @@ internal class CommunityReviewAdapter(
     private val more: DeferredStateAction,
     private val open: (Review) -> Unit,
     private val vote: (Review, Int) -> Unit,
-    private val options: (Review, String) -> Unit
+    val options: (Review, String) -> Unit
 ) : RecyclerView.Adapter<LinearViewHolder>() {
     /**
      * Assigning items or state does not notify the adapter; the caller must trigger a rebind.

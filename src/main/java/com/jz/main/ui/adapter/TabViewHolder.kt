@@ -3,10 +3,10 @@ package com.jz.main.ui.adapter
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.MagazineItemBinding
+import com.jz.main.databinding.ItemGameCardAdaptiveBinding
 
-class TabViewHolder(adapter : CommunityDetailAdapter, val binding: MagazineItemBinding)
-    : RecyclerView.ViewHolder(binding.rootView as RelativeLayout) {
+class TabViewHolder(adapter : CommunityDetailAdapter, val binding: ItemGameCardAdaptiveBinding)
+    : RecyclerView.ViewHolder(binding.root as RelativeLayout) {
 
     /**
      * Only with a selection: the title may shrink to one line and the subtitle stays single-line.
@@ -15,13 +15,13 @@ class TabViewHolder(adapter : CommunityDetailAdapter, val binding: MagazineItemB
 
         // 有选中项时收紧文字行数
         if (adapter.selection as String? != null){
-            (binding.titleView as TextView).also {
+            (binding.tvName as TextView).also {
                 it.minLines = 1
                 it.minHeight = 0
                 it.minimumHeight = 0
             }
 
-            (binding.subtitleView as TextView).also {
+            (binding.tvTitle as TextView).also {
                 it.isSingleLine = true
             }
         }
