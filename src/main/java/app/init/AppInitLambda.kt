@@ -2,7 +2,7 @@ package app.init
 
 import android.graphics.Bitmap
 import com.app.main.data.model.MemberPrivilege
-import com.app.main.data.model.PlayerReview
+import com.jz.main.data.model.PlayerReview
 import com.jz.main.ui.adapter.FeatureTextFormatter
 import com.jz.main.viewmodel.CommunityUiState
 import java.io.OutputStream

@@ -7,5 +7,5 @@ import com.app.main.data.model.GamePic
  */
 class IdNonBlankPredicate(private val id: Int) : (GamePic) -> Boolean {
     override fun invoke(it: GamePic): Boolean =
-        it.positionType == id && !it.url.isNullOrBlank()
+        it.position_type == id && !it.url.isNullOrBlank()
 }
