@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.jz.common.utils.ActivityStarter
-import com.app.main.data.model.GameListItem
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +22,7 @@ import com.jz.main.R
 
 class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
 
+    @JvmField
     var cachedGame: FavoriteGame? = null
 
     private val detailViewModel: UserInfoRefreshViewModel by lazy {
@@ -130,19 +130,12 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
     companion object {
         const val DEFAULT_FLAG = 0
 
+        /** The toolbar's back and like buttons: FavoriteClickListener holds both actions (like asks a signed-out player to sign in). */
         @JvmStatic
-        fun onBackClick(activity: GameDetailActivity, view: View) = activity.finish()
+        fun onBackClick(activity: GameDetailActivity, view: View) = FavoriteClickListener(activity, 0).onClick(view)
 
-        /**
-         * The like button toggles the loaded game in the signed-in account's favourites; signed
-         * out, or before the game has loaded, the store refuses and nothing changes.
-         */
         @JvmStatic
-        fun onActionClick(activity: GameDetailActivity, view: View) {
-            val game = activity.cachedGame ?: return
-            val liked = FavoritesUtil.createFavoriteStore(activity).toggle(UserSession.stateLock.session, game) ?: return
-            (activity.binding as GameDetailToolbarBindingBase).toolbarView.setLikeState(liked)
-        }
+        fun onActionClick(activity: GameDetailActivity, view: View) = FavoriteClickListener(activity, 1).onClick(view)
 
         /** Opens a game's detail; the id travels as a String, the form the screen reads. */
         @JvmStatic
@@ -154,8 +147,5 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
                     .putExtra("extra_game_name", gameName)
             )
         }
-
-        @JvmStatic
-        fun start(context: Context, game: GameListItem) = start(context, game.id.toString(), game.name)
     }
 }

@@ -197,7 +197,11 @@ internal class CommunityReviewAdapter(
         // Locale.ROOT keeps uppercasing independent of the device locale; a Turkish locale would
         // otherwise change how i is cased.
         if (ownReview)CommunityViews.addWithSpacing(layout,CommunityViews.createAccentLabel(context,context.getString(StringResources.community_your_review).uppercase(Locale.ROOT),10f),bottom=12)
-        CommunityViews.addReviewItem(layout,review,ownReview){open(review)}
+        // The options button opens this review's options row, or closes it when it is open.
+        CommunityViews.addReviewItem(layout,review,ownReview){
+            selectedReviewId=if (selectedReviewId==review.id) null else review.id
+            notifyDataSetChanged()
+        }
 
         val actions=CommunityViews.createHorizontalRow(context)
         // isLike 1 marks a like and 2 a dislike; vote passes the matching value.

@@ -21,13 +21,13 @@ public final class DetailSectionClickListener implements android.view.View.OnCli
         GameCommunityController communityController = this.controller;
         switch (i) {
             case 0:
-                communityController.model.showSection(DetailSection.REVIEWS);
+                communityController.model.select(DetailSection.REVIEWS);
                 break;
             case 1:
-                communityController.model.showSection(DetailSection.REVIEWS);
+                communityController.model.select(DetailSection.REVIEWS);
                 break;
             default:
-                communityController.model.showSection(DetailSection.SAVES);
+                communityController.model.select(DetailSection.SAVES);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.jz.main.viewmodel.GameCommunityViewModel
 class GameCommunityController(
     val fragment: GameDetailFragment,
     val binding: FragmentGameDetailBinding,
-    val model: GameCommunityViewModel,
+    @JvmField val model: GameCommunityViewModel,
     val startGame: () -> Unit,
     val reviewChanged: () -> Any,
 ) {
