@@ -6,11 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.account.UserSession;
+import com.jz.main.game.CloudGameCallbackManager;
+import com.jz.main.game.GameSessionHandler;
+import com.jz.main.game.JZCloudGameSessionManager;
+import com.jz.main.ui.activity.AccountTestSupport;
 import androidx.appcompat.app.AppCompatActivity;
 import com.lorranex.cloudgame.gamequeue.view.GameQueueWaitingDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
@@ -23,20 +31,23 @@ import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
-/** The SDK against the backend stand-in: init, login, heartbeat websocket, logout; the game queue. */
+/**
+ * The SDK as the app joins it, against the backend stand-in: the App's start initialises it and installs its
+ * callbacks; the game layer's session manager signs it in after the app's login, the detail screen's start
+ * (CloudGameCallbackManager.setCurrentGameId, JZCloudGame.startQueue) queues, the app's sign-out ends it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JZCloudGameTest {
-    /** One backend for the run: the SDK's Retrofit client keeps the base URL it was first built with. */
+    /** One backend for the run (before the App starts, so its cloud-game init reads this address). */
     private static BackendServer backend;
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private final List<String> queue = new CopyOnWriteArrayList<>();
     private Activity activity;
 
     @Subscribe
@@ -44,21 +55,24 @@ public class JZCloudGameTest {
         events.add(message.getStrEventTag());
     }
 
+    @BeforeClass
+    public static void startBackend() {
+        backend = AccountTestSupport.INSTANCE.getBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
-        if (backend == null) backend = BackendServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        JZCloudGameInitializer.initializeConfig(app, "secret", true, false, JZCloudGameConfig.builder()
-                .setBaseUrl(backend.baseUrl()).setSocketUrl(backend.socketUrl()).setAppId("app-1").build());
-        JZCloudGame.init(app);
+        AccountTestSupport.INSTANCE.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ComEventBusUtils.newInstance().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
-        JZCloudGame.getInstance().logout();
+        GameSessionHandler.INSTANCE.signOut(activity, false);
         ComEventBusUtils.newInstance().unregister(this);
+        // The next test's App tracks its activities again (one App a process on a device).
+        com.jz.common.utils.ActivityManager.INSTANCE.cleanup();
     }
 
     void await(BooleanSupplier condition) throws InterruptedException {
@@ -66,24 +80,31 @@ public class JZCloudGameTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue("events " + events + ", queue " + queue, condition.getAsBoolean());
+        assertTrue("events " + events, condition.getAsBoolean());
     }
 
-    private void login(String openId) throws InterruptedException {
-        boolean[] loggedIn = new boolean[1];
-        JZCloudGame.getInstance().login(openId, new JzCloudGameLoginCallback() {
-            @Override public void onLoginSuccess() { loggedIn[0] = true; }
-            @Override public void onLoginFailed(int code, String message) { }
-        });
-        await(() -> loggedIn[0]);
+    /** The app's login, then the SDK's, as the main screen hands the logged-in user to the session manager. */
+    private void login() throws InterruptedException {
+        AccountTestSupport.INSTANCE.login();
+        JZCloudGameSessionManager.INSTANCE.login2(UserSession.INSTANCE.currentUserInfo());
+        await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
+    }
+
+    /** The detail screen's start button. */
+    private static void startQueue(String gameId) {
+        CloudGameCallbackManager.INSTANCE.setCurrentGameId(gameId);
+        JZCloudGame.getInstance().startQueue(gameId, -1);
+    }
+
+    private static boolean queueActive() {
+        return Boolean.TRUE.equals(CloudGameCallbackManager.INSTANCE.getQueueActive().getValue());
     }
 
     @Test
     public void loginOpensTheHeartbeatAndLogoutClosesIt() throws Exception {
         assertEquals(backend.socketUrl(), ComSPHelper.getSPComWebSocketUrl());
-        login("open-1");
-        assertTrue(ComSPHelper.getSpComUserAccountId() > 0);
-        await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
+        login();
+        assertEquals(UserSession.INSTANCE.currentUserInfo().getId(), ComSPHelper.getSpComUserAccountId());
 
         // The account is deleted on the server: its socket is kicked and the user told.
         Request delete = new Request.Builder().url(backend.baseUrl() + "api/v1/client/user/canceled?code=111111")
@@ -91,58 +112,41 @@ public class JZCloudGameTest {
         new OkHttpClient().newCall(delete).execute().close();
         await(() -> events.contains("WEBSOCKET_USER_EXITE_TAG"));
 
-        JZCloudGame.getInstance().logout();
+        GameSessionHandler.INSTANCE.signOut(activity, false);
         assertEquals("", ComSPHelper.getSPComToken());
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
     }
 
     @Test
     public void anExpiredTokenEndsTheSession() throws Exception {
-        login("open-5");
-        await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
-        String token = ComSPHelper.getSPComToken();
-        long userId = ComSPHelper.getSpComUserAccountId();
-        JZCloudGame.getInstance().logout();
-        backend.expireToken(token);
-        events.clear();
+        AccountTestSupport.INSTANCE.login();
+        backend.expireToken(UserSession.INSTANCE.currentUserInfo().getToken());
         // Signing the SDK in with a token the server no longer takes: the websocket CONNECT (101018) or the
-        // queue state read (101018), whichever answers first, ends the session and tells the app.
-        JZCloudGame.getInstance().login(token, userId, null);
+        // queue state read (101018), whichever answers first, ends the session; the app logs the user out.
+        JZCloudGameSessionManager.INSTANCE.login2(UserSession.INSTANCE.currentUserInfo());
         await(() -> events.contains("SDK_SESSION_INVALIDATED"));
-        await(() -> events.contains("WEBSOCKET_USER_REGISTER_FAILS_TAG") || events.contains("HTTP_TOKEN_TIMEOUT_TAG"));
+        await(() -> UserSession.INSTANCE.currentUserInfo() == null);
+        assertEquals(activity.getString(com.jz.main.R.string.login_expired), ShadowToast.getTextOfLatestToast());
         assertFalse(events.contains("WEBSOCKET_CONNECT_USER_TAG"));
-    }
-
-    private void listenToQueue() {
-        JZCloudGame.getInstance().setGameQueueCallback(new JzCloudGameQueueCallback() {
-            @Override public void enterGame() { queue.add("enter"); JZCloudGame.getInstance().enterGame(activity); }
-            @Override public void onReQueue() { }
-            @Override public void onQueuePositionUpdate(int position) { queue.add("position " + position); }
-            @Override public void onQueueSuccess(long queueId) { queue.add("ready"); }
-            @Override public void onQueueCancelled() { queue.add("cancelled"); }
-            @Override public void onGetPremiumClick() { }
-            @Override public void onQueueFailed(int code, String message) { queue.add("failed " + message); }
-        });
     }
 
     @Test
     public void queueWaitsThenEntersTheGameWhenReady() throws Exception {
-        login("open-2");
-        await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
-        listenToQueue();
+        login();
         backend.setQueueStepMillis(60_000);
-        JZCloudGame.getInstance().startQueue("101", 0);
+        startQueue("101");
         await(() -> JZCloudGame.getInstance().getIsQueueing());
         assertEquals("101", JZCloudGame.getInstance().getCurrentGameId());
         assertTrue(ShadowDialog.getLatestDialog() instanceof GameQueueWaitingDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // The head of the queue gets its allocation; the websocket notice makes the SDK read READY and enter.
+        // The head of the queue gets its allocation; the websocket notice makes the SDK read READY and the
+        // app's queue callback enter the game.
         backend.setQueueStepMillis(0);
-        await(() -> queue.contains("enter"));
-        assertTrue(queue.contains("ready"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(JZCloudGame.getInstance().isInGame());
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
+        assertFalse(queueActive());
         // Game 101 streams wider than tall: the landscape game screen is opened.
         assertEquals("com.lorranex.cloudgame.game.GameLandscapeActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -150,30 +154,41 @@ public class JZCloudGameTest {
 
     @Test
     public void aRefusedQueueIsToldToTheUser() throws Exception {
-        login("open-3");
-        listenToQueue();
-        // The member line is for members only: the server refuses with 601014.
-        JZCloudGame.getInstance().startQueue("101", 1);
-        await(() -> queue.contains("failed The member line is for members only"));
+        login();
+        // Game 129 is not open for play: the server refuses with 601014.
+        startQueue("129");
+        await(() -> "This game is not open for play yet".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
+        assertFalse(queueActive());
     }
 
     @Test
     public void cancelQueueLeavesTheServerQueue() throws Exception {
-        login("open-4");
-        listenToQueue();
+        login();
         backend.setQueueStepMillis(60_000);
-        JZCloudGame.getInstance().startQueue("102", 0);
+        startQueue("102");
         await(() -> JZCloudGame.getInstance().getIsQueueing());
-        JZCloudGame.getInstance().cancelQueue();
-        await(() -> queue.contains("cancelled"));
-        assertFalse(JZCloudGame.getInstance().getIsQueueing());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The waiting dialog's cancel, then the alert's confirm.
+        ShadowDialog.getLatestDialog().findViewById(AppResourceIds.id.iv_cancel_queue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        await(() -> !JZCloudGame.getInstance().getIsQueueing() && !queueActive());
         Request state = new Request.Builder().url(backend.baseUrl() + "api/v1/client/server/queue/state")
                 .header("Authorization", ComSPHelper.getSPComToken()).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(state).execute()) {
             assertTrue(response.body().string().contains("\"state\":\"NONE\""));
         }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A second player, outside the SDK, talking to the backend directly. */
@@ -198,9 +213,8 @@ public class JZCloudGameTest {
                 "{\"openid\":\"other\",\"d3_type\":\"233sdk\",\"access_token\":\"x\"}")).getAsJsonObject().get("token").getAsString();
         String room = com.google.gson.JsonParser.parseString(post("server/queue/v2", other, "{\"game_id\":103}"))
                 .getAsJsonObject().get("room_id").getAsString();
-        login("open-6");
-        listenToQueue();
-        JZCloudGame.getInstance().startQueue("103", 0);
+        login();
+        startQueue("103");
         await(() -> JZCloudGame.getInstance().getIsQueueing());
         int rank = shownRank();
         assertTrue(rank >= 2);
