@@ -27,8 +27,6 @@ import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.game.view.GameCustomeToast
 import com.lorranex.cloudgame.game.view.GameHorizontalStatusMenuView
 import com.lorranex.cloudgame.handler.view.modify.HandlerModifyButtonsDialog
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 class GameLandscapeActivity : GameActivity() {
 
@@ -164,7 +162,6 @@ class GameLandscapeActivity : GameActivity() {
         viewGroup
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun gameEventMessage(message: ComEventBusMessage<Any>?) {
         // The base class handles the message first. The branches below add landscape-only
         // behaviour.

@@ -7,12 +7,9 @@ import com.lorranex.cloudgame.game.event.GameEventTag
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.game.utils.GameLog
 
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 class GamePortraitActivity : GameActivity(){
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun gameEventMessage(event: ComEventBusMessage<Any>?) {
         super.gameEventMessage(event)
 
