@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import com.jz.main.viewmodel.GameDetailViewModel
 import com.jz.main.viewmodel.GameDetailViewModelFactory
 import com.jz.main.viewmodel.UserInfoRefreshViewModel
+import com.jz.main.viewmodel.ViewModelFactory2
 import app.res2.ViewIds
 import com.jz.main.R
 
@@ -26,7 +27,7 @@ class GameDetailActivity : BaseBindingActivity<ViewDataBinding, ViewModel>() {
     var cachedGame: FavoriteGame? = null
 
     private val detailViewModel: UserInfoRefreshViewModel by lazy {
-        ViewModelProvider(this).get(UserInfoRefreshViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory2(applicationContext, 4)).get(UserInfoRefreshViewModel::class.java)
     }
 
     override fun createBinding(): ViewDataBinding {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.jz.common.base.dialog.LoadingDialog
 import com.jz.common.base.fragment.DataBindingFragment
-import com.jz.common.sp.UserManager
+import app.account.UserSession
 import com.jz.common.utils.ComLoggerUtils
 import com.jz.common.utils.ComToast
 import com.jz.common.utils.DateUtils
@@ -200,7 +200,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
     
     private fun setupUnlockPremiumButton() {
         binding.rlUnlockPremium.setOnClickListener {
-            if (!UserManager.isUserLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 // Logged-out users go to login first. The premium page opens only for a logged-in
                 // user.
                 PlatformLoginManager.getInstance().actionLogin(requireContext(), "")
@@ -394,13 +394,13 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
     
     private fun observeUserInfo() {
         // 观察用户信息变化：刷新会员按钮与按钮状态，并确保云游戏已登录
-        UserManager.currentUser.observe(viewLifecycleOwner) { user ->
+        UserSession.userInfoState.observe(viewLifecycleOwner) { user ->
             activityViewModel.gameDetail.value?.let { checkGameGrade(it) }
             updateButtonState(if (currentGameIsQueueing()) ButtonState.QUEUING else ButtonState.IDLE)
             if (user != null) {
                 // Every non-null user is handed to the cloud-game session manager to make sure it
                 // is logged in.
-                JZCloudGameSessionManager.ensureLoggedIn(user)
+                JZCloudGameSessionManager.login2(user)
             }
         }
     }
@@ -523,7 +523,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
     
     private fun checkGameGrade(data: GameDetailData) {
         val startGameRemind = data.start_game_remind
-        val isSvip = UserManager.isSvipActive()
+        val isSvip = UserSession.isPremiumActive()
         // A non-null start_game_remind means the game needs SVIP. Users without SVIP see the
         // unlock button in place of start. This runs again on resume and when the user changes, so
         // a new membership takes effect.
@@ -611,7 +611,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
      * starts.
      */
     private fun startGame() {
-        if (!UserManager.isUserLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             ComLoggerUtils.d("GameDetailFragment", "用户未登录，跳转到登录页面")
             PlatformLoginManager.getInstance().actionLogin(requireContext(), "")
             return
@@ -640,7 +640,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
 
         // VIP and SVIP users queue with fastType 8. Other users must first pass the balance check,
         // which queues with fastType -1.
-        if (UserManager.isVipActive() || UserManager.isSvipActive()) {
+        if (UserSession.isVipActive() || UserSession.isPremiumActive()) {
             startGameQueue(gameData.id.toString(), 8)
         } else {
             checkUserGameTime(data)
@@ -687,7 +687,7 @@ class GameDetailFragment : DataBindingFragment<FragmentGameDetailBinding, Defaul
         
         // This is also reached from the remind dialog result, so membership is checked again here
         // and not taken from startGame.
-        if (!UserManager.isVipActive() && !UserManager.isSvipActive()) {
+        if (!UserSession.isVipActive() && !UserSession.isPremiumActive()) {
             // 使用ViewModel检查用户游戏时长
             activityViewModel.checkUserGameTime(gameId)
             return
