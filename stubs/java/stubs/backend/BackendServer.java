@@ -101,6 +101,11 @@ public final class BackendServer extends Dispatcher implements Closeable {
         synchronized (store) { store.tokens.computeIfPresent(token, (t, old) -> new Store.Token(old.userId(), 0)); }
     }
 
+    /** Spends all the play time left to the account of this token, as long sessions would (tests of the no-time path). */
+    public void spendPlayTime(String token) {
+        synchronized (store) { Store.User u = store.userByToken(token); store.spend(u, store.balanceMinutes(u) * 60 + 60); }
+    }
+
     /** Ends the game session allocgp opened under this token (called by the game-server stand-in): a cloud save is kept. */
     public boolean endSession(String sessionToken) { synchronized (store) { return queue.end(sessionToken); } }
 
