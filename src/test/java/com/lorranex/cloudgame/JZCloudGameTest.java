@@ -71,8 +71,9 @@ public class JZCloudGameTest {
     public void tearDown() throws Exception {
         GameSessionHandler.INSTANCE.signOut(activity, false);
         ComEventBusUtils.newInstance().unregister(this);
-        // The next test's App tracks its activities again (one App a process on a device).
+        // The next test's App and SDK track its activities again (one App a process on a device).
         com.jz.common.utils.ActivityManager.INSTANCE.cleanup();
+        com.lorranex.cloudgame.gamequeue.utils.ActivityManager.INSTANCE.cleanup();
     }
 
     void await(BooleanSupplier condition) throws InterruptedException {
