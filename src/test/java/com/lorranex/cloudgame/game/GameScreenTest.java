@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
@@ -19,22 +18,27 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.lorranex.cloudgame.JZCloudGame;
-import com.lorranex.cloudgame.JZCloudGameConfig;
-import com.lorranex.cloudgame.JZCloudGameInitializer;
-import com.lorranex.cloudgame.JzCloudGameCallback;
-import com.lorranex.cloudgame.JzCloudGameLoginCallback;
-import com.lorranex.cloudgame.JzCloudGameQueueCallback;
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.game.adapter.GameStatusBarDialogItemAdapter;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import com.lorranex.cloudgame.common.network.RetrofitServiceManager;
+import app.account.UserSession;
+import com.jz.main.game.CloudGameCallbackManager;
+import com.jz.main.game.GameSessionHandler;
+import com.jz.main.game.JZCloudGameSessionManager;
+import com.jz.main.ui.activity.AccountTestSupport;
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
+import com.lorranex.cloudgame.common.sp.ComSPHelper;
+import com.lorranex.cloudgame.game.event.GameEventTag;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
-import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,19 +47,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.BackendServer;
 import stubs.gameserver.GameServerStub;
 
-/** The game screen from the queue: READY → enterGame → allocgp → game server login → started; input, menu, recovery, exit. */
+/**
+ * The game screen from the queue, as the app joins it (the App's start initialises the SDK and installs its
+ * callbacks, the session manager signs it in, the detail screen's start queues): READY → enterGame → allocgp →
+ * game server login → started; input, menu, recovery, exit; an admission that lapsed before the screen opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
     private static BackendServer backend;
     private GameServerStub gs;
-    private final List<String> app = new CopyOnWriteArrayList<>();
+    private final List<String> events = new CopyOnWriteArrayList<>();
     private Activity launcher;
     private GameActivity screen;
-    private static int users;
+    /** The game screen's lifecycle: a device ends the finished screen, so the test does. */
+    private ActivityController<Activity> controller;
+
+    @Subscribe
+    public void onEvent(ComEventBusMessage<Object> message) {
+        events.add(message.getStrEventTag());
+    }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -65,71 +78,58 @@ public class GameScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    @BeforeClass
+    public static void startBackend() {
+        backend = AccountTestSupport.INSTANCE.getBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
-        if (backend == null) backend = BackendServer.start(0);
-        resetSdkClient();
         gs = GameServerStub.start();
         gs.onSessionEnded(backend::endSession);
         backend.setGameServerPort(gs.port());
         backend.setQueueStepMillis(0);
-        Application application = RuntimeEnvironment.getApplication();
-        JZCloudGameInitializer.initializeConfig(application, "secret", true, false, JZCloudGameConfig.builder()
-                .setBaseUrl(backend.baseUrl()).setSocketUrl(backend.socketUrl()).setAppId("app-1").build());
-        JZCloudGame.init(application);
+        AccountTestSupport.INSTANCE.start();
         launcher = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        boolean[] loggedIn = new boolean[1];
-        JZCloudGame.getInstance().login("open-game-" + ++users, new JzCloudGameLoginCallback() {
-            @Override public void onLoginSuccess() { loggedIn[0] = true; }
-            @Override public void onLoginFailed(int code, String message) { }
-        });
-        await(() -> loggedIn[0]);
-        JZCloudGame.getInstance().setGameQueueCallback(new JzCloudGameQueueCallback() {
-            @Override public void enterGame() { app.add("enter"); JZCloudGame.getInstance().enterGame(launcher); }
-            @Override public void onReQueue() { }
-            @Override public void onQueuePositionUpdate(int position) { }
-            @Override public void onQueueSuccess(long queueId) { }
-            @Override public void onQueueCancelled() { }
-            @Override public void onGetPremiumClick() { }
-            @Override public void onQueueFailed(int code, String message) { app.add("failed " + message); }
-        });
-        JZCloudGame.getInstance().setGameCallback(new JzCloudGameCallback() {
-            @Override public void onGameLoadingSuccess() { app.add("loaded"); }
-            @Override public void onGameLoadingFailed(String message) { app.add("loading failed " + message); }
-            @Override public void onGameOver(int code) { app.add("over " + code); }
-            @Override public void onGameExit() { app.add("exit"); }
-            @Override public void onShowShop(Activity activity) { }
-            @Override public void onGameTimeBack(int remainTime) { }
-        });
-    }
-
-    /** The SDK's Retrofit client keeps the first base URL it saw: forget it, before and after this class. */
-    @AfterClass
-    public static void resetSdkClient() {
-        ReflectionHelpers.setStaticField(RetrofitServiceManager.class, "retrofitServiceManager", null);
+        ComEventBusUtils.newInstance().register(this);
+        AccountTestSupport.INSTANCE.login();
+        JZCloudGameSessionManager.INSTANCE.login2(UserSession.INSTANCE.currentUserInfo());
+        await(() -> events.contains("WEBSOCKET_CONNECT_USER_TAG"));
     }
 
     @After
     public void tearDown() throws Exception {
         if (screen != null && !screen.isFinishing()) {
             new InitBaseViewDialogListener(screen).onDismiss();
-            await(() -> app.contains("exit"));
+            await(() -> events.contains(GameEventTag.GAME_EXIT_TAG));
         }
-        JZCloudGame.getInstance().logout();
+        if (controller != null) controller.pause().stop().destroy();
+        ComEventBusUtils.newInstance().unregister(this);
+        GameSessionHandler.INSTANCE.signOut(launcher, false);
         gs.close();
+        // The next test's App and SDK track its activities again (one App a process on a device).
+        com.jz.common.utils.ActivityManager.INSTANCE.cleanup();
+        com.lorranex.cloudgame.gamequeue.utils.ActivityManager.INSTANCE.cleanup();
     }
 
-    /** Queue READY → enterGame → the game screen, started at the game server. */
+    /** The detail screen's start: queue READY → the app's queue callback enters the game. */
+    private Intent enterFromQueue() throws Exception {
+        CloudGameCallbackManager.INSTANCE.setCurrentGameId("101");
+        JZCloudGame.getInstance().startQueue("101", -1);
+        await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<Activity> open(Intent start) throws Exception {
+        return controller = Robolectric.buildActivity((Class<Activity>) Class.forName(start.getComponent().getClassName()), start).setup();
+    }
+
+    /** The game screen, started at the game server. */
     private ActivityController<Activity> startGame() throws Exception {
-        JZCloudGame.getInstance().startQueue("101", 0);
-        await(() -> app.contains("enter"));
-        Intent start = shadowOf(launcher).getNextStartedActivity();
-        assertNotNull("the game screen is started", start);
-        @SuppressWarnings("unchecked")
-        Class<Activity> screenClass = (Class<Activity>) Class.forName(start.getComponent().getClassName());
-        ActivityController<Activity> screen = Robolectric.buildActivity(screenClass, start).setup();
+        ActivityController<Activity> screen = open(enterFromQueue());
         assertNotNull("logged in to the game server allocgp named", gs.await(0, 1, 10_000));
-        await(() -> app.contains("loaded"));
+        await(() -> events.contains(GameEventTag.GAME_LOADING_SUCCESS_TAG));
         this.screen = (GameActivity) screen.get();
         return screen;
     }
@@ -171,6 +171,24 @@ public class GameScreenTest {
         await(() -> gs.received().stream().filter(p -> p.major == 0 && p.minor == 11).count() > switches);
         menu.dismiss();
 
+        // the pad editor from the menu's control page: a button hidden and saved is kept by the server
+        screen.showMenuSettings();
+        menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.tv_menu_control_edit_keys).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        editor.getWindow().getDecorView().findViewWithTag("B").performClick();
+        editor.findViewById(R.id.delete).performClick();
+        editor.findViewById(R.id.save).performClick();
+        await(() -> screen.getString(R.string.handler_save_success).equals(ShadowToast.getTextOfLatestToast()));
+        okhttp3.Request custom = new okhttp3.Request.Builder().header("Authorization", ComSPHelper.getSPComToken())
+                .url(backend.baseUrl() + "api/v1/client/gamepad/custom?game_id=101&pad_type=1").build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(custom).execute()) {
+            com.google.gson.JsonArray buttons = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("buttons");
+            assertTrue(buttons.toString(), buttons.toString().contains("\"visible\":2"));
+        }
+
         // a dropped connection: the recovery overlay and a new login with the session; with no
         // media to confirm the resume, the window runs out and the overlay tells of the failure
         gs.dropClients();
@@ -181,8 +199,19 @@ public class GameScreenTest {
 
         // the quick menu's exit returns to the app and clears the queue state
         new InitBaseViewDialogListener(screen).onDismiss();
-        await(() -> app.contains("exit"));
+        await(() -> events.contains(GameEventTag.GAME_EXIT_TAG));
         assertNotNull("logout", gs.await(0, 3, 5000));
         assertFalse(JZCloudGame.getInstance().isInGame());
+    }
+
+    @Test
+    public void anAdmissionThatLapsedIsToldAndTheScreenCloses() throws Exception {
+        Intent start = enterFromQueue();
+        // The entry deadline (the server's 60 s) passes before the game screen opens: no server is allocated.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        Activity lapsed = open(start).get();
+        await(() -> RuntimeEnvironment.getApplication().getString(R.string.game_reservation_expired).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(lapsed.isFinishing());
+        assertTrue(gs.received().isEmpty());
     }
 }
