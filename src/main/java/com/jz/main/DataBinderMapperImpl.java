@@ -214,7 +214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if ("layout/fragment_game_list_0".equals(tag)) {
-            return new LoadingListBindingImpl(view);
+            // The game list fragment's own binding (its click variable is GameListFragment.ClickProxy).
+            return new com.jz.main.databinding.FragmentGameListBindingImpl(mapperComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_list is invalid. Received: " + tag);
         }
