@@ -96,6 +96,20 @@ public final class BackendServer extends Dispatcher implements Closeable {
         synchronized (store) { store.playPurchases.put(purchaseToken, googleProductId); }
     }
 
+    /** Publishes a client version, as the release console would: versioncheck answers it from now on ("2" forces the update). */
+    public void publishVersion(String versionCode, String force) {
+        synchronized (store) {
+            JsonObject v = store.data.getAsJsonObject("client_version");
+            v.addProperty("version_code", versionCode);
+            v.addProperty("force", force);
+        }
+    }
+
+    /** While down, every request is answered 503, as in a server outage (tests of the retry paths). */
+    public void setDown(boolean down) { this.down = down; }
+
+    private volatile boolean down;
+
     /** Makes a token expire now, as if its lifetime had run out (tests of the 101018 path). */
     public void expireToken(String token) {
         synchronized (store) { store.tokens.computeIfPresent(token, (t, old) -> new Store.Token(old.userId(), 0)); }
@@ -142,6 +156,7 @@ public final class BackendServer extends Dispatcher implements Closeable {
     public MockResponse dispatch(RecordedRequest r) {
         HttpUrl url = r.getRequestUrl();
         String path = url.encodedPath();
+        if (down) return new MockResponse().setResponseCode(503);
         if (path.equals("/connmanager/ws")) return new MockResponse().withWebSocketUpgrade(new Socket());
         if (path.matches("/img/[a-z0-9/_-]{1,40}\\.png")) return image(path);
         if (path.startsWith("/pages/")) return page(path.substring(7).replace(".html", ""));

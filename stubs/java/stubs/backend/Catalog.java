@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -118,6 +120,15 @@ final class Catalog {
                 if (st.popupsDone.getOrDefault(c.owner(), Set.of()).contains(id)) continue;
                 list.add(obj("delay", p.get("delay").getAsInt(), "id", id, "image", st.base + "img/popup/" + id + ".png", "item_id", p.get("item_id").getAsInt(),
                     "type", p.get("type").getAsInt(), "url", st.text(p.get("url").getAsString()), "position", p.get("position")));
+                if (p.has("announcement")) {
+                    // The announcement belongs to the server's (New York) day, which it names and says when it ends.
+                    JsonObject a = p.getAsJsonObject("announcement").deepCopy();
+                    ZonedDateTime now = ZonedDateTime.now(ZoneId.of("America/New_York"));
+                    a.addProperty("day", now.toLocalDate().toString());
+                    a.addProperty("server_time_ms", now.toInstant().toEpochMilli());
+                    a.addProperty("day_ends_at_ms", now.toLocalDate().plusDays(1).atStartOfDay(now.getZone()).toInstant().toEpochMilli());
+                    list.get(list.size() - 1).getAsJsonObject().add("native_announcement", a);
+                }
             }
             return obj("popup_list", list);
         });

@@ -3,7 +3,6 @@ package com.jz.main.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import app.account.AccountSession
 import app.account.UserSession
 import app.event.Event
@@ -44,9 +43,8 @@ class MainHomeViewModel(context: Context) : BaseViewModel() {
     internal var requestCounter: Long = 0L
 
     internal var homePopupJob: Job? = null
-    private val popupListener = Observer<Any?> {
-        pendingAction = null
-    }
+    // A session change gives a new request owner and reloads the popups for it.
+    private val popupListener = ObserverDispatcher(this, 2)
 
     val errorState = MutableLiveData<MainHomeUiState>()
 
