@@ -172,7 +172,7 @@ public class JZCloudGameTest {
         // The waiting dialog's cancel, then the alert's confirm.
         ShadowDialog.getLatestDialog().findViewById(AppResourceIds.id.iv_cancel_queue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave").performClick();
         await(() -> !JZCloudGame.getInstance().getIsQueueing() && !queueActive());
         Request state = new Request.Builder().url(backend.baseUrl() + "api/v1/client/server/queue/state")
                 .header("Authorization", ComSPHelper.getSPComToken()).build();
