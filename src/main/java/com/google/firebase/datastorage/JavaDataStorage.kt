@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import viewmodel.ViewModelFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 
 class JavaDataStorage(context: Context, name: String) {
     @JvmField val a: String = name
@@ -23,7 +23,7 @@ class JavaDataStorage(context: Context, name: String) {
 
     private val Context.dataStore by preferencesDataStore(
         name,
-        ViewModelFactory { ex: CorruptionException ->
+        ReplaceFileCorruptionHandler { ex: CorruptionException ->
             Log.w(
                 JavaDataStorage::class.simpleName,
                 "CorruptionException in $a DataStore running in process ${Process.myPid()}",
