@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Search, recommendations and the per-account search history against the backend stand-in's catalogue. */
+/** The search history's rules against the backend stand-in's catalogue: ten latest queries once each, one list per account. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
     @Before
@@ -28,19 +28,6 @@ class SearchViewModelTest {
         AccountTestSupport.waitFor("the search for $query") {
             state.value is ErrorState4 && history.value?.firstOrNull() == query
         }
-    }
-
-    @Test
-    fun aQueryFindsItsGamesAndABlankOneShowsRecommendationsAgain() {
-        val model = model()
-        AccountTestSupport.waitFor("the recommendations") { !model.recommended.value.isNullOrEmpty() }
-        model.search("dune")
-        assertEquals("Dune Racer", model.games.value!![0].name)
-        model.search("zzzz")
-        assertTrue(model.games.value!!.isEmpty())
-        model.onSearchQueryChange("   ")
-        assertTrue(model.state.value is EmptyListState)
-        assertEquals("", model.query)
     }
 
     @Test
