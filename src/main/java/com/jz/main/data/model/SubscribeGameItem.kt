@@ -41,5 +41,5 @@ data class SubscribeGameItem(
     val gs_start_game_limit: Int = 0
 ) {
     /** The same item with another subscription status (1 subscribed, 0 not). */
-    fun copyWithSubcribe(status: Int): SubscribeGameItem = copy(status = status)
+    fun copyWithSubcribe(status: Int): SubscribeGameItem = copy(subcribe = status)
 }
