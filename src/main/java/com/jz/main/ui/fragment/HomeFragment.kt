@@ -95,6 +95,7 @@ class HomeFragment : DataBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         setupMemberBanner()
         setupObservers()
         setupSmartRefreshLayout()
+        NetworkWatch.e(this, HomeFragmentDispatcher(this, 6))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
