@@ -153,4 +153,15 @@ class MineTabTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(AccountTestSupport.backend.baseUrl() + "pages/publish_game.html", browser.dataString)
     }
+
+    @Test
+    fun historyAndFavouritesOpenedForAnEarlierSignInClose() {
+        AccountTestSupport.login()
+        val (main, tab) = mine()
+        val history = open(main, tab.findViewById(R.id.card_recent_games), GameHistoryActivity::class.java)
+        val favourites = open(main, tab.findViewById(R.id.card_favorites), GameFavoritesActivity::class.java)
+        AccountTestSupport.login()
+        assertTrue(Robolectric.buildActivity(GameHistoryActivity::class.java, history).setup().get().isFinishing)
+        assertTrue(Robolectric.buildActivity(GameFavoritesActivity::class.java, favourites).setup().get().isFinishing)
+    }
 }
