@@ -71,7 +71,7 @@ class MineTabTest {
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun signedOutAsksToSignInAndASignInShowsTheProfileAndTimeBalance() {
+    fun signedOutAsksToSignInAndASignInShowsTheProfileAndTimeBalanceAndCopiesTheId() {
         val (main, tab) = mine()
         assertEquals(main.getString(R.string.mine_functions_login), text(tab, R.id.tv_functions_status))
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_click_login).visibility)
@@ -83,6 +83,9 @@ class MineTabTest {
         assertEquals(View.GONE, tab.findViewById<View>(R.id.tv_click_login).visibility)
         AccountTestSupport.waitFor("the time balance") { text(tab, R.id.tv_today_balance) == "30 min" }
         assertEquals("1 h", text(tab, R.id.tv_forever_balance))
+        tab.findViewById<View>(R.id.iv_copy_user_id).performClick()
+        val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals(user.id.toString(), clip.getItemAt(0).text.toString())
     }
 
     @Test
