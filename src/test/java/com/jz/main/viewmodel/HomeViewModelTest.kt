@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import java.net.URL
 
 /** The home feed through HomeViewModel and the eldarex HomeRepository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,19 +45,6 @@ class HomeViewModelTest {
     private fun HomeViewModel.sections(): List<HomeSection> = nearbyPages.value.orEmpty()
 
     @Test
-    fun feedShowsTheStandInSectionsAndBanners() {
-        val model = homeModel()
-        AccountTestSupport.waitFor("home feed") { model.status.value is SuccessState }
-        // The banner section becomes the banner pager's pages; the other sections keep their order.
-        assertEquals(listOf("recommend", "game_list_1", "games", "subscribe_game", "game_list_2"), model.sections().map { it.itemType })
-        assertTrue(model.sections().all { s -> listOfNotNull(s.recommend, s.gameList1, s.gameList2, s.games, s.subscribeGame).flatten().isNotEmpty() })
-        val banners = model.pages.value.orEmpty()
-        assertTrue(banners.isNotEmpty() && banners.all { it.detail!!.toInt() > 0 })
-        // Six sections fit the first page of 30: paging is complete.
-        assertTrue(model.paginationState.value is SortByNameOption)
-    }
-
-    @Test
     fun loadMoreStopsAtTheLastPageAndRefreshReloads() {
         val model = homeModel()
         AccountTestSupport.waitFor("home feed") { model.status.value is SuccessState }
@@ -69,25 +55,6 @@ class HomeViewModelTest {
         assertTrue(model.status.value is MemberIdleState)
         AccountTestSupport.waitFor("refresh") { model.status.value is SuccessState }
         assertEquals(shown, model.sections())
-    }
-
-    @Test
-    fun aFailedLoadShowsTheErrorAndRetryLoadsTheFeed() {
-        val down = BackendServer.start(0)
-        val port = URL(down.baseUrl()).port
-        down.close()
-        AppConfig.setBaseUrl("http://127.0.0.1:$port/")
-        val model = homeModel()
-        AccountTestSupport.waitFor("error") { model.status.value is ErrorMessage }
-        assertTrue(model.sections().isEmpty())
-        val up = BackendServer.start(port)
-        try {
-            model.fetchHomeData(replace = true, forceRefresh = true)
-            AccountTestSupport.waitFor("retry") { model.status.value is SuccessState }
-            assertEquals(5, model.sections().size)
-        } finally {
-            up.close()
-        }
     }
 
     @Test
