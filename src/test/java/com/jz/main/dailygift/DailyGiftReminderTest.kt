@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The reminder job: the server's type-2 gift popup shows as the daily gift dialog once per gift day. */
@@ -63,5 +64,12 @@ class DailyGiftReminderTest {
         screen.windowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(ShadowDialog.getLatestDialog() === dialog && !dialog.isShowing)
+
+        // Another account that chose "toast only" is told by a toast in place of the dialog.
+        AccountTestSupport.login()
+        DailyGiftPreferences(app).setToastOnly(UserSession.sessionSnapshot()!!.userId, true)
+        runUntil("the toast") { ShadowToast.getTextOfLatestToast()?.startsWith("Daily gift: 60 minutes") == true }
+        runUntil("the close sent") { serverPopups().none { it.id == 45L } }
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
     }
 }
