@@ -1,0 +1,238 @@
+package com.jz.main.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import app.account.UserSession
+import app.browse.AppLanguage
+import app.res2.ViewIds
+import com.jz.common.ui.LanguageManager
+import com.jz.main.R
+import com.jz.main.dailygift.DailyGiftPreferences
+import com.jz.main.game.JZCloudGameSessionManager
+import com.jz.main.ui.activity.AccountTestSupport.backend
+import com.jz.main.ui.activity.AccountTestSupport.waitFor
+import com.jz.main.ui.fragment.DeleteAccountStep1Fragment
+import com.jz.main.ui.fragment.DeleteAccountStep2Fragment
+import com.jz.main.ui.fragment.MineFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
+import java.time.Duration
+
+/** Settings as the Mine tab opens it, the delete-account steps and the in-app web pages, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        AccountTestSupport.start()
+        System.setProperty("app.socketUrl", backend.socketUrl())
+        JZCloudGameSessionManager.resetSession()
+    }
+
+    @After
+    fun end() = UserSession.clearUserData()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun next(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun openMine(): ActivityController<MainActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(ViewIds.btn_mine).performClick()
+        idle()
+        return main
+    }
+
+    /** The settings screen as the Mine tab's settings button starts it. */
+    private fun openSettings(): ActivityController<SettingsActivity> {
+        openMine().get().findViewById<View>(ViewIds.iv_settings).performClick()
+        val intent = next()
+        assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
+    }
+
+    private fun assertRestarted() {
+        val intent = next()
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, intent.component)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun cacheSizeIsShownAndCleared() {
+        val cached = File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }.resolve("a.0")
+        cached.writeBytes(ByteArray(3 * 1024))
+        val settings = openSettings().get()
+        waitFor("the cache size") { settings.binding.tvCacheSize.text.toString() == "3 KB" }
+        settings.binding.clearCacheCard.performClick()
+        waitFor("the clear") { settings.binding.tvCacheSize.text.toString() == "0 B" }
+        assertFalse(cached.exists())
+        assertEquals(app.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun appearanceChosenIsAppliedAndShown() {
+        val settings = openSettings()
+        settings.get().binding.appearanceCard.performClick()
+        val appearance = Robolectric.buildActivity(AppearanceActivity::class.java, next()).setup().get()
+        appearance.binding.group.check(ViewIds.appearance_dark)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        settings.pause().resume()
+        assertEquals(app.getString(R.string.appearance_dark), settings.get().binding.tvAppearance.text.toString())
+    }
+
+    @Test
+    fun languageChosenRestartsTheAppInIt() {
+        AppLanguage.appContext = app
+        val settings = openSettings().get()
+        settings.binding.languageCard.performClick()
+        idle()
+        val sheet = settings.supportFragmentManager.findFragmentByTag("language") as DialogFragment
+        val list: ListView = (sheet.dialog as AlertDialog).listView
+        list.performItemClick(list.getChildAt(LanguageManager.Mode.ENGLISH.ordinal), LanguageManager.Mode.ENGLISH.ordinal, 0)
+        idle()
+        assertEquals(LanguageManager.Mode.ENGLISH, AppLanguage.getAppLanguage())
+        assertRestarted()
+    }
+
+    @Test
+    fun dailyGiftReminderSwitchIsKept() {
+        AccountTestSupport.login()
+        val settings = openSettings().get()
+        assertTrue(settings.binding.dailyGiftReminderSwitch.isChecked)
+        settings.binding.dailyGiftReminderCard.performClick()
+        val userId = UserSession.accountSession!!.userId
+        assertTrue(DailyGiftPreferences(app).isToastOnly(userId))
+        val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertFalse(again.binding.dailyGiftReminderSwitch.isChecked)
+    }
+
+    @Test
+    fun logoutReturnsToASignedOutMainScreen() {
+        AccountTestSupport.login()
+        val settings = openSettings().get()
+        settings.binding.logoutCard.performClick()
+        assertFalse(UserSession.isLoggedIn())
+        assertRestarted()
+        val main = openMine().get()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertEquals(View.VISIBLE, mine.binding.vipStatusText.visibility) // the login prompt
+    }
+
+    @Test
+    fun userAgreementOpensItsPage() {
+        AccountTestSupport.login()
+        val settings = openSettings().get()
+        settings.binding.userAgreementCard.performClick()
+        val intent = next()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals(intent.getStringExtra("url"), shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun privacyLinkOfTheFirstStartOpensItsPage() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        fun terms() = splash.supportFragmentManager.findFragmentByTag("SplashTermsAndPrivacyDialog") as DialogFragment?
+        repeat(50) { if (terms()?.dialog?.isShowing != true) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val text = terms()!!.requireView().findViewById<TextView>(ViewIds.tv_content)
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)[1].onClick(text)
+        val page = Robolectric.buildActivity(TermsPrivacyWebViewActivity::class.java, next()).setup().get()
+        assertEquals(app.getString(R.string.privacy_policy_title), page.findViewById<Toolbar>(R.id.toolbar).title)
+        // With no client config yet, the page of its kind; an address given (the config's) is loaded as it is.
+        assertEquals("http://static.cloud.example/PrivacyPolicy.html", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        val served = backend.baseUrl() + "pages/privacy.html"
+        val given = Robolectric.buildActivity(TermsPrivacyWebViewActivity::class.java,
+            Intent(app, TermsPrivacyWebViewActivity::class.java).putExtra("content_type", "privacy").putExtra("url", served)).setup().get()
+        assertEquals(served, shadowOf(given.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun deleteAccountInThreeStepsLeavesASignedOutApp() {
+        val password = AccountTestSupport.login()
+        val username = UserSession.currentUserInfo!!.username
+        val settings = openSettings().get()
+        settings.binding.deleteAccountCard.performClick()
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, next()).setup().get()
+        val step1 = delete.supportFragmentManager.fragments.filterIsInstance<DeleteAccountStep1Fragment>().single()
+        step1.binding.btnNext.performClick()
+        idle()
+        val step2 = delete.supportFragmentManager.fragments.filterIsInstance<DeleteAccountStep2Fragment>().single()
+        step2.binding.btnConfirm.performClick()
+        waitFor("the deletion") { delete.isFinishing }
+        assertFalse(UserSession.isLoggedIn())
+        assertEquals(app.getString(R.string.delete_account_success_message), ShadowToast.getTextOfLatestToast())
+        assertRestarted()
+        // The server no longer knows the account.
+        val login = Request.Builder().url(backend.baseUrl() + "api/v1/client/user/accountlogin")
+            .post(FormBody.Builder().add("username", username).add("password", password).build()).build()
+        OkHttpClient().newCall(login).execute().use { assertFalse(it.body!!.string().contains("\"token\"")) }
+    }
+
+    @Test
+    fun aFailedDeleteKeepsTheAccountAndCancelOrAnEndedSessionLeaveIt() {
+        AccountTestSupport.login()
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        fun step2(): DeleteAccountStep2Fragment {
+            delete.supportFragmentManager.fragments.filterIsInstance<DeleteAccountStep1Fragment>().single().binding.btnNext.performClick()
+            idle()
+            return delete.supportFragmentManager.fragments.filterIsInstance<DeleteAccountStep2Fragment>().single()
+        }
+        backend.setDown(true)
+        try {
+            step2().binding.btnConfirm.performClick()
+            waitFor("the failure") { ShadowToast.getTextOfLatestToast() != null }
+        } finally {
+            backend.setDown(false)
+        }
+        assertTrue(UserSession.isLoggedIn())
+        assertFalse(delete.isFinishing)
+        delete.supportFragmentManager.popBackStackImmediate()
+        step2().binding.btnCancel.performClick()
+        idle()
+        assertTrue(delete.supportFragmentManager.fragments.single() is DeleteAccountStep1Fragment)
+        UserSession.logout()
+        idle()
+        assertTrue(delete.isFinishing)
+    }
+
+    @Test
+    fun bridgePageRunsOnlyForTheAccountItWasOpenedFor() {
+        AccountTestSupport.login()
+        val owner = UserSession.session.owner!!
+        fun open(ownerId: Long) = Robolectric.buildActivity(JZBridgeWebViewActivity::class.java,
+            Intent(app, JZBridgeWebViewActivity::class.java).putExtra("url", backend.baseUrl() + "pages/support.html")
+                .putExtra("business_web_owner_id", ownerId).putExtra("business_web_owner_generation", owner.generation)
+                .putExtra("business_web_process", JZBridgeWebViewActivity.processName)).setup().get()
+        assertTrue(open(owner.userId + 1).isFinishing)
+        val page = open(owner.userId)
+        assertEquals(backend.baseUrl() + "pages/support.html", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        UserSession.logout()
+        idle()
+        assertTrue(page.isFinishing)
+    }
+}
