@@ -18,6 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.account.UserSession
 import app.resources.StringRes
 import com.app.main.data.model.GameItem
 import com.app.main.data.model.GameListItem
@@ -123,7 +124,7 @@ class HomeFragment : DataBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
         viewModel.items.observe(viewLifecycleOwner, HomeFragmentDispatcher(this, 13)::invoke)
-        UserManager.currentUser.observe(viewLifecycleOwner) { updateSubscribeVisibility() }
+        UserSession.userInfoState.observe(viewLifecycleOwner) { updateSubscribeVisibility() }
     }
 
     private fun setupMemberBanner() {
@@ -158,7 +159,7 @@ class HomeFragment : DataBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun setupObservers() {
         // 监听用户信息变化
-        UserManager.currentUser.observe(viewLifecycleOwner) { userInfo ->
+        UserSession.userInfoState.observe(viewLifecycleOwner) { userInfo ->
             updateMemberBannerVisibility()
         }
 
@@ -425,7 +426,7 @@ class HomeFragment : DataBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun updateMemberBannerVisibility() {
         // Hidden while SVIP is active. Also refreshed after sections render.
-        binding.cardMemberBanner.isVisible = !UserManager.isSvipActive()
+        binding.cardMemberBanner.isVisible = !UserSession.isPremiumActive()
     }
 
     override fun onResume() {

@@ -27,6 +27,7 @@ import com.jz.main.viewmodel.MemberIdleState
 import com.jz.main.viewmodel.MemberState
 import com.jz.main.viewmodel.SuccessState
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
+import membership.VipInfo
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -182,10 +183,14 @@ class HomeTabTest {
     }
 
     @Test
-    fun membershipEntryOpensTheStore() {
+    fun membershipEntryOpensTheStoreUntilThePlayerIsPremium() {
         open(signedIn = true)
         home.binding.layoutMemberBanner.performClick()
         assertEquals(MemberActivity::class.java.name, next().component!!.className)
+        // The user info of a premium member, as the server answers once the plan is paid.
+        UserSession.onLogin(UserSession.currentUserInfo!!.copy(vip = listOf(VipInfo(2, 1, "2099-01-01 00:00:00"))), "account")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.binding.cardMemberBanner.isShown)
     }
 
     @Test
