@@ -77,7 +77,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
         val isLightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
         WindowCompat.setDecorFitsSystemWindows(window, false)
         u1_2.m(this, true)
-        u1_2.l(this, isLightMode)
+        u1_2.l(this, !isLightMode)
 
         (binding.closeButton as Button).setOnClickListener(FinishActivityClickListener(this, 2))
 

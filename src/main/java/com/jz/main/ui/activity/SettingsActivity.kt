@@ -14,7 +14,6 @@ import com.jz.common.cache.ImageCachePolicy
 import com.jz.common.ui.AppearanceManager.Mode
 import com.jz.common.viewmodel.DefaultViewModel
 import com.jz.main.dailygift.DailyGiftPreferences
-import app.lifecycle.AppLifecycle
 import com.app.main.ui.dialog.LanguageDialog
 import com.jz.common.ui.LanguageManager
 import app.binding.SettingsPageBinding
@@ -76,9 +75,12 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
         // 退出登录按钮点击事件
         binding.logoutCard.setOnClickListener {
             UserSession.logout()
-            // The app opens again in a cleared task, so Back cannot return to this screen after
-            // logout.
-            AppLifecycle.restart(this)
+
+            val intent = Intent(this, MainActivity::class.java).apply {
+                // Clearing the task means Back cannot return to this screen after logout.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+            startActivity(intent)
         }
 
         // 用户协议点击事件
@@ -101,8 +103,11 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
             "language_selection",
             this,
         ) { _, _ ->
-            // 重新打开应用以刷新 UI
-            AppLifecycle.restart(this)
+            // 重新打开 MainActivity 以刷新 UI
+            val intent = Intent(this, MainActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+            startActivity(intent)
         }
 
         // 删除账号点击事件

@@ -77,10 +77,13 @@ class SettingsScreensTest {
         return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
     }
 
-    private fun assertRestarted() {
+    /** The app opened again in a cleared task: from its launcher, or on the main screen; returns the intent. */
+    private fun assertRestarted(launcher: Boolean): Intent {
         val intent = next()
-        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, intent.component)
+        val component = if (launcher) app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className else MainActivity::class.java.name
+        assertEquals(component, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        return intent
     }
 
     @Test
@@ -117,7 +120,7 @@ class SettingsScreensTest {
         list.performItemClick(list.getChildAt(LanguageManager.Mode.ENGLISH.ordinal), LanguageManager.Mode.ENGLISH.ordinal, 0)
         idle()
         assertEquals(LanguageManager.Mode.ENGLISH, AppLanguage.getAppLanguage())
-        assertRestarted()
+        assertRestarted(launcher = false)
     }
 
     @Test
@@ -138,8 +141,9 @@ class SettingsScreensTest {
         val settings = openSettings().get()
         settings.binding.logoutCard.performClick()
         assertFalse(UserSession.isLoggedIn())
-        assertRestarted()
-        val main = openMine().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, assertRestarted(launcher = false)).setup().get()
+        main.findViewById<View>(ViewIds.btn_mine).performClick()
+        idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         assertEquals(View.VISIBLE, mine.binding.vipStatusText.visibility) // the login prompt
     }
@@ -186,7 +190,7 @@ class SettingsScreensTest {
         waitFor("the deletion") { delete.isFinishing }
         assertFalse(UserSession.isLoggedIn())
         assertEquals(app.getString(R.string.delete_account_success_message), ShadowToast.getTextOfLatestToast())
-        assertRestarted()
+        assertRestarted(launcher = true)
         // The server no longer knows the account.
         val login = Request.Builder().url(backend.baseUrl() + "api/v1/client/user/accountlogin")
             .post(FormBody.Builder().add("username", username).add("password", password).build()).build()
@@ -231,6 +235,8 @@ class SettingsScreensTest {
         assertTrue(open(owner.userId + 1).isFinishing)
         val page = open(owner.userId)
         assertEquals(backend.baseUrl() + "pages/support.html", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        // A light page keeps dark status-bar icons, as every other screen.
+        assertTrue(page.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
         UserSession.logout()
         idle()
         assertTrue(page.isFinishing)
