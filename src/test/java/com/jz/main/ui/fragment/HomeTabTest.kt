@@ -17,7 +17,6 @@ import com.jz.main.ui.activity.AccountTestSupport.backend
 import com.jz.main.ui.activity.AccountTestSupport.waitFor
 import com.jz.main.ui.activity.GameDetailActivity
 import com.jz.main.ui.activity.GameHistoryActivity
-import com.jz.main.ui.activity.HomeCollectionActivity
 import com.jz.main.ui.activity.MainActivity
 import com.jz.main.ui.activity.MemberActivity
 import com.jz.main.ui.activity.SearchActivity
@@ -194,19 +193,12 @@ class HomeTabTest {
     }
 
     @Test
-    fun viewAllOpensTheCollection() {
+    fun viewAllShowsOnCollectionSectionsOnly() {
         open()
         loaded()
-        val viewAll = section("game_list_1").findViewById<View>(R.id.home_section_view_all)
-        assertEquals(View.VISIBLE, viewAll.visibility)
-        // A section without a list type has none.
+        assertEquals(View.VISIBLE, section("game_list_1").findViewById<View>(R.id.home_section_view_all).visibility)
+        // A section without a list type has none (DiscoverTabTest follows the link into the collection).
         assertEquals(View.GONE, section("games").findViewById<View>(R.id.home_section_view_all).visibility)
-        viewAll.performClick()
-        val intent = next()
-        assertEquals(HomeCollectionActivity::class.java.name, intent.component!!.className)
-        assertEquals(2, intent.getIntExtra("collection_id", 0))
-        assertEquals("New and Trending", intent.getStringExtra("collection_title"))
-        assertEquals(2, intent.getIntExtra("collection_type", 0))
     }
 
     private fun upcoming(): SubscribeGameAdapter =
