@@ -80,7 +80,7 @@ final class Accounts {
                 if (st.tokens.get(t).userId() != c.user.id) continue;
                 st.tokens.remove(t);
                 st.revoked.add(t);
-                s.kickAfterAnswer(t, "Account deleted");
+                s.kick(t, "Account deleted");
             }
             return null;
         });

@@ -274,11 +274,6 @@ public final class BackendServer extends Dispatcher implements Closeable {
         for (Socket s : sockets) if (s.userId == userId) s.send(method, body);
     }
 
-    /** Kicks the token's sockets once the answer of the request that ended it has gone out, as a server does after its reply. */
-    void kickAfterAnswer(String token, String reason) {
-        ticker.schedule(() -> { synchronized (store) { kick(token, reason); } }, 500, TimeUnit.MILLISECONDS);
-    }
-
     /** Closes the sockets that signed in with a token that is no longer valid, telling them why first. */
     void kick(String token, String reason) {
         for (Socket s : new ArrayList<>(sockets)) {

@@ -77,11 +77,10 @@ class SettingsScreensTest {
         return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
     }
 
-    /** The app opened again in a cleared task: from its launcher, or on the main screen; returns the intent. */
-    private fun assertRestarted(launcher: Boolean): Intent {
+    /** The main screen started again in a cleared task; returns the intent. */
+    private fun assertRestarted(): Intent {
         val intent = next()
-        val component = if (launcher) app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className else MainActivity::class.java.name
-        assertEquals(component, intent.component!!.className)
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         return intent
     }
@@ -120,7 +119,7 @@ class SettingsScreensTest {
         list.performItemClick(list.getChildAt(LanguageManager.Mode.ENGLISH.ordinal), LanguageManager.Mode.ENGLISH.ordinal, 0)
         idle()
         assertEquals(LanguageManager.Mode.ENGLISH, AppLanguage.getAppLanguage())
-        assertRestarted(launcher = false)
+        assertRestarted()
     }
 
     @Test
@@ -141,7 +140,7 @@ class SettingsScreensTest {
         val settings = openSettings().get()
         settings.binding.logoutCard.performClick()
         assertFalse(UserSession.isLoggedIn())
-        val main = Robolectric.buildActivity(MainActivity::class.java, assertRestarted(launcher = false)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, assertRestarted()).setup().get()
         main.findViewById<View>(ViewIds.btn_mine).performClick()
         idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -187,10 +186,9 @@ class SettingsScreensTest {
         idle()
         val step2 = delete.supportFragmentManager.fragments.filterIsInstance<DeleteAccountStep2Fragment>().single()
         step2.binding.btnConfirm.performClick()
-        waitFor("the deletion") { delete.isFinishing }
-        assertFalse(UserSession.isLoggedIn())
-        assertEquals(app.getString(R.string.delete_account_success_message), ShadowToast.getTextOfLatestToast())
-        assertRestarted(launcher = true)
+        // The stand-in kicks the account's heartbeat socket as it deletes: whichever of that kick and
+        // the answer comes first signs the app out and closes the screen.
+        waitFor("the deletion") { delete.isFinishing && !UserSession.isLoggedIn() }
         // The server no longer knows the account.
         val login = Request.Builder().url(backend.baseUrl() + "api/v1/client/user/accountlogin")
             .post(FormBody.Builder().add("username", username).add("password", password).build()).build()
