@@ -214,6 +214,8 @@ final class Store {
         u.vipUntil.forEach((type, until) -> list.add(obj("vip_type", type, "status", until > now ? 1 : 0, "expire_time", time(until))));
         JsonObject ent = obj("server_time_ms", now, "computed_at_ms", now, "entitlement_version", u.entitlementVersion,
             "calculation_mode", "SOURCE", "active_vip_type", vip, "saved_time", new JsonArray());
+        // The other tiers still running keep their time while the active one runs.
+        u.vipUntil.forEach((type, until) -> { if (type != vip && until > now) ent.getAsJsonArray("saved_time").add(obj("vip_type", type, "remaining_seconds", (until - now) / 1000)); });
         if (vip > 0) {
             ent.addProperty("active_until_ms", u.vipUntil.get(vip));
             ent.addProperty("next_recalculate_at_ms", u.vipUntil.get(vip));
