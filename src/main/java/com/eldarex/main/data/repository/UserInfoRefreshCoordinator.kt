@@ -75,7 +75,7 @@ internal class UserInfoRefreshCoordinator(
             }
             // Reuse a running request unless a forced refresh is wanted and that one was not forced.
             pendingRequest?.takeIf {
-                it.session == startSession && (!force || it.forced)
+                it.session == startSession && !it.request.isCompleted && (!force || it.forced)
             }?.let { return@withLock it }
 
             pendingRequest?.request?.cancel()

@@ -253,6 +253,13 @@ class MemberActivity : BaseActivity() {
         } else {
             getString(StringResources.member_current_none)
         }
+        // The time each other tier keeps while this one runs, a line each.
+        val saved = if (active) entitlement!!.savedTime.orEmpty().filter { (it.remainingSeconds ?: 0L) > 0L } else emptyList()
+        binding.tvMemberSaved.text = saved.joinToString("\n") {
+            val left = it.remainingSeconds!!
+            getString(StringResources.member_saved_line, standardOrPremiumLabel(it.vipType!!), left / 86400, left % 86400 / 3600, left % 3600 / 60, left % 60)
+        }
+        binding.tvMemberSaved.visibility = if (saved.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /** The checkout bar of the shown plan (or pass), and the page's sections. */

@@ -1,6 +1,11 @@
 package com.jz.main.ui.activity
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.account.UserSession
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -24,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import payment.PaymentInfo
+import payment.PaymentRequest
+import payment.ProductInfo
 
 /** The member store against the backend stand-in: plans, an unpaid purchase (no Play Store) and a paid one handed in by the test. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +64,17 @@ class MemberStoreTest {
         waitFor("the payment answer") { store.currentPage == "result" }
     }
 
+    /** Play, played by the test: the store's current order is paid, with the order and user the app gave the billing flow. */
+    private fun playPays(sku: String, token: String, acknowledged: Boolean) {
+        backend.recordPlayPurchase(token, sku)
+        val purchase = Purchase(JSONObject(mapOf("orderId" to "GPA.$token", "packageName" to app.packageName, "productId" to sku,
+            "purchaseTime" to System.currentTimeMillis(), "purchaseState" to 0, "purchaseToken" to token, "acknowledged" to acknowledged,
+            "obfuscatedAccountId" to UserSession.stateLock.session!!.userId.toString(),
+            "obfuscatedProfileId" to PlatformGooglePayManager.getInstance().currentProductInfo!!.orderSn)).toString(), "")
+        PurchaseResultListener(PlatformGoogleBillingManager.getInstance())
+            .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(purchase))
+    }
+
     @Test
     fun storeShowsPlansWithPlayPrices() {
         assertEquals(listOf("Standard Monthly", "Premium Monthly"), store.viewModel.monthlySubscriptions.value!!.map { it.memberBuyItem.title })
@@ -82,14 +101,7 @@ class MemberStoreTest {
     @Test
     fun paidPurchaseIsVerifiedAndTheSubscriptionIsManagedOnPlay() {
         checkout()
-        // Play, played by the test: the monthly plan is paid, with the order and user the app gave the billing flow.
-        backend.recordPlayPurchase("token-sub", "vip_month")
-        val purchase = Purchase(JSONObject(mapOf("orderId" to "GPA.2", "packageName" to app.packageName, "productId" to "vip_month",
-            "purchaseTime" to System.currentTimeMillis(), "purchaseState" to 0, "purchaseToken" to "token-sub", "acknowledged" to true,
-            "obfuscatedAccountId" to UserSession.stateLock.session!!.userId.toString(),
-            "obfuscatedProfileId" to PlatformGooglePayManager.getInstance().currentProductInfo!!.orderSn)).toString(), "")
-        PurchaseResultListener(PlatformGoogleBillingManager.getInstance())
-            .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(purchase))
+        playPays("vip_month", "token-sub", true)
         waitFor("the membership") { UserSession.isVipActive() && store.viewModel.subscriptionBannerVisible.value == true }
         assertTrue(store.binding.tvMemberCurrent.text.startsWith("Standard member until"))
         assertTrue(store.binding.tvSubscriptionExpiry.isShown && store.binding.tvSubscriptionExpiry.text.startsWith("Your Standard plan is active. Renews on "))
@@ -99,5 +111,29 @@ class MemberStoreTest {
         store.binding.btnMemberCheckout.performClick()
         assertEquals("https://play.google.com/store/account/subscriptions?sku=vip_month&package=" + app.packageName,
             shadowOf(store).nextStartedActivity.data.toString())
+    }
+
+    /** A premium pass bought over a standard plan: the store shows the standard time the server keeps for later. */
+    @Test
+    fun savedTimeShowsTheStandardTimeKeptUnderPremium() {
+        checkout()
+        playPays("vip_month", "token-standard", true)
+        waitFor("the standard membership") { UserSession.isVipActive() }
+        val answers = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { answers += intent }
+        }, IntentFilter("ACTION_PLATFORM_PAY_RESULT_LOCAL_BROADCAST"))
+        // Play's price of the premium pass, as the app stores it when billing answers.
+        MainJZGoogleProductDataBase.getInstance(app).jzGoogleProductDao().insertGPPrice(MainJZGPProductBase().apply {
+            JZProductID = "32"; googleProductID = "svip_pass_30"; googleProductType = "inapp"; googleProductCurrencyCode = "USD"
+            priceAmountMicros = 11_990_000L; googleProductPrice = "$11.99"; googleProductOfferPrice = ""
+        })
+        PlatformGooglePayManager.getInstance().beginOneTimeUiRequest("32", store, "svip_pass_30")
+        PlatformPayManager.instance.pay(PaymentRequest(store, ProductInfo(32, "Premium pass", "30 days", "1", 11.99, 11.99), PaymentInfo(payClientType = 12)))
+        waitFor("the premium order's answer") { answers.any { it.hasExtra("direct_ui_error") } }
+        playPays("svip_pass_30", "token-premium", false)
+        waitFor("the saved time") { store.binding.tvMemberSaved.isShown }
+        assertTrue(store.binding.tvMemberCurrent.text.startsWith("Premium member until"))
+        assertTrue(store.binding.tvMemberSaved.text.toString(), store.binding.tvMemberSaved.text.startsWith("Standard: 29 d 23 h 59 min"))
     }
 }
