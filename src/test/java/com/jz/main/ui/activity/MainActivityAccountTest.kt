@@ -53,7 +53,7 @@ class MainActivityAccountTest {
     private lateinit var main: ActivityController<MainActivity>
 
     @Before
-    fun openMine() {
+    fun startApp() {
         AccountTestSupport.start()
         System.setProperty("app.socketUrl", backend.socketUrl())
         JZCloudGameSessionManager.resetSession()
@@ -114,7 +114,7 @@ class MainActivityAccountTest {
         AccountTestSupport.login()
         start()
         backend.expireToken(UserSession.getAccessToken()!!)
-        main.pause().resume() // the foreground refresh of the user
+        main.pause().resume() // back in front: the main screen refreshes the user under the expired token
         waitFor("the logout") { !UserSession.isLoggedIn() }
         assertEquals(PlatformJZLoginActivity::class.java.name, next().component!!.className)
         assertEquals(View.VISIBLE, mine().binding.vipStatusText.visibility)
