@@ -73,15 +73,19 @@ final class Accounts {
         });
         s.on("POST /user/canceled", AUTH, c -> {
             if (!st.rule("cancel_code").equals(c.q("code"))) throw new Fail(100001, "Wrong verification code");
-            st.users.remove(c.user.id);
-            st.reviews.values().stream().filter(r -> r.userId == c.user.id).forEach(r -> r.status = 0);
-            st.replies.values().stream().filter(r -> r.userId == c.user.id).forEach(r -> r.status = 0);
-            for (String t : new ArrayList<>(st.tokens.keySet())) {
-                if (st.tokens.get(t).userId() != c.user.id) continue;
-                st.tokens.remove(t);
-                st.revoked.add(t);
-                s.kick(t, "Account deleted");
-            }
+            // The account goes, and its sessions end, after the answer, so the app hears that the delete went through first.
+            long userId = c.user.id;
+            s.afterAnswer(() -> {
+                st.users.remove(userId);
+                st.reviews.values().stream().filter(r -> r.userId == userId).forEach(r -> r.status = 0);
+                st.replies.values().stream().filter(r -> r.userId == userId).forEach(r -> r.status = 0);
+                for (String t : new ArrayList<>(st.tokens.keySet())) {
+                    if (st.tokens.get(t).userId() != userId) continue;
+                    st.tokens.remove(t);
+                    st.revoked.add(t);
+                    s.kick(t, "Account deleted");
+                }
+            });
             return null;
         });
         s.on("GET /histories", AUTH, c -> {

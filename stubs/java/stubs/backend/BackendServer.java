@@ -274,6 +274,11 @@ public final class BackendServer extends Dispatcher implements Closeable {
         for (Socket s : sockets) if (s.userId == userId) s.send(method, body);
     }
 
+    /** Runs a step that ends a session once the answer of the request that asked for it has gone out, as a server does after its reply. */
+    void afterAnswer(Runnable step) {
+        ticker.schedule(() -> { synchronized (store) { step.run(); } }, 500, TimeUnit.MILLISECONDS);
+    }
+
     /** Closes the sockets that signed in with a token that is no longer valid, telling them why first. */
     void kick(String token, String reason) {
         for (Socket s : new ArrayList<>(sockets)) {

@@ -186,13 +186,13 @@ class SettingsScreensTest {
         idle()
         val step2 = delete.supportFragmentManager.fragments.filterIsInstance<DeleteAccountStep2Fragment>().single()
         step2.binding.btnConfirm.performClick()
-        // The stand-in kicks the account's heartbeat socket as it deletes: whichever of that kick and
-        // the answer comes first signs the app out and closes the screen.
+        // The answer comes before the stand-in ends the account's sessions: the app says so, signs out and closes the screen.
         waitFor("the deletion") { delete.isFinishing && !UserSession.isLoggedIn() }
+        assertEquals(app.getString(R.string.delete_account_success_message), ShadowToast.getTextOfLatestToast())
         // The server no longer knows the account.
         val login = Request.Builder().url(backend.baseUrl() + "api/v1/client/user/accountlogin")
             .post(FormBody.Builder().add("username", username).add("password", password).build()).build()
-        OkHttpClient().newCall(login).execute().use { assertFalse(it.body!!.string().contains("\"token\"")) }
+        waitFor("the server to drop the account") { OkHttpClient().newCall(login).execute().use { !it.body!!.string().contains("\"token\"") } }
     }
 
     @Test
