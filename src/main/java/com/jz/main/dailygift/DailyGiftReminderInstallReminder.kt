@@ -10,7 +10,7 @@ import app.response.DataResult
 internal suspend fun fetchReminderCount(repository: MineRepository): Int? {
     val balanceResult = repository.getTimeBalance()
     return if (balanceResult is DataResult.Success) {
-        balanceResult.data.todayPlayTime
+        balanceResult.data.today_play_time
             ?.trim()
             ?.toDoubleOrNull()
             ?.toInt()

@@ -29,7 +29,7 @@ public final class DialogInvokeAction implements kotlin.jvm.functions.Function0 
                 PlatformLoginManager.getInstance().actionLogin((Context) this.target, "");
                 return obj;
             default:
-                ((GameScreenshotDialog) this.target).j(false, false);
+                ((GameScreenshotDialog) this.target).dismiss();
                 return obj;
         }
     }

@@ -21,11 +21,11 @@ public final class DisagreeDialogClickListener implements android.view.View.OnCl
             case 0:
                 // The result goes out before j is called on the dialog, and both branches keep
                 // that order.
-                RestorableDialog.sendResult(disagreeDialog, "hyfun.disagree.action", "exit");
+                RestorableDialog.publishResultSimple(disagreeDialog, "hyfun.disagree.action", "exit");
                 disagreeDialog.j(false, false);
                 break;
             default:
-                RestorableDialog.sendResult(disagreeDialog, "hyfun.disagree.action", "agree");
+                RestorableDialog.publishResultSimple(disagreeDialog, "hyfun.disagree.action", "agree");
                 disagreeDialog.j(false, false);
                 break;
         }

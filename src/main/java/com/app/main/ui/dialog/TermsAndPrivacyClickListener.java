@@ -20,11 +20,11 @@ public final class TermsAndPrivacyClickListener implements android.view.View.OnC
         switch (i) {
             case 0:
                 // The result is sent before j is called on the dialog.
-                RestorableDialog.sendResult(termsAndPrivacyDialog, "hyfun.terms.action", "agree");
+                RestorableDialog.publishResultSimple(termsAndPrivacyDialog, "hyfun.terms.action", "agree");
                 termsAndPrivacyDialog.j(false, false);
                 break;
             default:
-                RestorableDialog.sendResult(termsAndPrivacyDialog, "hyfun.terms.action", "disagree");
+                RestorableDialog.publishResultSimple(termsAndPrivacyDialog, "hyfun.terms.action", "disagree");
                 termsAndPrivacyDialog.j(false, false);
                 break;
         }

@@ -134,7 +134,7 @@ class MemberPurchaseFragment : DataBindingFragment<MemberBenefitsBinding, Member
 
     private var pendingLayoutCallback: Pair<View, Runnable>? = null
 
-    private fun scheduleSummaryUpdate() {
+    fun scheduleSummaryUpdate() {
         val hostView = view ?: return
         val anchor = binding.root
         // At most one relayout stays queued; a newer request replaces the pending one.
