@@ -49,11 +49,11 @@ class DailyGiftDialog(
     amount: Int,
     nextRefreshText: String,
     countdownText: String,
-    private val onConfirm: ToastPreferenceSetter,
-    private val onPremium: ToastPreferenceHandler
+    @JvmField val onConfirm: ToastPreferenceSetter,
+    @JvmField val onPremium: ToastPreferenceHandler
 ) : AppCompatDialog(context, 0) {
 
-    private lateinit var binding: DailyGiftBinding
+    internal lateinit var binding: DailyGiftBinding
     /**
      * Negative input is shown as 0. This also keeps ValueAnimator.ofInt(0, amount) from counting
      * downward.
@@ -81,7 +81,7 @@ class DailyGiftDialog(
     private var countAnimator: ValueAnimator? = null
     private var decorView: View? = null
     private var confirming = false
-    private var dismissed = false
+    internal var dismissed = false
     private var lastWidth = 0
     private var lastHeight = 0
     private var nextRefreshText = nextRefreshText
@@ -215,7 +215,7 @@ class DailyGiftDialog(
         binding.countdownView.text = countdownText
     }
 
-    private fun confirmAndDismiss(action: (Boolean) -> Unit) {
+    fun confirmAndDismiss(action: (Boolean) -> Unit) {
         // Later taps are ignored. The flag is never reset, so each dialog instance acts at most
         // once.
         if (confirming) return

@@ -120,7 +120,7 @@ class HomePopupDialog : RestorableDialog() {
         sendResult("hyfun.popup.action", "operate", intent)
     }
 
-    private fun adjustSize() {
+    internal fun adjustSize() {
         val visibleFrame = Rect()
         activity?.window?.decorView?.getWindowVisibleDisplayFrame(visibleFrame)
         val display = resources.displayMetrics

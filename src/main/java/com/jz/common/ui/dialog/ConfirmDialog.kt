@@ -27,8 +27,8 @@ class ConfirmDialog(
     private val content: String,
     private val confirmText: String,
     private val cancelText: String,
-    private val onConfirm: () -> Unit,
-    private val onCancel: () -> Unit
+    @JvmField val onConfirm: () -> Unit,
+    @JvmField val onCancel: () -> Unit
 ) : Dialog(context), DefaultLifecycleObserver {
 
     private val showCancel = true

@@ -294,7 +294,7 @@ internal fun voiceFrameView(
 /**
  * 保存 Shack 开关状态
  */
-private fun onGameShackClick(gameStatusMenuBarControlViewBinding: GameStatusMenuBarControlViewBinding, view: View) {
+fun onGameShackClick(gameStatusMenuBarControlViewBinding: GameStatusMenuBarControlViewBinding, view: View) {
     // A CompoundButton toggles before its click listener runs, so isChecked is already the new
     // state.
     ComSPHelper.putComGameShack(gameStatusMenuBarControlViewBinding.gameButtonShack.isChecked)
@@ -310,7 +310,7 @@ private fun toggleVoiceButton(gameStatusMenuBarVoiceViewBinding: GameStatusMenuB
 /**
  * 处理手柄显示点击事件
  */
-private fun onGameButtonHintClick(gameStatusMenuBarControlViewBinding: GameStatusMenuBarControlViewBinding, view: View) {
+fun onGameButtonHintClick(gameStatusMenuBarControlViewBinding: GameStatusMenuBarControlViewBinding, view: View) {
     // isChecked here is the state after the tap, since the toggle happens before this listener.
     gameStatusMenuBarControlViewBinding.gamePadShowName.visibility =
         if (gameStatusMenuBarControlViewBinding.gameButtonHint.isChecked) View.GONE else View.VISIBLE
@@ -394,7 +394,7 @@ internal fun onScreenModeClick(
 /**
  * 点击手柄显示区域时隐藏手柄
  */
-private fun onGamePadShowClick(gameStatusMenuBarControlViewBinding: GameStatusMenuBarControlViewBinding, view: View) {
+fun onGamePadShowClick(gameStatusMenuBarControlViewBinding: GameStatusMenuBarControlViewBinding, view: View) {
     // Resets the area to the unchecked look, the same as switching the hint off.
     gameStatusMenuBarControlViewBinding.rlGamePadShow
         .setBackgroundResource(R.drawable.game_setting_dialog_game_pad_control_item_bg)
