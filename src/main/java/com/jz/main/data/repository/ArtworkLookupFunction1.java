@@ -25,7 +25,7 @@ public final class ArtworkLookupFunction1 implements Function1 {
             default:
                 String str = (String) obj;
                 Context context = (Context) this.target;
-                return GameImageAssets.resolveAssetUrl(context, str);
+                return GameImageAssets.resolveCurrentUrl(context, str);
         }
     }
 

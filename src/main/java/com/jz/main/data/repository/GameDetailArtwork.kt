@@ -14,7 +14,7 @@ object GameDetailArtwork {
 
     private fun GamePic.urlOrNull(): String? = url?.takeIf { it.isNotBlank() }
 
-    private fun List<GamePic>.filterByPositionType(type: Int): Sequence<GamePic> =
+    @JvmStatic fun List<GamePic>.filterByPositionType(type: Int): Sequence<GamePic> =
         asSequence()
             .filter { it.position_type == type && it.urlOrNull() != null }
 

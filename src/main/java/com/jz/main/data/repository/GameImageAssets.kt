@@ -27,7 +27,7 @@ object GameImageAssets {
         }
     }
 
-    private fun resolveCurrentUrl(context: Context, assetId: String): String? {
+    @JvmStatic fun resolveCurrentUrl(context: Context, assetId: String): String? {
         val (gameId, pictureId) = parseAssetId(assetId, AppConfig.appId) ?: return null
         val session = UserManager.sessionSnapshot()
         val metadataEpoch = DesktopArtworkRepository.epoch(context)
