@@ -197,7 +197,7 @@ class GameDetailActivityTest {
         waitFor("the reviews") { page.community.gameState.reviews.isNotEmpty() && list.adapter != null }
         // Sorted by latest (the list starts with the popular order), then voted helpful.
         list.tap(app.getString(StringResources.community_latest))
-        waitFor("the latest order") { page.community.gameState.order == 0 && page.community.gameState.reviews.isNotEmpty() }
+        waitFor("the latest order") { page.community.gameState.let { it.order == 0 && !it.reviewLoading && it.reviews.isNotEmpty() } }
         list.tap(app.getString(StringResources.community_helpful) + ", 0")
         waitFor("the vote") { page.community.gameState.reviews.single().is_like == 1 }
         list.tap(app.getString(StringResources.community_options))
