@@ -1,5 +1,7 @@
 package com.jz.main.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import app.account.UserSession
 import com.google.gson.Gson
@@ -13,6 +15,7 @@ import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.time.Duration
 
 /** The backend stand-in, the app's start-up settings and a guest account signed in through the server's login answer. */
 object AccountTestSupport {
@@ -51,5 +54,28 @@ object AccountTestSupport {
             Thread.sleep(25)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** As waitFor, with the main looper's clock moved on 100 ms a round, so posted delays run. */
+    fun runUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The intent of the latest screen of the given type that the host starts, waiting for it. */
+    fun started(host: Activity, type: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor("${type.simpleName} to start") {
+            while (true) {
+                val next = shadowOf(host).nextStartedActivity ?: break
+                if (next.component?.className == type.name) intent = next
+            }
+            intent != null
+        }
+        return intent!!
     }
 }

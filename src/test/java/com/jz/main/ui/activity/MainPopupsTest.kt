@@ -45,14 +45,6 @@ class MainPopupsTest {
 
     private fun open() = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
 
-    private fun runUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private inline fun <reified T : DialogFragment> showing(main: MainActivity): T? =
         main.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
@@ -63,7 +55,7 @@ class MainPopupsTest {
     fun homePopupOpensItsPageThenTheAnnouncementAsksToLogIn() {
         val controller = open()
         val main = controller.get()
-        runUntil("the home popup") { showing<HomePopupDialog>(main) != null }
+        AccountTestSupport.runUntil("the home popup") { showing<HomePopupDialog>(main) != null }
         val popup = showing<HomePopupDialog>(main)!!
         assertEquals(1L, popupId(popup))
         popup.requireView().findViewById<View>(ViewIds.iv_popup_image).performClick()
@@ -72,7 +64,7 @@ class MainPopupsTest {
         assertEquals(backend.baseUrl() + "pages/event.html", page.getStringExtra("url"))
 
         // Next in the queue: the membership announcement, counted for this user's day.
-        runUntil("the announcement") { showing<MembershipAnnouncementDialog>(main) != null }
+        AccountTestSupport.runUntil("the announcement") { showing<MembershipAnnouncementDialog>(main) != null }
         val announcement = showing<MembershipAnnouncementDialog>(main)!!
         assertEquals("Membership week", announcement.requireView().findViewById<TextView>(R.id.tv_announcement_title).text.toString())
         announcement.requireView().findViewById<View>(R.id.btn_announcement_action).performClick()
@@ -91,7 +83,7 @@ class MainPopupsTest {
         backend.publishVersion((AppConfig.versionCode + 1).toString(), "2")
         try {
             val main = open().get()
-            runUntil("the update dialog") { main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog") != null }
+            AccountTestSupport.runUntil("the update dialog") { main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog") != null }
             val dialog = main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog") as VersionUpdateDialog
             assertFalse(dialog.isCancelable)
         } finally {

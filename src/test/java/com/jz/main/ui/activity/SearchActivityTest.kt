@@ -26,23 +26,11 @@ class SearchActivityTest {
     @After
     fun end() = UserSession.clearUserData()
 
-    private fun started(host: android.app.Activity, type: Class<*>): Intent {
-        var intent: Intent? = null
-        AccountTestSupport.waitFor("${type.simpleName} to start") {
-            while (true) {
-                val next = shadowOf(host).nextStartedActivity ?: break
-                if (next.component?.className == type.name) intent = next
-            }
-            intent != null
-        }
-        return intent!!
-    }
-
     private fun open(): SearchActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AccountTestSupport.waitFor("the home tab") { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
         main.findViewById<View>(R.id.home_search).performClick()
-        return Robolectric.buildActivity(SearchActivity::class.java, started(main, SearchActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(SearchActivity::class.java, AccountTestSupport.started(main, SearchActivity::class.java)).setup().get()
     }
 
     /** Types the query and waits for the server's answer, which also puts it first in the history. */
@@ -64,7 +52,7 @@ class SearchActivityTest {
         assertEquals("1 result for dune", page.binding.recommendStatus.text.toString())
         val row = page.binding.recommendList.findViewHolderForAdapterPosition(0)!!.itemView
         row.performClick()
-        val detail = started(page, GameDetailActivity::class.java)
+        val detail = AccountTestSupport.started(page, GameDetailActivity::class.java)
         assertEquals(page.viewModel.games.value!![0].id.toString(), detail.getStringExtra("extra_game_id"))
         assertEquals("Dune Racer", detail.getStringExtra("extra_game_name"))
     }

@@ -31,14 +31,6 @@ class StartTest {
     @Before
     fun backend() = AccountTestSupport.start()
 
-    private fun runUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun launch(): SplashActivity =
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
@@ -53,7 +45,7 @@ class StartTest {
     /** Waits for the splash to start the next screen and starts it as Android would. */
     private fun next(host: Activity): MainActivity {
         var intent: Intent? = null
-        runUntil("the main screen") { intent = shadowOf(host).nextStartedActivity; intent != null }
+        AccountTestSupport.runUntil("the main screen") { intent = shadowOf(host).nextStartedActivity; intent != null }
         assertEquals(MainActivity::class.java.name, intent!!.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
@@ -63,11 +55,11 @@ class StartTest {
     @Test
     fun firstStartAsksForTheTermsAndAgreeOpensTheHomeTab() {
         val splash = launch()
-        runUntil("the terms dialog") { dialog(splash, "SplashTermsAndPrivacyDialog")?.dialog?.isShowing == true }
+        AccountTestSupport.runUntil("the terms dialog") { dialog(splash, "SplashTermsAndPrivacyDialog")?.dialog?.isShowing == true }
         click(splash, "SplashTermsAndPrivacyDialog", ViewIds.btn_agree)
         val main = next(splash)
         assertTrue(splash.isFinishing)
-        runUntil("the home tab") { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
+        AccountTestSupport.runUntil("the home tab") { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
         assertEquals(0, main.binding.viewPager.currentItem)
         assertEquals(3, main.binding.viewPager.adapter!!.itemCount)
 
@@ -80,9 +72,9 @@ class StartTest {
     @Test
     fun disagreeThenExitCloses() {
         val splash = launch()
-        runUntil("the terms dialog") { dialog(splash, "SplashTermsAndPrivacyDialog") != null }
+        AccountTestSupport.runUntil("the terms dialog") { dialog(splash, "SplashTermsAndPrivacyDialog") != null }
         click(splash, "SplashTermsAndPrivacyDialog", ViewIds.btn_disagree)
-        runUntil("the disagree dialog") { dialog(splash, "DisagreeDialog")?.dialog?.isShowing == true }
+        AccountTestSupport.runUntil("the disagree dialog") { dialog(splash, "DisagreeDialog")?.dialog?.isShowing == true }
         click(splash, "DisagreeDialog", ViewIds.btn_exit)
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
@@ -91,13 +83,13 @@ class StartTest {
     @Test
     fun tabsSwitchAndDoubleBackExits() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runUntil("the home tab") { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
+        AccountTestSupport.runUntil("the home tab") { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
         main.findViewById<View>(ViewIds.btn_discover).performClick()
-        runUntil("the discover tab") { main.binding.viewPager.currentItem == 1 && shown(main) is DiscoverFragment }
+        AccountTestSupport.runUntil("the discover tab") { main.binding.viewPager.currentItem == 1 && shown(main) is DiscoverFragment }
         assertTrue(main.findViewById<View>(ViewIds.btn_discover).isSelected)
         assertFalse(main.findViewById<View>(ViewIds.btn_home).isSelected)
         main.findViewById<View>(ViewIds.btn_mine).performClick()
-        runUntil("the mine tab") { shown(main) is MineFragment }
+        AccountTestSupport.runUntil("the mine tab") { shown(main) is MineFragment }
 
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())

@@ -57,15 +57,7 @@ class MineTabTest {
     private fun open(host: Activity, view: View, type: Class<*>): Intent {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
-        var intent: Intent? = null
-        AccountTestSupport.waitFor("${type.simpleName} to start") {
-            while (true) {
-                val next = shadowOf(host).nextStartedActivity ?: break
-                if (next.component?.className == type.name) intent = next
-            }
-            intent != null
-        }
-        return intent!!
+        return AccountTestSupport.started(host, type)
     }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
