@@ -310,8 +310,13 @@ class GameCommunityViewModel(context: Context) : ViewModel() {
             R.string.community_vote_saved,
             work = { account -> repository.vote(current.id, action, account) },
             onSuccess = {
+                // The counts follow the vote: the old one leaves its count and the new one joins its own.
+                val likeChange = (if (voteState == 1) 1 else 0) - (if (current.is_like == 1) 1 else 0)
+                val dislikeChange = (if (voteState == 2) 1 else 0) - (if (current.is_like == 2) 1 else 0)
                 updateState { state ->
-                    state.copy(reviews = state.reviews.map { if (it.id == current.id) it.copy(is_like = voteState) else it })
+                    state.copy(reviews = state.reviews.map {
+                        if (it.id == current.id) it.copy(is_like = voteState, like_num = it.like_num + likeChange, dislike_num = it.dislike_num + dislikeChange) else it
+                    })
                 }
             }
         )

@@ -80,6 +80,11 @@ class GameCommunityViewModelTest {
         vm.await("reviews of the second player") { it.reviewsLoaded && it.myReview == null && it.reviews.isNotEmpty() }
         GameDetailControllerVoteReview(vm)(review, true)
         vm.await("vote") { it.reviews.single().is_like == 1 }
+        assertEquals(1, vm.gameState.reviews.single().like_num)
+        // A dislike moves the vote: the helpful count drops back and the other one counts it.
+        GameDetailControllerVoteReview(vm)(review, false)
+        vm.await("the moved vote") { it.reviews.single().is_like == 2 }
+        assertEquals(0 to 1, vm.gameState.reviews.single().let { it.like_num to it.dislike_num })
 
         GameDetailControllerOpenThread(vm)(vm.gameState.reviews.single())
         assertEquals(CommunityDialogMode.THREAD, vm.gameState.dialog?.mode)

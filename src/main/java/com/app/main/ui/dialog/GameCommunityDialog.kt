@@ -607,8 +607,17 @@ class GameCommunityDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every state change, and once with the current value when the view starts, which
-        // sets the button's first enabled state. Observation ends with the view lifecycle, so it
-        // stops before onDestroyView clears the references.
-        viewModel.uiState.observe(viewLifecycleOwner) { updateSubmitButton() }
+        // sets the button's first enabled state. A state whose open dialog is no longer the one this
+        // fragment was opened with (closed, or replaced) dismisses it; the thread's list takes every
+        // state. Observation ends with the view lifecycle, so it stops before onDestroyView clears
+        // the references.
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            if (state.dialog != expected) {
+                dismiss()
+                return@observe
+            }
+            replyAdapter?.apply { data = state; notifyDataSetChanged() }
+            updateSubmitButton()
+        }
     }
 }

@@ -4,11 +4,13 @@ import android.os.Parcelable
 import com.jz.main.data.model.GameDetailData
 import com.jz.main.data.model.PlayerReview
 import com.jz.main.data.model.ReviewStatistics
+import com.jz.main.data.repository.GameImageAssets
 import com.jz.main.databinding.FragmentGameDetailBinding
 import com.jz.main.ui.activity.BackPressedCallback
 import com.jz.main.ui.activity.FunctionObserver
 import com.jz.main.ui.adapter.CommunityReviewAdapter
 import com.jz.main.ui.adapter.CommunitySavesAdapter
+import com.jz.main.ui.view.CommunityViews
 import com.jz.main.viewmodel.CommunityUiState
 import com.jz.main.viewmodel.DetailSection
 import com.jz.main.viewmodel.GameCommunityViewModel
@@ -51,11 +53,16 @@ class GameCommunityController(
     }
 
     /**
-     * The shown game: another game starts the community afresh on the overview; the same game
-     * only takes the detail's review counts until the review list has loaded its own.
+     * The shown game: the panel's header takes its name and icon (its first type-2 picture with an
+     * address); another game starts the community afresh on the overview; the same game only takes
+     * the detail's review counts until the review list has loaded its own.
      */
     fun bind(data: GameDetailData) {
-        val gameId = data.games?.id ?: return
+        val game = data.games ?: return
+        val gameId = game.id
+        val icon = game.pics?.firstOrNull { it.position_type == 2 && !it.url.isNullOrBlank() }
+        binding.communityPanel.nameText.text = game.name
+        CommunityViews.loadImage(fragment.requireContext(), binding.communityPanel.iconView, icon?.url, GameImageAssets.id(gameId, icon?.id))
         val statistics = ReviewStatistics.from(data.game_comments)
         if (model.gameState.gameId != gameId) {
             model.cancelAllJobs()

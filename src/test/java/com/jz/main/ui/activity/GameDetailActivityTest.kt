@@ -164,26 +164,36 @@ class GameDetailActivityTest {
         return detail.childFragmentManager.findFragmentByTag("gameCommunityDialog") as GameCommunityDialog
     }
 
+    /** Taps the dialog's button [id] (its action or Close), then waits until the page has closed the dialog. */
+    private fun GameDetailActivity.tapAndClose(dialog: GameCommunityDialog, id: Int) {
+        dialog.requireView().findViewById<View>(id).performClick()
+        waitFor("the dialog to close") { community.gameState.dialog == null && detail.childFragmentManager.findFragmentByTag("gameCommunityDialog") == null }
+    }
+
     @Test
     fun reviewsListWriteOptionsVoteAndThread() {
         AccountTestSupport.login()
         play(101)
         var page = open()
-        var list = page.detail.binding.communityPanel.list
+        val panel = page.detail.binding.communityPanel
+        var list = panel.list
         page.detail.binding.detailReviewEntry.performClick()
         waitFor("the reviews") { page.community.gameState.reviewsLoaded && list.adapter != null }
-        assertTrue(page.detail.binding.communityPanel.isShown)
+        assertTrue(panel.isShown)
+        // The panel's header names the game and shows its icon.
+        assertEquals("Starfall Odyssey", panel.nameText.text.toString())
+        assertTrue(panel.iconView.drawable != null)
         list.tap(app.getString(StringResources.community_write_review))
         val editor = page.dialog(CommunityDialogMode.REVIEW)
         editor.inputField!!.setText("Smooth stream")
-        editor.requireView().findViewById<View>(ViewIds.community_submit).performClick()
+        page.tapAndClose(editor, ViewIds.community_submit)
         waitFor("my review in the list") { list.rows().any { find(it, "Smooth stream") != null } }
-        // Its options offer edit and delete.
+        // Its options offer edit and delete; each dialog closes on Close and the next one opens.
         list.tap(app.getString(StringResources.community_options))
         list.tap(app.getString(StringResources.community_edit_review))
-        page.dialog(CommunityDialogMode.REVIEW).dismissNow()
+        page.tapAndClose(page.dialog(CommunityDialogMode.REVIEW), ViewIds.community_back)
         list.tap(app.getString(StringResources.community_delete_review))
-        page.dialog(CommunityDialogMode.DELETE).dismissNow()
+        page.tapAndClose(page.dialog(CommunityDialogMode.DELETE), ViewIds.community_back)
         // Back leaves the reviews for the overview, whose rating now counts the review.
         page.onBackPressedDispatcher.onBackPressed()
         waitFor("the overview") { !page.detail.binding.communityPanel.isShown }
@@ -199,12 +209,18 @@ class GameDetailActivityTest {
         list.tap(app.getString(StringResources.community_latest))
         waitFor("the latest order") { page.community.gameState.let { it.order == 0 && !it.reviewLoading && it.reviews.isNotEmpty() } }
         list.tap(app.getString(StringResources.community_helpful) + ", 0")
-        waitFor("the vote") { page.community.gameState.reviews.single().is_like == 1 }
+        waitFor("the vote") { list.rows().any { find(it, app.getString(StringResources.community_helpful) + ", 1") != null } }
         list.tap(app.getString(StringResources.community_options))
         list.tap(app.getString(StringResources.community_report))
         waitFor("the report") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.community_report_sent) }
+        // The thread shows the review; a reply sent appears in it.
         list.tap(CommunityViews.formatReplyCount(app, 0))
-        page.dialog(CommunityDialogMode.THREAD).dismissNow()
+        val thread = page.dialog(CommunityDialogMode.THREAD)
+        waitFor("the review in its thread") { thread.recyclerView!!.rows().any { find(it, "Smooth stream") != null } }
+        thread.inputField!!.setText("Agreed")
+        thread.requireView().findViewById<View>(ViewIds.community_submit).performClick()
+        waitFor("the reply in the thread") { thread.recyclerView!!.rows().let { rows -> rows.any { find(it, "Agreed") != null } && rows.any { find(it, CommunityViews.formatReplyCount(app, 1)) != null } } }
+        page.tapAndClose(thread, ViewIds.community_back)
     }
 
     @Test
@@ -227,12 +243,13 @@ class GameDetailActivityTest {
         list.tap(day)
         assertEquals(2, saveRows())
         list.tap(app.getString(StringResources.community_edit_note))
-        page.dialog(CommunityDialogMode.NOTE).dismissNow()
+        page.tapAndClose(page.dialog(CommunityDialogMode.NOTE), ViewIds.community_submit)
         // The save in use offers no restore; the older one does.
         list.tap(app.getString(StringResources.community_use_save))
         val restore = page.dialog(CommunityDialogMode.RESTORE)
         assertEquals(older.id, page.community.gameState.dialog!!.target)
-        restore.dismissNow()
+        page.tapAndClose(restore, ViewIds.community_submit)
+        assertEquals(older.id, page.community.gameState.currentSave)
     }
 
     @Test
