@@ -158,6 +158,7 @@ class MemberActivity : BaseActivity() {
                 }
             }
         })
+        renderDirectMode()
         refreshMemberPage()
     }
 

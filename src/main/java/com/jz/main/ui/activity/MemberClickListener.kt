@@ -254,6 +254,7 @@ class MemberClickListener(
                 a.directInitialized = true
                 a.directMode = true
                 a.renderPlanList()
+                a.renderDirectMode()
             }
         7 -> a.switchToStore()
         // Plan lengths are in days: 7, 30 and 360.

@@ -75,15 +75,30 @@ class MemberStoreTest {
             .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), mutableListOf(purchase))
     }
 
+    /** The store shows one mode: the passes with "One time" alone checked, or the plans with "Subscription". */
+    private fun assertShowsPasses(passes: Boolean) = with(store.binding) {
+        assertEquals(listOf(passes, !passes, passes, !passes),
+            listOf(radioOneTime.isChecked, radioSubscription.isChecked, rvDirectPurchases.isShown, viewPager.isShown))
+    }
+
     @Test
     fun storeShowsPlansWithPlayPrices() {
+        assertShowsPasses(false)
         assertEquals(listOf("Standard Monthly", "Premium Monthly"), store.viewModel.monthlySubscriptions.value!!.map { it.memberBuyItem.title })
         assertEquals(listOf("Standard Yearly"), store.viewModel.yearlySubscriptions.value!!.map { it.memberBuyItem.title })
         assertEquals("Subscribe for $4.99", store.binding.btnMemberCheckout.text.toString())
         // One-time passes: the catalogue's, with no Play price to buy them at.
         store.binding.radioOneTime.performClick()
         waitFor("the passes") { store.binding.rvDirectPurchases.adapter!!.itemCount == 2 }
+        assertShowsPasses(true)
         assertEquals(listOf("Standard 30-day Pass", "Premium 30-day Pass"), store.viewModel.directItems.value!!.map { it.product.title })
+        // The lengths exclude each other.
+        store.binding.radioSevenDays.performClick()
+        store.binding.radioThirtyDays.performClick()
+        assertEquals(listOf("7 days" to false, "30 days" to true, "360 days" to false),
+            listOf(store.binding.radioSevenDays, store.binding.radioThirtyDays, store.binding.radioThreeSixtyDays).map { it.text.toString() to it.isChecked })
+        store.binding.radioSubscription.performClick()
+        assertShowsPasses(false)
     }
 
     @Test
