@@ -115,8 +115,6 @@ class HomePopupDialog : RestorableDialog() {
         HomePopupOwner.from(arguments)?.putInto(intent)
         intent.putString("popup", arguments?.getString("popup"))
         intent.putInt("operate", operate)
-        // Only the image tap (operate 2) asks the host to open the popup's page.
-        intent.putBoolean(AbstractPopupDialog.RESULT_ACTION_CLICKED, operate == 2)
         sendResult("hyfun.popup.action", "operate", intent)
     }
 

@@ -9,7 +9,6 @@ import com.app.main.ui.dialog.RestorableDialog
 abstract class AbstractPopupDialog : RestorableDialog() {
     companion object {
         const val RESULT_ACTION = "action"
-        const val RESULT_ACTION_CLICKED = "action_clicked"
         const val RESULT_POPUP_JSON = "popup"
         const val RESULT_DISMISSED_POPUP_ID = "dismissed_popup_id"
         const val RESULT_POPUP_ID = "popup_id"

@@ -200,21 +200,7 @@ class MainActivity : BaseBindingActivity<MainPagerBinding, MainHomeViewModel>() 
 
         viewModel.homePopup.observe(this, Observer { MainActivityActions(this, 4)(it) })
         viewModel.popupEvent.observe(this, Observer { MainActivityActions(this, 5)(it) })
-        supportFragmentManager.setFragmentResultListener(
-            "hyfun.popup.action", this) { _, bundle ->
-            if (bundle.getBoolean(AbstractPopupDialog.RESULT_ACTION_CLICKED)) {
-                // Missing or malformed JSON gives null, and the click then does nothing.
-                val popup = try {
-                    val popupJson = bundle.getString(AbstractPopupDialog.RESULT_POPUP_JSON)
-                    popupJson?.let { Gson().fromJson(it, HomePopupDataModel::class.java) }
-                } catch (e: Exception) {
-                    null
-                }
-                if (popup != null) {
-                    openPopupUrl(popup)
-                }
-            }
-        }
+        supportFragmentManager.setFragmentResultListener("hyfun.popup.action", this, PopupResultListener(this, 0))
         supportFragmentManager.setFragmentResultListener(
             "hyfun.popup.dismissed", this) { _, bundle ->
             val popupId = bundle.getLong(AbstractPopupDialog.RESULT_DISMISSED_POPUP_ID, -1)

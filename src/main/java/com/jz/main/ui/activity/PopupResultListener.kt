@@ -32,11 +32,11 @@ class PopupResultListener(
                 val data = Gson().fromJson(jsonString, HomePopupDataModel::class.java)
                 if (data == null) return
                 val operate = bundle.getInt("operate")
-                // Navigation runs only when the view model accepts the operation and operate is 1;
-                // other operate values are just reported.
+                // Navigation runs only when the view model accepts the operation and operate is 2
+                // (HomePopupDialog's picture tap); close (1) is just reported.
                 val ok = (activity.viewModel as MainHomeViewModel).operateHomePopup(data.id.toInt(), operate, owner)
                 if (!ok) return
-                if (operate != 1) return
+                if (operate != 2) return
                 // Exceptions from launching a target are logged here, not passed on, so one bad
                 // popup cannot end the result handling.
                 try {

@@ -74,7 +74,7 @@ class PopupDialogsTest {
         show(HomePopupDialog(), Bundle().apply { putString("popup", Gson().toJson(popup)) }, "hyfun.popup.action", "hyfun.popup.dismissed")
         click(ViewIds.iv_popup_image)
         val action = results.first { it.first == "hyfun.popup.action" }.second
-        assertTrue(action.getBoolean(AbstractPopupDialog.RESULT_ACTION_CLICKED))
+        assertEquals(2, action.getInt("operate"))
         assertEquals(5L, Gson().fromJson(action.getString(AbstractPopupDialog.RESULT_POPUP_JSON), HomePopupDataModel::class.java).id)
         assertEquals(5L, results.first { it.first == "hyfun.popup.dismissed" }.second.getLong(AbstractPopupDialog.RESULT_DISMISSED_POPUP_ID))
     }

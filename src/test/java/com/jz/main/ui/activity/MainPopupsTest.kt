@@ -1,5 +1,9 @@
 package com.jz.main.ui.activity
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -52,16 +56,16 @@ class MainPopupsTest {
     private fun popupId(dialog: DialogFragment) = Gson().fromJson(dialog.requireArguments().getString("popup"), HomePopupDataModel::class.java).id
 
     @Test
-    fun homePopupOpensItsPageThenTheAnnouncementAsksToLogIn() {
-        val controller = open()
-        val main = controller.get()
+    fun homePopupsAreReportedAndTheAnnouncementAsksToLogIn() {
+        val main = open().get()
+        // Popup 1's page opens outside the app: in a browser, as a device has one.
+        val page = Intent(Intent.ACTION_VIEW, Uri.parse(backend.baseUrl() + "pages/event.html"))
+        shadowOf(main.packageManager).addResolveInfoForIntent(page, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         AccountTestSupport.runUntil("the home popup") { showing<HomePopupDialog>(main) != null }
         val popup = showing<HomePopupDialog>(main)!!
         assertEquals(1L, popupId(popup))
         popup.requireView().findViewById<View>(ViewIds.iv_popup_image).performClick()
-        val page = shadowOf(main).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-        assertEquals(backend.baseUrl() + "pages/event.html", page.getStringExtra("url"))
+        assertEquals(page.data, shadowOf(main).nextStartedActivity.data)
 
         // Next in the queue: the membership announcement, counted for this user's day.
         AccountTestSupport.runUntil("the announcement") { showing<MembershipAnnouncementDialog>(main) != null }
@@ -72,10 +76,15 @@ class MainPopupsTest {
         assertTrue(shadowOf(main).nextStartedActivity.component!!.className.endsWith("LoginActivity"))
         assertEquals(1, MembershipHistoryStore(main).loadHistory(UserSession.sessionSnapshot()!!.userId).count)
 
-        // A recreated screen shows neither again.
-        val again = controller.recreate().get()
+        // Then popup 2, closed.
+        AccountTestSupport.runUntil("popup 2") { showing<HomePopupDialog>(main)?.let(::popupId) == 2L }
+        showing<HomePopupDialog>(main)!!.requireView().findViewById<View>(ViewIds.btn_close).performClick()
+
+        // The server has both operations: it leaves both out, and a later start shows none of them again.
+        AccountTestSupport.waitFor("the reports") { main.viewModel.popupData.value!!.popupList.none { it.id == 1L || it.id == 2L } }
+        val again = open().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); Thread.sleep(25) }
-        assertTrue(again.supportFragmentManager.fragments.none { it is HomePopupDialog && popupId(it) == 1L || it is MembershipAnnouncementDialog })
+        assertTrue(again.supportFragmentManager.fragments.none { it is HomePopupDialog || it is MembershipAnnouncementDialog })
     }
 
     @Test
