@@ -819,7 +819,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                             }
                             "GAME_EXIT_DIALOG_USER_TAG" ->{
                                 eventTrackingUpload(this,gameId,vmime, GAME_EXIT_FROM_USER)
-                                exitGame(sendFail = false)
+                                exitGame()
                                 if("2" !=ComSPHelper.getComAPPConfig()) {
                                     ComAppAFManager.getInstance().finishAllActivity()
                                 }else{
@@ -845,7 +845,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                             }
                             "GAME_OVER_TIME_END_TAG" ->{
                                 eventTrackingUpload(this,gameId,vmime, GAME_EXIT_FROM_USER)
-                                gameOver(1,false)
+                                gameOver(1)
                                 if("2" !=ComSPHelper.getComAPPConfig()) {
                                     ComAppAFManager.getInstance().finishAllActivity()
                                 }else{
@@ -871,7 +871,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                         if("GAME_EXIT_DIALOG_USER_TAG" == baseMessage.getStrEventTag()){
                             ComLoggerUtils.getInstance().IShort("Eventbus","退出游戏")
                             eventTrackingUpload(this,gameId,vmime, GAME_EXIT_FROM_USER)
-                            exitGame(sendFail = false)
+                            exitGame()
                             if("2" !=ComSPHelper.getComAPPConfig()) {
                                 ComAppAFManager.getInstance().finishAllActivity()
                             }else{

@@ -53,13 +53,15 @@ import stubs.gameserver.GameServerStub;
 /**
  * The game screen from the queue, as the app joins it (the App's start initialises the SDK and installs its
  * callbacks, the session manager signs it in, the detail screen's start queues): READY → enterGame → allocgp →
- * game server login → started; input, menu, recovery, exit; an admission that lapsed before the screen opened.
+ * game server login → started; input, menu, pad editor, recovery, exit and the next game; play time running out;
+ * an admission that lapsed before the screen opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
     private static BackendServer backend;
     private GameServerStub gs;
     private final List<String> events = new CopyOnWriteArrayList<>();
+    private ActivityController<AppCompatActivity> launcherScreen;
     private Activity launcher;
     private GameActivity screen;
     /** The game screen's lifecycle: a device ends the finished screen, so the test does. */
@@ -90,7 +92,8 @@ public class GameScreenTest {
         backend.setGameServerPort(gs.port());
         backend.setQueueStepMillis(0);
         AccountTestSupport.INSTANCE.start();
-        launcher = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        launcherScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        launcher = launcherScreen.get();
         ComEventBusUtils.newInstance().register(this);
         AccountTestSupport.INSTANCE.login();
         JZCloudGameSessionManager.INSTANCE.login2(UserSession.INSTANCE.currentUserInfo());
@@ -113,22 +116,31 @@ public class GameScreenTest {
     }
 
     /** The detail screen's start: queue READY → the app's queue callback enters the game. */
-    private Intent enterFromQueue() throws Exception {
-        CloudGameCallbackManager.INSTANCE.setCurrentGameId("101");
-        JZCloudGame.getInstance().startQueue("101", -1);
+    private Intent enterFromQueue(String gameId) throws Exception {
+        CloudGameCallbackManager.INSTANCE.setCurrentGameId(gameId);
+        JZCloudGame.getInstance().startQueue(gameId, -1);
         await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         return shadowOf(launcher).getNextStartedActivity();
     }
 
     @SuppressWarnings("unchecked")
     private ActivityController<Activity> open(Intent start) throws Exception {
+        launcherScreen.pause();
         return controller = Robolectric.buildActivity((Class<Activity>) Class.forName(start.getComponent().getClassName()), start).setup();
     }
 
+    /** What a device does with a finished game screen: it ends it, and the screen below comes back. */
+    private void closeFinishedScreen() {
+        controller.pause().stop().destroy();
+        controller = null;
+        launcherScreen.resume();
+    }
+
     /** The game screen, started at the game server. */
-    private ActivityController<Activity> startGame() throws Exception {
-        ActivityController<Activity> screen = open(enterFromQueue());
-        assertNotNull("logged in to the game server allocgp named", gs.await(0, 1, 10_000));
+    private ActivityController<Activity> startGame(String gameId) throws Exception {
+        long logins = gs.received().stream().filter(p -> p.major == 0 && p.minor == 1).count();
+        ActivityController<Activity> screen = open(enterFromQueue(gameId));
+        await(() -> gs.received().stream().filter(p -> p.major == 0 && p.minor == 1).count() > logins); // the login allocgp named
         await(() -> events.contains(GameEventTag.GAME_LOADING_SUCCESS_TAG));
         this.screen = (GameActivity) screen.get();
         return screen;
@@ -145,10 +157,10 @@ public class GameScreenTest {
         return null;
     }
 
-    /** One game from the queue (the SDK's queue state lives across tests, so one start): */
+    /** A game from the queue, played and left through its exit dialog; then the next game starts: */
     @Test
     public void queuedGameRunsThenExitsToTheApp() throws Exception {
-        GameLandscapeActivity screen = (GameLandscapeActivity) startGame().get();
+        GameLandscapeActivity screen = (GameLandscapeActivity) startGame("101").get();
         assertNotNull("keepalive", gs.await(0, 0, 5000));
         assertNotNull("latency", gs.await(0, 5, 5000));
         assertTrue(JZCloudGame.getInstance().isInGame());
@@ -180,14 +192,17 @@ public class GameScreenTest {
         editor.getWindow().getDecorView().findViewWithTag("B").performClick();
         editor.findViewById(R.id.delete).performClick();
         editor.findViewById(R.id.save).performClick();
-        await(() -> screen.getString(R.string.handler_save_success).equals(ShadowToast.getTextOfLatestToast()));
-        okhttp3.Request custom = new okhttp3.Request.Builder().header("Authorization", ComSPHelper.getSPComToken())
-                .url(backend.baseUrl() + "api/v1/client/gamepad/custom?game_id=101&pad_type=1").build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(custom).execute()) {
-            com.google.gson.JsonArray buttons = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("buttons");
-            assertTrue(buttons.toString(), buttons.toString().contains("\"visible\":2"));
-        }
+        await(() -> savedVisibility("B") == 2);
+        await(() -> ComSPHelper.getCustomGamaPad().contains("\"visible\":2")); // the game's copy of the saved pad
+        // the editor again: Reset shows the default layout, and a save stores it on the server
+        screen.showMenuSettings();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_control_edit_keys).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.reset).performClick();
+        assertEquals(View.VISIBLE, editor.getWindow().getDecorView().findViewWithTag("B").getVisibility());
+        editor.findViewById(R.id.save).performClick();
+        await(() -> savedVisibility("B") == 1);
 
         // a dropped connection: the recovery overlay and a new login with the session; with no
         // media to confirm the resume, the window runs out and the overlay tells of the failure
@@ -197,16 +212,56 @@ public class GameScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         await(() -> findText(screen.getWindow().getDecorView(), Pattern.quote(screen.getString(R.string.session_recovery_failed))) != null);
 
-        // the quick menu's exit returns to the app and clears the queue state
-        new InitBaseViewDialogListener(screen).onDismiss();
+        // the status bar's exit and its dialog's OK return to the app, which can start the next game
+        screen.findViewById(R.id.exit_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         await(() -> events.contains(GameEventTag.GAME_EXIT_TAG));
+        assertTrue(screen.isFinishing());
         assertNotNull("logout", gs.await(0, 3, 5000));
         assertFalse(JZCloudGame.getInstance().isInGame());
+        closeFinishedScreen();
+        events.clear();
+        // the next game waits its turn as a queue does, time in which the ended screen's native teardown (a thread
+        // of its own, on the shared game session) has finished
+        backend.setQueueStepMillis(2000);
+        assertTrue(startGame("102").get() instanceof GameLandscapeActivity);
+    }
+
+    /** The visibility the server keeps for a button of the player's saved pad for game 101. */
+    private static int savedVisibility(String name) {
+        okhttp3.Request custom = new okhttp3.Request.Builder().header("Authorization", ComSPHelper.getSPComToken())
+                .url(backend.baseUrl() + "api/v1/client/gamepad/custom?game_id=101&pad_type=1").build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(custom).execute()) {
+            for (com.google.gson.JsonElement button : com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("buttons")) {
+                if (name.equals(button.getAsJsonObject().get("name").getAsString())) return button.getAsJsonObject().get("visible").getAsInt();
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return 0;
+    }
+
+    @Test
+    public void playTimeRunningOutEndsTheGameAndLeavesTheSdkReady() throws Exception {
+        GameActivity screen = (GameActivity) startGame("101").get();
+        backend.spendPlayTime(ComSPHelper.getSPComToken());
+        // the timer's minute report: the server answers no time left, and the notice's OK ends the game
+        screen.gameHJGameTimeReportCallback();
+        await(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                Pattern.quote(screen.getString(R.string.dialog_game_time_expired))) != null);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        await(() -> events.contains(GameEventTag.GAME_OVER_TAG));
+        assertTrue(screen.isFinishing());
+        assertFalse(JZCloudGame.getInstance().isInGame());
+        closeFinishedScreen();
+        assertNotNull("the next game is queued", enterFromQueue("102"));
     }
 
     @Test
     public void anAdmissionThatLapsedIsToldAndTheScreenCloses() throws Exception {
-        Intent start = enterFromQueue();
+        Intent start = enterFromQueue("101");
         // The entry deadline (the server's 60 s) passes before the game screen opens: no server is allocated.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
         Activity lapsed = open(start).get();

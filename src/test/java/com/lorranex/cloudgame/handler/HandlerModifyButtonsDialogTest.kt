@@ -72,7 +72,8 @@ class HandlerModifyButtonsDialogTest {
         ComBaseUtils.init(activity)
         EventBus.getDefault().register(this)
         ComSPHelper.putCustomGamaPad(layoutJson(9, button("A", 300f), button("B", 600f)))
-        ComSPHelper.putDefaultGamePad(layoutJson(1, button("A", 100f), button("B", 800f)))
+        // GameApikeyLoader stores the default layouts as a JSON array.
+        ComSPHelper.putDefaultGamePad("[" + layoutJson(1, button("A", 100f), button("B", 800f)) + "]")
         dialog = HandlerModifyButtonsDialog(activity)
         editor = dialog.modifyView!!
         layout()

@@ -16,7 +16,7 @@ object HandlerDefaultLayoutReset {
      * 2. Json 数据校验及设置默认值
      * 3. 根据当前布局信息包含按键 id 恢复默认 id
      *
-     * @param data JSON 数据
+     * @param data JSON 数据: the default layouts as GameApikeyLoader stores them, a JSON array
      * @param currentData 当前配置数据
      *
      * @return 正常返回预校验后的数据
@@ -31,8 +31,10 @@ object HandlerDefaultLayoutReset {
         // 判断 Json 数据能否正常解析
         val responsePkg = try {
             // Gson gives null for JSON such as "null", and parse errors are RuntimeExceptions;
-            // both mean the data is rejected.
-            gson.fromJson(data, HandlerDataModel::class.java) ?: return null
+            // both mean the data is rejected. The layout of the pad in use is taken, or one that
+            // names no pad type.
+            gson.fromJson(data, Array<HandlerDataModel?>::class.java)
+                ?.firstOrNull { it != null && (it.pad_type <= 0 || it.pad_type == currentData.pad_type) } ?: return null
         } catch (e: RuntimeException) {
             return null
         }
@@ -47,12 +49,6 @@ object HandlerDefaultLayoutReset {
         ) {
             return null
         }
-
-        // 检查 pad_type
-        if (responsePkg.pad_type > 0 && responsePkg.pad_type != currentData.pad_type) {
-            return null
-        }
-
 
         // 逐个检查 按键数据
         if (buttons.isNotEmpty()) {
