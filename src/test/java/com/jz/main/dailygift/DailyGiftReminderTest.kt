@@ -50,6 +50,8 @@ class DailyGiftReminderTest {
         runUntil("the gift dialog") { (ShadowDialog.getLatestDialog() as? DailyGiftDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as DailyGiftDialog
         // Rule 45/type 2 gives 60 minutes, counted up to on the dialog.
+        // The way to the member store reads as words.
+        assertTrue(dialog.findViewById<android.widget.TextView>(ViewIds.daily_gift_premium_action)!!.text.isNotBlank())
         runUntil("the counted amount") { dialog.findViewById<android.widget.TextView>(ViewIds.daily_gift_amount)!!.text.toString() == "60" }
 
         dialog.findViewById<android.view.View>(ViewIds.daily_gift_confirm)!!.performClick()

@@ -38,6 +38,13 @@ class MembershipAnnouncementDialog : AbstractPopupDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_membership_announcement, container, false)
 
+    /** As its sibling dialogs: 90% of the screen width, capped at 480dp. */
+    override fun onStart() {
+        super.onStart()
+        val metrics = resources.displayMetrics
+        dialog?.window?.setLayout(minOf((metrics.widthPixels * 0.9f).toInt(), (480 * metrics.density).toInt()), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val announcement = loadPopup()?.nativeAnnouncement

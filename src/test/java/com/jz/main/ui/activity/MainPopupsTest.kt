@@ -66,6 +66,8 @@ class MainPopupsTest {
         // Next in the queue: the membership announcement, counted for this user's day.
         AccountTestSupport.runUntil("the announcement") { showing<MembershipAnnouncementDialog>(main) != null }
         val announcement = showing<MembershipAnnouncementDialog>(main)!!
+        // As wide as its sibling dialogs, so its title and text are not squeezed.
+        assertEquals((main.resources.displayMetrics.widthPixels * 0.9f).toInt(), announcement.requireDialog().window!!.decorView.width)
         assertEquals("Membership week", announcement.requireView().findViewById<TextView>(R.id.tv_announcement_title).text.toString())
         announcement.requireView().findViewById<View>(R.id.btn_announcement_action).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -181,6 +181,8 @@ class DiscoverTabTest {
         val collection = Robolectric.buildActivity(HomeCollectionActivity::class.java, intent).setup().get()
         val category = collection.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
         waitFor("the collection's games") { category.viewModel.items.value?.map { it.id } == collection(intent.getIntExtra("collection_id", 0)) }
+        // The rows beside the filter column get the width that is left, so the games are drawn.
+        assertTrue(category.binding.gameList.row(0).findViewById<View>(R.id.game_row_metadata).width > 0)
 
         val bad = Intent(intent).putExtra("collection_type", 3)
         assertTrue(Robolectric.buildActivity(HomeCollectionActivity::class.java, bad).setup().get().isFinishing)

@@ -67,6 +67,7 @@ class MineTabTest {
         val (main, tab) = mine()
         assertEquals(main.getString(R.string.mine_functions_login), text(tab, R.id.tv_functions_status))
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_click_login).visibility)
+        assertEquals(main.getString(R.string.click_to_login), text(tab, R.id.tv_click_login))
 
         AccountTestSupport.login()
         val user = UserSession.userInfoState.value as membership.UserInfo

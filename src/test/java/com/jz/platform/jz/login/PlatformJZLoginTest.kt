@@ -17,6 +17,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -83,6 +84,8 @@ class PlatformJZLoginTest {
         val result = Robolectric.buildActivity(GuestRegisterResultActivity::class.java, intent).setup().get()
         assertEquals(data.username, result.binding.tvAccount.text.toString())
         assertEquals(data.password, result.binding.tvPassword.text.toString())
+        // The screen holds only the buttons it answers: no "Keep browsing" that does nothing.
+        assertNull(result.findViewById<View>(com.jz.platform.jz.R.id.btn_keep_browsing))
 
         result.binding.btnCopy.performClick()
         val clip = (result.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
