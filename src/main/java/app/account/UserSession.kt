@@ -54,7 +54,7 @@ object UserSession {
         fun isValid(session: AccountSession?): Boolean = stateLock.isCurrent(session)
         fun isActive(session: AccountSession?): Boolean = stateLock.isCurrent(session)
 
-        private val userInfoLiveData = MutableLiveData<UserInfo?>()
+        private val userInfoLiveData = MutableLiveData<UserInfo?>(null)
         @get:JvmName("userInfoState")
         val userInfoState: LiveData<UserInfo?> = userInfoLiveData
         val currentUserData: LiveData<UserInfo?> get() = userInfoLiveData

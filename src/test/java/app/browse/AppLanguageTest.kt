@@ -3,7 +3,6 @@ package app.browse
 import android.app.LocaleManager
 import android.os.LocaleList
 import com.jz.common.ui.LanguageManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +15,9 @@ import java.util.Locale
 class AppLanguageTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun tearDown() {
-        AppLanguage.appContext = null
-    }
-
     @Test
     fun wrapsWithTheChosenLanguage() {
-        AppLanguage.appContext = app
+        // No context handed in here: the app's start gives AppLanguage its own.
         AppLanguage.setAppLanguage(LanguageManager.Mode.SIMPLIFIED_CHINESE)
         assertEquals(LanguageManager.Mode.SIMPLIFIED_CHINESE, AppLanguage.getAppLanguage())
         assertEquals(Locale.forLanguageTag("zh-CN"), AppLanguage.wrapWithLocale(app).resources.configuration.locales[0])
@@ -32,7 +26,6 @@ class AppLanguageTest {
     @Test
     @Config(qualifiers = "fr-rFR")
     fun followingAnUnsupportedSystemLanguageFallsBackToEnglish() {
-        AppLanguage.appContext = app
         app.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.getEmptyLocaleList()
         assertEquals(LanguageManager.Mode.SYSTEM, AppLanguage.getAppLanguage())
         assertEquals(LanguageManager.Mode.ENGLISH, AppLanguage.resolveLanguageMode())

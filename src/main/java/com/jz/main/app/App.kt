@@ -7,6 +7,7 @@ import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
+import app.browse.AppLanguage
 import app.identity.AppConfig
 import com.jz.common.model.user.UserInfo
 import com.jz.common.network.BackendVersionRuntime
@@ -170,6 +171,7 @@ class App: Application() {
         // This is set before any initializer, so later ComLoggerUtils calls, including
         // AppsflyerWrapper's, are affected from the start.
         ComLoggerUtils.setLoggingEnabled(false)
+        AppLanguage.appContext = this
         LanguageManager.initialize(this)
         AppearanceManager.initialize(this)
         ComBaseUtils.init(this)

@@ -76,8 +76,10 @@ class MineFragmentObserver(
                 val loggedIn = info != null
                 fragment.binding.profileAvatarAction.visibility =
                     if (loggedIn) View.VISIBLE else View.GONE
+                // profileIdRow is the play-history card, timeCardContainer the id row with its copy button.
                 fragment.binding.profileIdRow.visibility =
                     if (info != null && info.id > 0L) View.VISIBLE else View.GONE
+                fragment.binding.timeCardContainer.visibility = fragment.binding.profileIdRow.visibility
                 fragment.binding.vipStatusText.visibility =
                     if (loggedIn) View.GONE else View.VISIBLE
 

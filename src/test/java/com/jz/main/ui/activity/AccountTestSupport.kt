@@ -35,7 +35,8 @@ object AccountTestSupport {
         backend
         ComSpUtils.init(RuntimeEnvironment.getApplication())
         AppConfigInitializer.initialize()
-        UserSession.clearUserData()
+        // A session an earlier test left ends; one no test has touched stays as a fresh start finds it.
+        if (UserSession.isLoggedIn()) UserSession.clearUserData()
     }
 
     /** Registers a guest and logs it in as the login screen does; returns the password. */

@@ -1,6 +1,8 @@
 package com.jz.main.ui.activity
 
+import android.app.LocaleManager
 import android.content.Intent
+import android.os.LocaleList
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -13,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import app.account.UserSession
-import app.browse.AppLanguage
 import app.res2.ViewIds
 import com.jz.common.ui.LanguageManager
 import com.jz.main.R
@@ -102,23 +103,25 @@ class SettingsScreensTest {
         val settings = openSettings()
         settings.get().binding.appearanceCard.performClick()
         val appearance = Robolectric.buildActivity(AppearanceActivity::class.java, next()).setup().get()
-        appearance.binding.group.check(ViewIds.appearance_dark)
+        appearance.findViewById<View>(ViewIds.appearance_dark).performClick()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         settings.pause().resume()
         assertEquals(app.getString(R.string.appearance_dark), settings.get().binding.tvAppearance.text.toString())
     }
 
     @Test
-    fun languageChosenRestartsTheAppInIt() {
-        AppLanguage.appContext = app
+    fun languageChosenIsStoredAndRestartsTheAppInIt() {
         val settings = openSettings().get()
         settings.binding.languageCard.performClick()
         idle()
         val sheet = settings.supportFragmentManager.findFragmentByTag("language") as DialogFragment
         val list: ListView = (sheet.dialog as AlertDialog).listView
-        list.performItemClick(list.getChildAt(LanguageManager.Mode.ENGLISH.ordinal), LanguageManager.Mode.ENGLISH.ordinal, 0)
+        val chinese = LanguageManager.Mode.SIMPLIFIED_CHINESE.ordinal
+        list.performItemClick(list.getChildAt(chinese), chinese, 0)
         idle()
-        assertEquals(LanguageManager.Mode.ENGLISH, AppLanguage.getAppLanguage())
+        assertEquals("zh-CN", app.getSharedPreferences("hyfun_language", 0).getString("language_tag", null))
+        // The app's own locales, which Android runs the restarted app in.
+        assertEquals(LocaleList.forLanguageTags("zh-CN"), app.getSystemService(LocaleManager::class.java).applicationLocales)
         assertRestarted()
     }
 

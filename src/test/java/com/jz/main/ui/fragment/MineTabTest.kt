@@ -25,8 +25,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +37,7 @@ import java.time.Duration
 
 /** The Mine tab of the main screen and the history and favourites screens it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class MineTabTest {
     @Before
     fun start() = AccountTestSupport.start()
@@ -62,22 +65,33 @@ class MineTabTest {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
+    /** First in name order, so the session is as a fresh start from the launcher finds it. */
     @Test
-    fun signedOutAsksToSignInAndASignInShowsTheProfileAndTimeBalanceAndCopiesTheId() {
+    fun aSignedOutStartAsksToSignInAndASignInShowsTheProfileTimeBalanceAndIdUntilASignOut() {
         val (main, tab) = mine()
-        assertEquals(main.getString(R.string.mine_functions_login), text(tab, R.id.tv_functions_status))
-        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_click_login).visibility)
+        fun assertSignedOut() {
+            assertEquals(main.getString(R.string.mine_functions_login), text(tab, R.id.tv_functions_status))
+            assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_click_login).visibility)
+            assertEquals(View.GONE, tab.findViewById<View>(R.id.profile_id_row).visibility)
+            assertEquals(View.GONE, tab.findViewById<View>(R.id.card_recent_games).visibility)
+        }
+        assertSignedOut()
 
         AccountTestSupport.login()
         val user = UserSession.userInfoState.value as membership.UserInfo
         AccountTestSupport.waitFor("the profile header") { text(tab, R.id.tv_user_id) == "ID: ${user.id}" }
         assertEquals(user.nickname?.takeIf { it.isNotBlank() } ?: user.username, text(tab, R.id.tv_username))
         assertEquals(View.GONE, tab.findViewById<View>(R.id.tv_click_login).visibility)
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.profile_id_row).visibility)
         AccountTestSupport.waitFor("the time balance") { text(tab, R.id.tv_today_balance) == "30 min" }
         assertEquals("1 h", text(tab, R.id.tv_forever_balance))
         tab.findViewById<View>(R.id.iv_copy_user_id).performClick()
         val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
         assertEquals(user.id.toString(), clip.getItemAt(0).text.toString())
+
+        UserSession.logout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSignedOut()
     }
 
     @Test
