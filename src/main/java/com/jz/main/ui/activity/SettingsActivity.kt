@@ -14,6 +14,7 @@ import com.jz.common.cache.ImageCachePolicy
 import com.jz.common.ui.AppearanceManager.Mode
 import com.jz.common.viewmodel.DefaultViewModel
 import com.jz.main.dailygift.DailyGiftPreferences
+import com.jz.main.game.GameSessionHandler
 import com.app.main.ui.dialog.LanguageDialog
 import com.jz.common.ui.LanguageManager
 import app.binding.SettingsPageBinding
@@ -74,7 +75,8 @@ class SettingsActivity : BaseBindingActivity<SettingsPageBinding, DefaultViewMod
 
         // 退出登录按钮点击事件
         binding.logoutCard.setOnClickListener {
-            UserSession.logout()
+            // Signs the cloud-game SDK out with the app (its queue, token and heartbeat socket).
+            GameSessionHandler.signOut(this, true)
 
             val intent = Intent(this, MainActivity::class.java).apply {
                 // Clearing the task means Back cannot return to this screen after logout.

@@ -25,6 +25,10 @@ import com.jz.main.ui.activity.AccountTestSupport.waitFor
 import com.jz.main.ui.fragment.DeleteAccountStep1Fragment
 import com.jz.main.ui.fragment.DeleteAccountStep2Fragment
 import com.jz.main.ui.fragment.MineFragment
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
+import com.lorranex.cloudgame.common.sp.ComSPHelper
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +47,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Settings as the Mine tab opens it, the delete-account steps and the in-app web pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val heartbeats = AtomicInteger()
 
     @Before
     fun start() {
@@ -57,7 +63,10 @@ class SettingsScreensTest {
     }
 
     @After
-    fun end() = UserSession.clearUserData()
+    fun end() {
+        ComEventBusUtils.newInstance().unregister(this)
+        UserSession.clearUserData()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -137,17 +146,29 @@ class SettingsScreensTest {
         assertFalse(again.binding.dailyGiftReminderSwitch.isChecked)
     }
 
+    @Subscribe
+    fun onSdkEvent(message: ComEventBusMessage<Any>) {
+        if (message.strEventTag == "WEBSOCKET_CONNECT_USER_TAG") heartbeats.incrementAndGet()
+    }
+
     @Test
-    fun logoutReturnsToASignedOutMainScreen() {
+    fun logoutEndsTheSdkSessionAndReturnsToASignedOutMainScreen() {
+        ComEventBusUtils.newInstance().register(this)
         AccountTestSupport.login()
-        val settings = openSettings().get()
+        val settings = openSettings().get() // the Mine tab signs the SDK in; its heartbeat socket connects
+        waitFor("the SDK's heartbeat") { heartbeats.get() == 1 }
         settings.binding.logoutCard.performClick()
         assertFalse(UserSession.isLoggedIn())
+        assertEquals("", ComSPHelper.getSPComToken())
+        assertEquals(0L, ComSPHelper.getSpComUserAccountId())
         val main = Robolectric.buildActivity(MainActivity::class.java, assertRestarted()).setup().get()
         main.findViewById<View>(ViewIds.btn_mine).performClick()
         idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         assertEquals(View.VISIBLE, mine.binding.vipStatusText.visibility) // the login prompt
+        // A second account signed in afterwards gets a heartbeat of its own.
+        AccountTestSupport.login()
+        waitFor("the second account's heartbeat") { heartbeats.get() == 2 && ComSPHelper.getSPComToken() == UserSession.getAccessToken() }
     }
 
     @Test
