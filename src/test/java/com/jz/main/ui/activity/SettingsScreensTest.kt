@@ -1,6 +1,8 @@
 package com.jz.main.ui.activity
 
+import android.app.LocaleManager
 import android.content.Intent
+import android.os.LocaleList
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -13,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import app.account.UserSession
-import app.browse.AppLanguage
 import app.res2.ViewIds
 import com.jz.common.ui.LanguageManager
 import com.jz.main.R
@@ -24,6 +25,10 @@ import com.jz.main.ui.activity.AccountTestSupport.waitFor
 import com.jz.main.ui.fragment.DeleteAccountStep1Fragment
 import com.jz.main.ui.fragment.DeleteAccountStep2Fragment
 import com.jz.main.ui.fragment.MineFragment
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
+import com.lorranex.cloudgame.common.sp.ComSPHelper
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,11 +47,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Settings as the Mine tab opens it, the delete-account steps and the in-app web pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val heartbeats = AtomicInteger()
 
     @Before
     fun start() {
@@ -56,7 +63,10 @@ class SettingsScreensTest {
     }
 
     @After
-    fun end() = UserSession.clearUserData()
+    fun end() {
+        ComEventBusUtils.newInstance().unregister(this)
+        UserSession.clearUserData()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -102,23 +112,25 @@ class SettingsScreensTest {
         val settings = openSettings()
         settings.get().binding.appearanceCard.performClick()
         val appearance = Robolectric.buildActivity(AppearanceActivity::class.java, next()).setup().get()
-        appearance.binding.group.check(ViewIds.appearance_dark)
+        appearance.findViewById<View>(ViewIds.appearance_dark).performClick()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         settings.pause().resume()
         assertEquals(app.getString(R.string.appearance_dark), settings.get().binding.tvAppearance.text.toString())
     }
 
     @Test
-    fun languageChosenRestartsTheAppInIt() {
-        AppLanguage.appContext = app
+    fun languageChosenIsStoredAndRestartsTheAppInIt() {
         val settings = openSettings().get()
         settings.binding.languageCard.performClick()
         idle()
         val sheet = settings.supportFragmentManager.findFragmentByTag("language") as DialogFragment
         val list: ListView = (sheet.dialog as AlertDialog).listView
-        list.performItemClick(list.getChildAt(LanguageManager.Mode.ENGLISH.ordinal), LanguageManager.Mode.ENGLISH.ordinal, 0)
+        val chinese = LanguageManager.Mode.SIMPLIFIED_CHINESE.ordinal
+        list.performItemClick(list.getChildAt(chinese), chinese, 0)
         idle()
-        assertEquals(LanguageManager.Mode.ENGLISH, AppLanguage.getAppLanguage())
+        assertEquals("zh-CN", app.getSharedPreferences("hyfun_language", 0).getString("language_tag", null))
+        // The app's own locales, which Android runs the restarted app in.
+        assertEquals(LocaleList.forLanguageTags("zh-CN"), app.getSystemService(LocaleManager::class.java).applicationLocales)
         assertRestarted()
     }
 
@@ -134,17 +146,29 @@ class SettingsScreensTest {
         assertFalse(again.binding.dailyGiftReminderSwitch.isChecked)
     }
 
+    @Subscribe
+    fun onSdkEvent(message: ComEventBusMessage<Any>) {
+        if (message.strEventTag == "WEBSOCKET_CONNECT_USER_TAG") heartbeats.incrementAndGet()
+    }
+
     @Test
-    fun logoutReturnsToASignedOutMainScreen() {
+    fun logoutEndsTheSdkSessionAndReturnsToASignedOutMainScreen() {
+        ComEventBusUtils.newInstance().register(this)
         AccountTestSupport.login()
-        val settings = openSettings().get()
+        val settings = openSettings().get() // the Mine tab signs the SDK in; its heartbeat socket connects
+        waitFor("the SDK's heartbeat") { heartbeats.get() == 1 }
         settings.binding.logoutCard.performClick()
         assertFalse(UserSession.isLoggedIn())
+        assertEquals("", ComSPHelper.getSPComToken())
+        assertEquals(0L, ComSPHelper.getSpComUserAccountId())
         val main = Robolectric.buildActivity(MainActivity::class.java, assertRestarted()).setup().get()
         main.findViewById<View>(ViewIds.btn_mine).performClick()
         idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         assertEquals(View.VISIBLE, mine.binding.vipStatusText.visibility) // the login prompt
+        // A second account signed in afterwards gets a heartbeat of its own.
+        AccountTestSupport.login()
+        waitFor("the second account's heartbeat") { heartbeats.get() == 2 && ComSPHelper.getSPComToken() == UserSession.getAccessToken() }
     }
 
     @Test
