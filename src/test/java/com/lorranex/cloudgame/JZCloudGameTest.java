@@ -2,6 +2,7 @@ package com.lorranex.cloudgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,8 +170,10 @@ public class JZCloudGameTest {
         backend.setQueueStepMillis(60_000);
         startQueue("102");
         await(() -> JZCloudGame.getInstance().getIsQueueing());
-        // The waiting dialog's cancel, then the alert's confirm.
-        ShadowDialog.getLatestDialog().findViewById(AppResourceIds.id.iv_cancel_queue).performClick();
+        // The waiting dialog's cancel (an icon that shows), then the alert's confirm.
+        android.widget.ImageView cancel = ShadowDialog.getLatestDialog().findViewById(AppResourceIds.id.iv_cancel_queue);
+        assertNotNull(cancel.getDrawable());
+        cancel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave").performClick();
         await(() -> !JZCloudGame.getInstance().getIsQueueing() && !queueActive());

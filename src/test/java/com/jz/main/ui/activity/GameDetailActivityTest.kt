@@ -34,6 +34,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -289,6 +290,7 @@ class GameDetailActivityTest {
         page.detail.binding.btnStartGame.performClick()
         waitFor("the time dialog") { page.supportFragmentManager.findFragmentByTag("GameTimeInsufficientDialog") != null }
         val dialog = page.supportFragmentManager.findFragmentByTag("GameTimeInsufficientDialog") as GameTimeInsufficientDialog
+        assertNotNull("the close button shows", dialog.requireView().findViewById<android.widget.ImageButton>(R.id.btn_close).drawable)
         dialog.requireView().findViewById<View>(R.id.btn_go_to_vip).performClick()
         assertEquals(MemberActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertFalse(JZCloudGame.getInstance().getIsQueueing())
