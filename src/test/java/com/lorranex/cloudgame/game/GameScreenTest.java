@@ -153,6 +153,9 @@ public class GameScreenTest {
         assertNotNull("latency", gs.await(0, 5, 5000));
         assertTrue(JZCloudGame.getInstance().isInGame());
         await(() -> findText(screen.getWindow().getDecorView(), "\\d+min") != null); // game-time report: minutes left
+        ViewGroup game = screen.findViewById(R.id.game_view);
+        assertTrue("the pad lies over the stream",
+                game.indexOfChild(screen.findViewById(R.id.handler_view)) > game.indexOfChild(screen.findViewById(R.id.surface_view)));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         assertNotNull("a key reaches the server as input", gs.await(1, 0, 5000));
 
@@ -160,6 +163,8 @@ public class GameScreenTest {
         int bitrate = GameActivity.Companion.getJniGlobalInfo().video_bitrate;
         screen.showMenuSettings();
         Dialog menu = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the resume button shows", menu.findViewById(R.id.setting_resume_game).getHeight() > 0);
         GameStatusBarDialogItemAdapter tabs = (GameStatusBarDialogItemAdapter) ((RecyclerView) menu.findViewById(R.id.rv_left_menu)).getAdapter();
         tabs.select(1);
         menu.findViewById(R.id.fluent).performClick();
