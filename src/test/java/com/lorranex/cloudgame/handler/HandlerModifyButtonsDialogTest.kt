@@ -156,6 +156,8 @@ class HandlerModifyButtonsDialogTest {
         layout()
         layout()
         editor.findViewById<View>(R.id.userDefine).performClick()
+        // The keys lie in the picker that Add button opens, not over the pad.
+        assertNotNull(editor.findViewById<View>(R.id.add_define_keycode_layout).findViewById(R.id.tv_keyboard_tab))
         editor.findViewById<View>(R.id.tv_keyboard_tab).performClick()
         layout()
         assertNotNull(editor.findViewWithTag<View>("Tab"))
