@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -30,6 +32,8 @@ import com.jz.main.game.CloudGameCallbackManager;
 import com.jz.main.game.GameSessionHandler;
 import com.jz.main.game.JZCloudGameSessionManager;
 import com.jz.main.ui.activity.AccountTestSupport;
+import com.jz.main.ui.activity.GameDetailActivity;
+import com.jz.main.ui.fragment.GameDetailFragment;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
@@ -202,6 +206,36 @@ public class GameScreenTest {
         await(() -> events.contains(GameEventTag.GAME_EXIT_TAG));
         assertNotNull("logout", gs.await(0, 3, 5000));
         assertFalse(JZCloudGame.getInstance().isInGame());
+    }
+
+    /** A game that streams taller than wide, from its detail page's Start game: the portrait screen, its pad and quick menu, back to the page. */
+    @Test
+    public void aPortraitGamePlaysInThePortraitScreenAndExitsToItsDetailPage() throws Exception {
+        Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameDetailActivity.Companion.start(home, "121", "Marble Maze");
+        GameDetailActivity page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        GameDetailFragment detail = (GameDetailFragment) page.getSupportFragmentManager().getFragments().get(0);
+        await(() -> detail.getBinding().tvGameName.getText().length() > 0);
+        detail.getBinding().btnStartGame.performClick();
+        screen = (GameActivity) open(AccountTestSupport.INSTANCE.started(page, GamePortraitActivity.class)).get();
+        assertNotNull("logged in to the game server allocgp named", gs.await(0, 1, 10_000));
+        await(() -> events.contains(GameEventTag.GAME_LOADING_SUCCESS_TAG));
+        assertEquals(View.VISIBLE, screen.binding.handlerView.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        screen.binding.handlerView.findViewWithTag("A").dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        assertNotNull("the pad's A reaches the server as input", gs.await(1, 2, 5000));
+
+        // the quick menu: its screen switch fits the 720x1280 picture to the width, its exit leaves
+        screen.binding.gameSetting.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_switch_full_screen).performClick();
+        assertEquals(screen.binding.surfaceView.getWidth() * 1280.0 / 720, screen.binding.surfaceView.getLayoutParams().height, 1.0);
+        screen.binding.gameSetting.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_exit).performClick();
+        await(() -> events.contains(GameEventTag.GAME_EXIT_TAG));
+        assertTrue(screen.isFinishing());
+        assertNotNull("logout", gs.await(0, 3, 5000));
+        assertFalse(page.isFinishing());
+        await(() -> detail.getBinding().btnStartGame.isEnabled());
     }
 
     @Test
