@@ -55,12 +55,14 @@ final class Accounts {
                     if (o != c.user && o.nickname.equalsIgnoreCase(nick)) throw new Fail(101038, "This nickname is taken");
                 c.user.nickname = nick;
             }
-            if (c.s("avatar_id") != null) c.user.avatarId = c.i("avatar_id", 0);
             String avatar = c.s("avatar");
             if (!blank(avatar)) {
                 if (!avatar.startsWith("https://")) throw new Fail(100001, "Avatar must be an https address");
+                // A new photo takes the place of the preset; a preset named with it is kept.
                 c.user.avatar = avatar;
+                c.user.avatarId = null;
             }
+            if (c.s("avatar_id") != null) c.user.avatarId = c.i("avatar_id", 0);
             return st.userJson(c.user, c.token);
         });
         s.on("POST|PUT /user/profile/avatar", AUTH, c -> {
@@ -69,7 +71,7 @@ final class Accounts {
             if (img.length > 2 << 20) throw new Fail(100001, "The image is larger than 2 MB");
             String path = "/files/avatar/" + c.user.id + "-" + st.nextId() + ".jpg";
             st.files.put(path, img);
-            return obj("url", st.base.replaceFirst("^http:", "https:") + path.substring(1));
+            return obj("url", st.filesBase + path.substring(1));
         });
         s.on("POST /user/canceled", AUTH, c -> {
             if (!st.rule("cancel_code").equals(c.q("code"))) throw new Fail(100001, "Wrong verification code");

@@ -10,10 +10,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +37,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 /** Entry point: {@link #start(int)}, then point the app at {@link #baseUrl()} and {@link #socketUrl()}. */
@@ -55,6 +61,8 @@ public final class BackendServer extends Dispatcher implements Closeable {
     final Store store = new Store();
     final Queue queue = new Queue(this);
     private final MockWebServer web = new MockWebServer();
+    /** The uploaded files, served over https as a file host serves them. */
+    private final MockWebServer files = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final List<Socket> sockets = new ArrayList<>();
@@ -77,8 +85,38 @@ public final class BackendServer extends Dispatcher implements Closeable {
         BackendServer s = new BackendServer();
         s.web.start(InetAddress.getByName("127.0.0.1"), port);
         s.store.base = s.baseUrl();
+        s.files.useHttps(new HandshakeCertificates.Builder().heldCertificate(filesCertificate()).build().sslSocketFactory(), false);
+        s.files.setDispatcher(s);
+        s.files.start(InetAddress.getByName("127.0.0.1"), 0);
+        s.store.filesBase = "https://127.0.0.1:" + s.files.getPort() + "/";
         s.ticker.scheduleWithFixedDelay(s::tick, 250, 250, TimeUnit.MILLISECONDS);
         return s;
+    }
+
+    /**
+     * The file host's certificate for 127.0.0.1: one for the whole process (each Robolectric sandbox starts its own
+     * server, and TLS clients keep the trust they first read), made on first use and put in the trust store this
+     * machine's TLS clients read, as a device holds a user certificate.
+     */
+    private static synchronized HeldCertificate filesCertificate() throws IOException {
+        String pem = System.getProperty("stubs.backend.filesCertificate");
+        if (pem != null) return HeldCertificate.decode(pem);
+        HeldCertificate made = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+        try {
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            trusted.load(null, null);
+            trusted.setCertificateEntry("stand-in files", made.certificate());
+            File file = File.createTempFile("stand-in-trust", ".p12");
+            file.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(file)) { trusted.store(out, "stand-in".toCharArray()); }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        System.setProperty("stubs.backend.filesCertificate", made.certificatePem() + made.privateKeyPkcs8Pem());
+        return made;
     }
 
     public String baseUrl() { return "http://127.0.0.1:" + web.getPort() + "/"; }
@@ -128,6 +166,7 @@ public final class BackendServer extends Dispatcher implements Closeable {
         ticker.shutdownNow();
         synchronized (store) { for (Socket s : new ArrayList<>(sockets)) s.ws.close(1001, "server stopping"); }
         web.shutdown();
+        files.shutdown();
     }
 
     public static void main(String[] args) throws Exception {

@@ -29,7 +29,7 @@ final class Store {
     final Map<Integer, JsonObject> tags = new LinkedHashMap<>();
     final Map<Integer, JsonObject> collections = new LinkedHashMap<>();
     final Map<Integer, JsonObject> products = new LinkedHashMap<>();
-    String base = "";
+    String base = "", filesBase = "";
     int gameServerPort;
     long queueStep = 3000;
     final Map<String, String> playPurchases = new HashMap<>();

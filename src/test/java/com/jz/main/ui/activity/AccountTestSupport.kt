@@ -3,15 +3,19 @@ package com.jz.main.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import app.account.UserSession
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jz.common.sp.ComSpUtils
+import com.jz.main.R
 import com.jz.main.config.AppConfigInitializer
+import com.jz.main.ui.fragment.MineFragment
 import membership.UserInfo
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -45,6 +49,18 @@ object AccountTestSupport {
         val user = post("user/accountlogin", mapOf("username" to guest.get("username").asString, "password" to password))
         UserSession.onLogin(Gson().fromJson(user, UserInfo::class.java), "account")
         return password
+    }
+
+    /** The main screen with its Mine tab opened by the tab button. */
+    fun mineTab(): Pair<MainActivity, MineFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.btn_mine).performClick()
+        var tab: MineFragment? = null
+        waitFor("the mine tab") {
+            tab = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isResumed }
+            tab != null
+        }
+        return main to tab!!
     }
 
     fun waitFor(what: String, done: () -> Boolean) {

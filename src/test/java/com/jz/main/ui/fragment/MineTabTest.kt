@@ -42,16 +42,7 @@ class MineTabTest {
     @After
     fun end() = UserSession.clearUserData()
 
-    private fun mine(): Pair<MainActivity, View> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.btn_mine).performClick()
-        var tab: MineFragment? = null
-        AccountTestSupport.waitFor("the mine tab") {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.isResumed }
-            tab != null
-        }
-        return main to tab!!.requireView()
-    }
+    private fun mine(): Pair<MainActivity, View> = AccountTestSupport.mineTab().let { (main, tab) -> main to tab.requireView() }
 
     /** Taps the view after the launch throttle's 700 ms and returns the screen it starts. */
     private fun open(host: Activity, view: View, type: Class<*>): Intent {
