@@ -151,11 +151,13 @@ final class Accounts {
         return end < 0 ? null : Arrays.copyOfRange(c.raw, start + 4, end);
     }
 
+    /** time_left in seconds, as the SDK's reminder counts it down: a member's membership, else the play time. */
     private static JsonObject reminder(Store st, User u) {
-        long left = st.balanceMinutes(u);
-        if (st.vip(u) > 0) return obj("message", "Members play without a time limit", "category", 1, "sub_message", "", "time_left", "");
-        if (left < 10) return obj("message", "Less than 10 minutes of play time left", "category", 2, "sub_message", "Get more time in the store", "time_left", left + " min");
-        return obj("message", "", "category", 0, "sub_message", "", "time_left", left + " min");
+        long left = st.balanceMinutes(u), seconds = u.todaySec + u.permanentSec;
+        int vip = st.vip(u);
+        if (vip > 0) return obj("message", "Members play without a time limit", "category", 1, "sub_message", "", "time_left", (u.vipUntil.get(vip) - System.currentTimeMillis()) / 1000);
+        if (left < 10) return obj("message", "Less than 10 minutes of play time left", "category", 2, "sub_message", "Get more time in the store", "time_left", seconds);
+        return obj("message", "", "category", 0, "sub_message", "", "time_left", seconds);
     }
 
     /** UserTimeBalance and the SDK's GQUserGameTimeModel in one: minutes as text. */

@@ -120,6 +120,11 @@ public final class BackendServer extends Dispatcher implements Closeable {
         synchronized (store) { Store.User u = store.userByToken(token); store.spend(u, store.balanceMinutes(u) * 60 + 60); }
     }
 
+    /** Spends the play time of the account of this token down to the given minutes, as long sessions would (tests of the little-time-left path). */
+    public void leavePlayTime(String token, long minutes) {
+        synchronized (store) { Store.User u = store.userByToken(token); store.spend(u, (store.balanceMinutes(u) - minutes) * 60); }
+    }
+
     /** Ends the game session allocgp opened under this token (called by the game-server stand-in): a cloud save is kept. */
     public boolean endSession(String sessionToken) { synchronized (store) { return queue.end(sessionToken); } }
 

@@ -71,6 +71,7 @@ class GameLandscapeActivity : GameActivity() {
         val llHint = viewGroup.findViewById<LinearLayout>(R.id.hint_buttons)
         val llKeyboard = viewGroup.findViewById<LinearLayout>(R.id.input_keyboard)
         val llShare = viewGroup.findViewById<LinearLayout>(R.id.share)
+        val llFeedback = viewGroup.findViewById<LinearLayout>(R.id.feedback)
         val infoCenterSettings = viewGroup.findViewById<LinearLayout>(R.id.menu_settings)
         val gameHorizontalStatusMenuView =
             viewGroup.findViewById<GameHorizontalStatusMenuView>(R.id.status_menu_view)
@@ -135,6 +136,11 @@ class GameLandscapeActivity : GameActivity() {
             binding.keycodeInput?.isFocusable = true
         }
         llShare.setOnClickListener { }
+        llFeedback.setOnClickListener {
+            gameHorizontalStatusMenuView.slideMenuBarView()
+            showMenuSettings()
+            menuSettingDialogView?.showFeedback()
+        }
         //直接跳转设置页
         infoCenterSettings.setOnClickListener {
             gameHorizontalStatusMenuView.slideMenuBarView()

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorranex.cloudgame.JZCloudGame;
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.game.adapter.GameStatusBarDialogItemAdapter;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -148,13 +151,34 @@ public class GameScreenTest {
     /** One game from the queue (the SDK's queue state lives across tests, so one start): */
     @Test
     public void queuedGameRunsThenExitsToTheApp() throws Exception {
+        backend.leavePlayTime(UserSession.stateLock.getSession().getToken(), 5);
         GameLandscapeActivity screen = (GameLandscapeActivity) startGame().get();
         assertNotNull("keepalive", gs.await(0, 0, 5000));
         assertNotNull("latency", gs.await(0, 5, 5000));
         assertTrue(JZCloudGame.getInstance().isInGame());
-        await(() -> findText(screen.getWindow().getDecorView(), "\\d+min") != null); // game-time report: minutes left
+        await(() -> findText(screen.getWindow().getDecorView(), "5min") != null); // game-time report: minutes left
+        // under ten minutes left: the report's reminder shows, and the game goes on
+        PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(reminder.isShowing());
+        assertNotNull(findText(reminder.getContentView(), "Less than 10 minutes of play time left"));
+
+        // the status bar's input keyboard: what the keyboard types reaches the server as text
+        screen.findViewById(R.id.input_keyboard).performClick();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("helloGg 7".toCharArray())) screen.dispatchKeyEvent(key);
+        StringBuilder typed = new StringBuilder();
+        await(() -> gs.received().stream().filter(p -> p.major == 1 && p.minor == 1).count() == 9);
+        for (GameServerStub.Packet p : gs.received())
+            if (p.major == 1 && p.minor == 1) typed.append(new String((byte[]) p.fields().get(1), StandardCharsets.UTF_8));
+        assertEquals("helloGg 7", typed.toString());
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         assertNotNull("a key reaches the server as input", gs.await(1, 0, 5000));
+
+        // the status bar's feedback opens the feedback page in the menu
+        screen.findViewById(R.id.feedback).performClick();
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        assertTrue(feedback.isShowing());
+        assertTrue(feedback.findViewById(R.id.et_des).isShown());
+        feedback.dismiss();
 
         // the settings menu: definition and voice go to the server
         int bitrate = GameActivity.Companion.getJniGlobalInfo().video_bitrate;

@@ -51,6 +51,10 @@ class GameMenuSettingDialogView : AppCompatDialog {
         )
     }
 
+    private val feedbackFrameView: View by lazy {
+        feedbackFrameView(mContext, this, onScreenChangeListener)
+    }
+
     private lateinit var mContext: Context
     lateinit var dialogView: GameMenuSettingDialogView
     val dialogLayoutView: ViewGroup by lazy { settingDialogView() as ViewGroup }
@@ -211,6 +215,16 @@ class GameMenuSettingDialogView : AppCompatDialog {
 
     fun showGameEditor() {
         settingMenuAdapter.select(3)
+    }
+
+    /**
+     * The feedback page has no tab, so no tab stays highlighted and a tap on any tab leaves it.
+     */
+    fun showFeedback() {
+        settingMenuAdapter.selectPosition = -1
+        settingMenuAdapter.notifyDataSetChanged()
+        rightContentView?.removeAllViews()
+        addSettingsPage(feedbackFrameView)
     }
 
     @SuppressLint("SuspiciousIndentation")
