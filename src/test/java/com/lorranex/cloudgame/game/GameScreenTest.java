@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
@@ -159,6 +160,7 @@ public class GameScreenTest {
 
     /** A game from the queue, played and left through its exit dialog; then the next game starts: */
     @Test
+    @Config(qualifiers = "w470dp-h320dp-land") // the game screen is a landscape one
     public void queuedGameRunsThenExitsToTheApp() throws Exception {
         GameLandscapeActivity screen = (GameLandscapeActivity) startGame("101").get();
         assertNotNull("keepalive", gs.await(0, 0, 5000));
@@ -168,6 +170,12 @@ public class GameScreenTest {
         ViewGroup game = screen.findViewById(R.id.game_view);
         assertTrue("the pad lies over the stream",
                 game.indexOfChild(screen.findViewById(R.id.handler_view)) > game.indexOfChild(screen.findViewById(R.id.surface_view)));
+        // the pad's buttons are drawn where the layout puts them, at a button's size, with their labels
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView a = screen.findViewById(R.id.handler_view).findViewWithTag("A");
+        View pad = (View) a.getParent();
+        assertTrue("the A button lies on screen", a.getWidth() > 0 && a.getWidth() < pad.getWidth() / 4 && a.getRight() <= pad.getWidth() && a.getBottom() <= pad.getHeight());
+        assertTrue("its label shows", a.getTextSize() > 0 && a.getTextSize() < a.getHeight());
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         assertNotNull("a key reaches the server as input", gs.await(1, 0, 5000));
 
@@ -194,10 +202,13 @@ public class GameScreenTest {
         menu.findViewById(R.id.tv_menu_control_edit_keys).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog editor = ShadowDialog.getLatestDialog();
-        editor.getWindow().getDecorView().findViewWithTag("B").performClick();
+        View b = editor.getWindow().getDecorView().findViewWithTag("B");
+        assertTrue("the editor shows B at a button's size", b.getWidth() > 0 && b.getWidth() < ((View) b.getParent()).getWidth() / 4);
+        b.performClick();
         editor.findViewById(R.id.delete).performClick();
         editor.findViewById(R.id.save).performClick();
-        await(() -> savedVisibility("B") == 2);
+        await(() -> saved("B", "visible") == 2);
+        assertEquals("the saved buttons keep their keys", 4096, saved("A", "code"));
         await(() -> ComSPHelper.getCustomGamaPad().contains("\"visible\":2")); // the game's copy of the saved pad
         // the editor again: Reset shows the default layout, and a save stores it on the server
         screen.showMenuSettings();
@@ -207,7 +218,7 @@ public class GameScreenTest {
         editor.findViewById(R.id.reset).performClick();
         assertEquals(View.VISIBLE, editor.getWindow().getDecorView().findViewWithTag("B").getVisibility());
         editor.findViewById(R.id.save).performClick();
-        await(() -> savedVisibility("B") == 1);
+        await(() -> saved("B", "visible") == 1);
 
         // a dropped connection: the recovery overlay and a new login with the session; with no
         // media to confirm the resume, the window runs out and the overlay tells of the failure
@@ -233,14 +244,14 @@ public class GameScreenTest {
         assertTrue(startGame("102").get() instanceof GameLandscapeActivity);
     }
 
-    /** The visibility the server keeps for a button of the player's saved pad for game 101. */
-    private static int savedVisibility(String name) {
+    /** A field the server keeps for a button of the player's saved pad for game 101. */
+    private static int saved(String name, String field) {
         okhttp3.Request custom = new okhttp3.Request.Builder().header("Authorization", ComSPHelper.getSPComToken())
                 .url(backend.baseUrl() + "api/v1/client/gamepad/custom?game_id=101&pad_type=1").build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(custom).execute()) {
             for (com.google.gson.JsonElement button : com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
                     .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("buttons")) {
-                if (name.equals(button.getAsJsonObject().get("name").getAsString())) return button.getAsJsonObject().get("visible").getAsInt();
+                if (name.equals(button.getAsJsonObject().get("name").getAsString())) return button.getAsJsonObject().get(field).getAsInt();
             }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
