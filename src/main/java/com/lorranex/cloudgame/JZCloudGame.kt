@@ -12,6 +12,7 @@ import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.game.event.GameEventTag
 import com.lorranex.cloudgame.gamequeue.aroute.GQArouteUtils
 import com.lorranex.cloudgame.gamequeue.manager.GameQueueManager
+import com.lorranex.cloudgame.gamequeue.sp.GameQueueSPHelper
 import com.lorranex.cloudgame.heartbeat.ForegroundSocketManager
 import com.lorranex.cloudgame.login.LianYunLoginThird
 import com.lorranex.cloudgame.login.LianYunLoginUtils
@@ -151,7 +152,10 @@ class JZCloudGame private constructor() {
             GameEventTag.GAME_LOADING_SUCCESS_TAG -> {
                 ComLoggerUtils.getInstance().DShort("JZCloudGame", "GAME_LOADING_SUCCESS")
                 jzCloudGameCallback?.onGameLoadingSuccess()
+                // The running game's details stay stored for the game screen (its feedback reads the game id).
+                val gameInfo = GameQueueSPHelper.getGameInfo()
                 gameQueueManager?.resetState("游戏开始")
+                GameQueueSPHelper.putGameInfo(gameInfo)
                 // enterGame returns early while this is true. onGameFinished on the failure, over
                 // and exit paths ends the in-game state.
                 gameQueueManager?.mIsInGame = true

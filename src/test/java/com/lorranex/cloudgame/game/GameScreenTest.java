@@ -206,7 +206,10 @@ public class GameScreenTest {
         Dialog feedback = ShadowDialog.getLatestDialog();
         assertTrue(feedback.isShowing());
         assertTrue(feedback.findViewById(R.id.et_des).isShown());
-        feedback.dismiss();
+        ((TextView) feedback.findViewById(R.id.et_des)).setText("The picture stutters");
+        SystemClock.sleep(1000); // past the send button's double-tap guard, as a player's tap comes
+        feedback.findViewById(R.id.tv_commit).performClick();
+        await(() -> !feedback.isShowing()); // sent: the server took it for this game
 
         // the settings menu: definition and voice go to the server
         int bitrate = GameActivity.Companion.getJniGlobalInfo().video_bitrate;
