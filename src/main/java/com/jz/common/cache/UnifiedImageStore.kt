@@ -104,8 +104,11 @@ class UnifiedImageStore(
         return cleared
     }
 
-    /** Downloads the picture (or takes Glide's copy when offline) and keeps it when it decodes. */
-    private fun refresh(url: String, key: String, entry: Entry) {
+    /**
+     * Downloads the picture (or takes Glide's copy when offline) and keeps it when it decodes; one
+     * download of an entry at a time, as check and openImage share its part file.
+     */
+    private fun refresh(url: String, key: String, entry: Entry): Unit = synchronized(entry) {
         directory.mkdirs()
         val part = File(directory, entry.file.name + ".part")
         try {
