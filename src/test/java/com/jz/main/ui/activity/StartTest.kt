@@ -2,8 +2,13 @@ package com.jz.main.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import app.res2.ViewIds
 import com.jz.main.ui.fragment.DiscoverFragment
@@ -11,6 +16,7 @@ import com.jz.main.ui.fragment.HomeFragment
 import com.jz.main.ui.fragment.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,6 +94,11 @@ class StartTest {
         AccountTestSupport.runUntil("the discover tab") { main.binding.viewPager.currentItem == 1 && shown(main) is DiscoverFragment }
         assertTrue(main.findViewById<View>(ViewIds.btn_discover).isSelected)
         assertFalse(main.findViewById<View>(ViewIds.btn_home).isSelected)
+        // Every tab shows an icon, and the selected label reads on the selected tab's background.
+        listOf(ViewIds.icon_home, ViewIds.icon_discover, ViewIds.icon_mine).forEach { assertNotNull(main.findViewById<ImageView>(it).drawable) }
+        val selected = (main.findViewById<View>(ViewIds.btn_discover).background as GradientDrawable).color!!.defaultColor
+        val label = main.findViewById<TextView>(ViewIds.text_discover).currentTextColor
+        assertTrue(ColorUtils.calculateContrast(label, ColorUtils.compositeColors(selected, Color.WHITE)) > 4)
         main.findViewById<View>(ViewIds.btn_mine).performClick()
         AccountTestSupport.runUntil("the mine tab") { shown(main) is MineFragment }
 
