@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserSession
@@ -94,6 +95,11 @@ class HomeTabTest {
         assertEquals(listOf("Recommended", "New and Trending", "Play with a Gamepad", "Coming Soon", "Quick Sessions"), sectionTitles())
         assertTrue(home.bannerAdapter.itemCount >= 2)
         assertEquals(home.bannerAdapter.itemCount, home.binding.bannerIndicatorContainer.childCount)
+        // The dots stand apart in their slots, and the current page's dot is the larger one as the banner moves.
+        home.binding.bannerPager.setCurrentItem(1, false)
+        val dots = (0 until home.bannerAdapter.itemCount).map { home.binding.bannerIndicatorContainer.getChildAt(it) as ImageView }
+        val sizes = dots.map { it.drawable.current.intrinsicWidth }
+        assertTrue(sizes[1] > sizes[0] && sizes.max() < dots[0].layoutParams.width)
         val shown = home.previousViews.values.map { it.second }
         val states = mutableListOf<MemberState>()
         home.viewModel.status.observeForever { states += it }
