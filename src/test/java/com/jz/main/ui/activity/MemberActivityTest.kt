@@ -1,6 +1,7 @@
 package com.jz.main.ui.activity
 
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.res2.ViewIds
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ class MemberActivityTest {
         AccountTestSupport.start()
         val intent = MemberActivity.premiumIntent(RuntimeEnvironment.getApplication())
         val store = Robolectric.buildActivity(MemberActivity::class.java, intent).setup().get()
+        assertEquals("How it works", store.findViewById<TextView>(ViewIds.btn_direct_how_it_works).text.toString())
         store.findViewById<View>(ViewIds.btn_member_overview).performClick()
         store.findViewById<View>(ViewIds.btn_member_rules).performClick()
         assertEquals("rules", store.currentPage)
