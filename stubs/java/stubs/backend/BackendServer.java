@@ -163,6 +163,9 @@ public final class BackendServer extends Dispatcher implements Closeable {
         synchronized (store) { Store.User u = store.userByToken(token); store.spend(u, (store.balanceMinutes(u) - minutes) * 60); }
     }
 
+    /** How many heartbeat sockets signed in as this user the server holds (tests of sign-out). */
+    public int socketsOf(long userId) { synchronized (store) { return (int) sockets.stream().filter(s -> s.userId == userId).count(); } }
+
     /** Ends the game session allocgp opened under this token (called by the game-server stand-in): a cloud save is kept. */
     public boolean endSession(String sessionToken) { synchronized (store) { return queue.end(sessionToken); } }
 
@@ -333,7 +336,7 @@ public final class BackendServer extends Dispatcher implements Closeable {
         }
     }
 
-    /** Server side of the heartbeat websocket: CONNECT with a token, PING answered with PONG. */
+    /** Server side of the heartbeat websocket: CONNECT with a token, PING answered with PONG, a close with a close. */
     private final class Socket extends WebSocketListener {
         WebSocket ws;
         String token;
@@ -376,6 +379,8 @@ public final class BackendServer extends Dispatcher implements Closeable {
                 }
             }
         }
+
+        @Override public void onClosing(WebSocket webSocket, int code, String reason) { webSocket.close(1000, null); }
 
         @Override public void onClosed(WebSocket webSocket, int code, String reason) { drop(); }
 

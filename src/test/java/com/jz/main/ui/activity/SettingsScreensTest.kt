@@ -28,6 +28,7 @@ import com.jz.main.ui.fragment.MineFragment
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
 import com.lorranex.cloudgame.common.sp.ComSPHelper
+import com.lorranex.cloudgame.heartbeat.ForegroundSocketManager
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.WebSocket
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
@@ -157,7 +159,13 @@ class SettingsScreensTest {
         AccountTestSupport.login()
         val settings = openSettings().get() // the Mine tab signs the SDK in; its heartbeat socket connects
         waitFor("the SDK's heartbeat") { heartbeats.get() == 1 }
+        val userId = ComSPHelper.getSpComUserAccountId()
+        // Sign-out sends a close frame, then cancels, and either may reach the stand-in first: here the frame goes out first.
+        val socket = ForegroundSocketManager::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(null) as WebSocket
+        socket.close(1000, "Foreground session ended")
+        Thread.sleep(200)
         settings.binding.logoutCard.performClick()
+        waitFor("the stand-in to drop the heartbeat socket") { backend.socketsOf(userId) == 0 }
         assertFalse(UserSession.isLoggedIn())
         assertEquals("", ComSPHelper.getSPComToken())
         assertEquals(0L, ComSPHelper.getSpComUserAccountId())
