@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -184,6 +186,24 @@ public class GameScreenTest {
         View pad = (View) a.getParent();
         assertTrue("the A button lies on screen", a.getWidth() > 0 && a.getWidth() < pad.getWidth() / 4 && a.getRight() <= pad.getWidth() && a.getBottom() <= pad.getHeight());
         assertTrue("its label shows", a.getTextSize() > 0 && a.getTextSize() < a.getHeight());
+        // the first start's guide shows its picture
+        Dialog guide = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.iv_gameguide_icon) != null).findFirst().get();
+        assertNotNull(((ImageView) guide.findViewById(R.id.iv_gameguide_icon)).getDrawable());
+        // the status bar at the right edge leaves the left stick in view; folded, only its icon stays, and a tap on it unfolds the bar
+        View entries = screen.findViewById(R.id.layout), icon = screen.findViewById(R.id.show_status_view);
+        Rect bar = new Rect(), stick = new Rect(), seen = new Rect();
+        screen.findViewById(R.id.status_menu_view).getGlobalVisibleRect(bar);
+        pad.findViewWithTag("GAMEPAD_LEFT_STICK").getGlobalVisibleRect(stick);
+        assertFalse(Rect.intersects(bar, stick));
+        screen.findViewById(R.id.shrink_all_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(icon.getGlobalVisibleRect(seen) && seen.width() == icon.getWidth() && !entries.getGlobalVisibleRect(seen));
+        long now = SystemClock.uptimeMillis();
+        icon.getGlobalVisibleRect(seen);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(entries.getGlobalVisibleRect(seen) && seen.width() == entries.getWidth());
 
         // under ten minutes left: the report's reminder shows, and the game goes on
         PopupWindow reminder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -198,6 +218,8 @@ public class GameScreenTest {
         for (GameServerStub.Packet p : gs.received())
             if (p.major == 1 && p.minor == 1) typed.append(new String((byte[]) p.fields().get(1), StandardCharsets.UTF_8));
         assertEquals("helloGg 7", typed.toString());
+        View field = screen.findViewById(R.id.keycode_input);
+        assertTrue("the field that takes the text draws nothing over the game", field.getAlpha() == 0 && field.getHeight() <= 1);
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         assertNotNull("a key reaches the server as input", gs.await(1, 0, 5000));
 
@@ -206,9 +228,18 @@ public class GameScreenTest {
         Dialog feedback = ShadowDialog.getLatestDialog();
         assertTrue(feedback.isShowing());
         assertTrue(feedback.findViewById(R.id.et_des).isShown());
+        RecyclerView topics = feedback.findViewById(R.id.rv_label);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the server's topics show", 5, topics.getChildCount());
+        assertTrue(((TextView) feedback.findViewById(R.id.et_des)).getHint().length() > 0 && ((TextView) feedback.findViewById(R.id.et_contact)).getHint().length() > 0);
+        topics.getChildAt(0).performClick(); // the preselected topic unticked: Submit asks for one and sends nothing
+        findText(feedback.getWindow().getDecorView(), "Submit").performClick();
+        assertEquals(screen.getString(R.string.setting_feedback_minimum_selection), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isShowing());
+        topics.getChildAt(1).performClick();
         ((TextView) feedback.findViewById(R.id.et_des)).setText("The picture stutters");
         SystemClock.sleep(1000); // past the send button's double-tap guard, as a player's tap comes
-        feedback.findViewById(R.id.tv_commit).performClick();
+        findText(feedback.getWindow().getDecorView(), "Submit").performClick();
         await(() -> !feedback.isShowing()); // sent: the server took it for this game
 
         // the settings menu: definition and voice go to the server
