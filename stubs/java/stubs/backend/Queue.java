@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which cannot be had here: the game queue (WAITING, then READY with an
-// allocation and an entry deadline, ENTERED after allocgp) and server allocation, which hands out
-// 127.0.0.1 and the port of the game-server stand-in. Queue changes are pushed over the websocket.
+// allocation and an entry deadline, ENTERED after allocgp, until its game server ends the session or is gone)
+// and server allocation, which hands out 127.0.0.1 and the port of the game-server stand-in. Queue changes
+// are pushed over the websocket.
 package stubs.backend;
 
 import static stubs.backend.BackendServer.AUTH;
@@ -10,6 +11,9 @@ import static stubs.backend.Store.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -28,7 +32,7 @@ final class Queue {
 
     private static final class Entry {
         long userId, joined, headSince, deadline;
-        int game, room, fast, lastPosition;
+        int game, room, fast, lastPosition, port;
         String state = "WAITING", allocation = "", session;
     }
 
@@ -80,6 +84,12 @@ final class Queue {
         server.on("GET /server/queue", AUTH | SDK, current);
         server.on("GET /server/queue/state", AUTH | SDK, c -> {
             advance();
+            Entry e = entryOf(c.user);
+            // A session whose game server is gone (nothing listens at its port) is over: no server is left to end it.
+            if (e != null && e.state.equals("ENTERED") && !listening(e.port)) {
+                entries.remove(e);
+                sessions.remove(e.session);
+            }
             return state(entryOf(c.user));
         });
         server.on("POST /server/cancelqueue", AUTH | SDK, c -> {
@@ -100,6 +110,7 @@ final class Queue {
             if (st.gameServerPort <= 0) throw new Fail(601014, "No game server is available right now");
             e.state = "ENTERED";
             e.session = Store.secret(16);
+            e.port = st.gameServerPort;
             sessions.put(e.session, e);
             st.plays.merge(e.game, 1, Integer::sum);
             Double minutes = c.user.history.remove(e.game);
@@ -108,6 +119,14 @@ final class Queue {
             return obj("gp_ip", "127.0.0.1", "tcp_port", st.gameServerPort, "udp_port", st.gameServerPort, "token", e.session, "gsm_id", 1, "gs_id", 1,
                 "gp_id", e.room, "game_mode", c.i("game_mode", 1), "game_extra_id", 0, "game_id", e.game, "session_id", "s" + e.room);
         });
+    }
+
+    private static boolean listening(int port) {
+        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            return true;
+        } catch (IOException refused) {
+            return false;
+        }
     }
 
     private Entry entryOf(User u) { return entries.stream().filter(e -> e.userId == u.id).findFirst().orElse(null); }

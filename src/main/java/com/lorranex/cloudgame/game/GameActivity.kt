@@ -831,9 +831,9 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                                 // Payload 0 exits normally. Any other Int ends the game with point
                                 // 2. The payload must be an Int.
                                 if (0 == baseMessage.getMsg() as Int){
-                                    exitGame(sendFail = false)
+                                    exitGame()
                                 }else{
-                                    gameOver(2,false)
+                                    gameOver(2)
                                 }
                                 eventTrackingUpload(this,gameId,vmime, GAME_EXIT_FROM_USER)
                                 if("2" !=ComSPHelper.getComAPPConfig()) {

@@ -307,6 +307,37 @@ public class GameScreenTest {
         assertNotNull("the next game is queued", enterFromQueue("102"));
     }
 
+    /** A game server that can't be reached: the loading runs out; its error dialog's Exit game leaves the SDK out of the
+     *  game, so the next start is queued, and its Queue again queues the game again, which plays with the server back. */
+    @Test
+    @Config(qualifiers = "w470dp-h320dp-land")
+    public void aLoadingErrorsExitAndQueueAgainLeaveTheSdkReady() throws Exception {
+        try (java.net.ServerSocket nothing = new java.net.ServerSocket(0)) {
+            backend.setGameServerPort(nothing.getLocalPort());
+        }
+        open(enterFromQueue("101"));
+        loadingError("Exit game").performClick();
+        await(() -> events.contains(GameEventTag.GAME_EXIT_TAG));
+        assertFalse(JZCloudGame.getInstance().isInGame());
+        closeFinishedScreen();
+        backend.setQueueStepMillis(2000); // the ended screen's teardown first, as in the exit above
+        open(enterFromQueue("101"));
+        backend.setGameServerPort(gs.port());
+        loadingError("Queue again").performClick();
+        closeFinishedScreen();
+        await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        screen = (GameActivity) open(shadowOf(launcher).getNextStartedActivity()).get();
+        await(() -> events.contains(GameEventTag.GAME_LOADING_SUCCESS_TAG));
+    }
+
+    /** A button of the loading's error dialog, which shows once stage 1's 30 one-second ticks (a real timer) have run. */
+    private static View loadingError(String button) throws InterruptedException {
+        Thread.sleep(30_000);
+        await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The cloud computer could not start\\.") != null);
+        return findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+    }
+
     /** A game that streams taller than wide, from its detail page's Start game: the portrait screen, its pad and quick menu, back to the page. */
     @Test
     public void aPortraitGamePlaysInThePortraitScreenAndExitsToItsDetailPage() throws Exception {
