@@ -225,6 +225,7 @@ public final class MemberFragmentBindingImpl extends MemberFragmentBinding
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
+        memberStoreSummary.invalidateAll();
         requestRebind();
     }
 
