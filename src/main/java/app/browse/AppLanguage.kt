@@ -54,6 +54,7 @@ object AppLanguage {
                 mode.languageTag
             }
             val locales = LocaleListCompat.forLanguageTags(tag)
+            currentMode = mode
             if (AppCompatDelegate.getApplicationLocales() != locales) {
                 AppCompatDelegate.setApplicationLocales(locales)
             }
@@ -75,7 +76,7 @@ object AppLanguage {
             return fromLocale(locales[0]) ?: LanguageManager.Mode.ENGLISH
         }
         // Below API 33, or with no appContext, the value comes from currentMode, which
-        // setAppLanguage does not update.
+        // setAppLanguage updates below API 33.
         return currentMode
     }
 
