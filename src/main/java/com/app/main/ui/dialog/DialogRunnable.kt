@@ -114,9 +114,9 @@ class DialogRunnable(
                                         val count = prefs.getInt("${userId}_count", 0)
                                         val lastDay = prefs.getString("${userId}_day", "") ?: ""
                                         val history = MembershipHistory(count, lastDay)
-                                        // Throws if the loaded popup has no native announcement.
-                                        val announcement = out.nativeAnnouncement!!
-                                        if (u1_2.b(history, announcement.day)) {
+                                        // Without a native announcement, the popup is dismissed via i().
+                                        val announcement = out.nativeAnnouncement
+                                        if (announcement != null && u1_2.b(history, announcement.day)) {
                                             dialog.admissionJob = dialog.lifecycleScope.launch(
                                                 block = beginAdmission(dialog, out, z)
                                             )
