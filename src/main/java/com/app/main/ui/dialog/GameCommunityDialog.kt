@@ -516,6 +516,14 @@ class GameCommunityDialog : DialogFragment() {
             text.length, maxLength),
             10f,ColorRes.color_text_secondary);counterView = count
         counter.addView(count)
+        field.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(text: CharSequence?, s: Int, b: Int, c: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                count.text = context.getString(StringResources.community_counter,
+                    s?.length ?: 0, maxLength)
+            }
+        })
         CommunityViews.addWithMargins(layout,counter,9);return field
     }
 
