@@ -126,7 +126,7 @@ object ArtworkRepositoryProvider {
         val pictures = detail.pics ?: throw IllegalStateException("Icon pictures are missing")
         // Owner and generation were captured before the fetch. If either moved during the request,
         // the result is dropped instead of written into a newer state.
-        if (owner != GameDetailReads.ownerSnapshot() || !isEpochCurrent(context, epoch)) {
+        if (owner != GameDetailReads.ownerSnapshot() || !isGenerationCurrent(context, epoch)) {
             throw CancellationException("Icon metadata owner changed")
         }
         // An identical list is not rewritten, which avoids a disk write and listener callbacks.
@@ -147,6 +147,13 @@ object ArtworkRepositoryProvider {
         // An epoch from a different namespace is never current, even if its generation number
         // matches.
         if (epoch.namespace != getAppNamespace()) return false
+        val cache = getRepository(context, epoch.namespace).cache
+        val generation = synchronized(cache.lock) { cache.generation }
+        return generation == epoch.generation
+    }
+
+    /** 判断失效屏障的代次是否仍与其命名空间的缓存一致。 */
+    private fun isGenerationCurrent(context: Context, epoch: Epoch): Boolean {
         val cache = getRepository(context, epoch.namespace).cache
         val generation = synchronized(cache.lock) { cache.generation }
         return generation == epoch.generation
@@ -218,7 +225,7 @@ object ArtworkRepositoryProvider {
             else -> pictures.firstOrNull { it.position == 5 && it.url.isNotBlank() } != null
         }
         if (!canCache) return false
-        if (epoch != null && !isEpochCurrent(context, epoch)) return false
+        if (epoch != null && !isGenerationCurrent(context, epoch)) return false
         val repository = getRepository(context, epoch?.namespace ?: getAppNamespace())
         val cache = repository.cache
         // Without an epoch, the generation is read here. The second check under the lock still
