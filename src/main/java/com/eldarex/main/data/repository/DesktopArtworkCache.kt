@@ -152,9 +152,9 @@ class DesktopArtworkCache(
 		try {
 			val value =
 				singleFlightLock.withPermit {
-					readStored(index, token)?.let { return@withPermit it }
+					readStored(index, token)?.takeIf { !allowStale }?.let { return@withPermit it }
 					ensureOwner(owner)
-					readCached(index, token)?.let { cached ->
+					readCached(index, token)?.takeIf { !allowStale }?.let { cached ->
 						synchronized(lock) { store(index, Stored(cached, nowMillis())) }
 						return@withPermit cached
 					}
