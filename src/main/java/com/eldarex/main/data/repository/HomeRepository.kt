@@ -43,7 +43,7 @@ class HomeRepository(context: Context) {
      */
     private val context = context.applicationContext
 
-    private val api: ApiService2 by lazy { NetworkFactory.getRetrofit(context).create(ApiService2::class.java) }
+    private val api: ApiService2 by lazy { NetworkFactory.getRetrofit(this.context).create(ApiService2::class.java) }
 
     /* ====================== 分类游戏列表（带缓存） ====================== */
 
