@@ -61,7 +61,7 @@ class PictureCacheRepository {
         // still null. The application context is passed so the factory does not hold an Activity.
         if (CacheManager.factory != null) return
         val app = context.applicationContext
-        synchronized(this) {
+        synchronized(PictureCacheRepository) {
             if (CacheManager.factory == null) {
                 CacheManager.factory = CacheFactory(app, 0)
             }
@@ -191,7 +191,7 @@ class PictureCacheRepository {
     fun getCatalogCache(context: Context): DiskCache {
         // Double-checked lazy creation on the volatile field. The first caller's cacheDir fixes
         // the directory for later calls.
-        return catalogCache ?: synchronized(this) {
+        return catalogCache ?: synchronized(PictureCacheRepository) {
             catalogCache ?: DiskCache(
                 File(context.cacheDir, "catalog_v1"),
                 14,
