@@ -13,6 +13,6 @@ internal suspend fun resolveCurrentUrlBody(context: Context, gameId: Int, sessio
     // Returns null if the account lock or epoch changed since the caller captured them, before any
     // preload starts.
     if (url == null || session != UserSession.instance.accountLock || epoch != cacheKey.accountEpoch) return null
-    PictureCacheRepository.preloader.preloadPicturesForced(context, gameId, detail.pics, token)
+    PictureCacheRepository.backgroundInstance.preloadPicturesForced(context, gameId, detail.pics, token)
     return url
 }
