@@ -59,13 +59,13 @@ class SearchRepository(context: Context) {
                     // dropped.
                     val stored = catalogCache.writeIfCurrent(
                         key = cacheKey,
-                        value = it,
+                        value = it.data,
                         expectedGeneration = cacheGeneration
                     )
                     if (stored) {
                         // Advancing the namespace generation and rechecking the epoch run only
                         // after a successful store, using the token captured before the request.
-                        catalogCache.advanceNamespaceGeneration("${cacheKey.substringBeforeLast(':')}:search")
+                        catalogCache.advanceNamespaceGeneration("${PictureCacheRepository.cacheKeyFor(languageMode)}:search")
                         ArtworkRepositoryProvider.recheckAfterCommit(
                             context = context,
                             token = epochToken,
