@@ -3,9 +3,12 @@ package com.eldarex.main.data.repository
 import app.response.DataResult
 import membership.UserInfo
 import app.account.AccountSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -112,7 +115,14 @@ internal class UserInfoRefreshCoordinator(
                 it.request.start()
             }
         }
-        val result = request.request.await()
+        val result = try {
+            request.request.await()
+        } catch (e: CancellationException) {
+            // A replaced or dropped request was cancelled; its waiters get STALE_REQUEST.
+            if (!request.request.isCancelled) throw e
+            currentCoroutineContext().ensureActive()
+            return DataResult.Error(IllegalStateException("STALE_REQUEST"))
+        }
         return mutex.withLock {
             // While awaiting, the session may have changed or a newer request may have replaced
             // this one.
