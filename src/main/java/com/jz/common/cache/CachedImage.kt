@@ -8,10 +8,11 @@ class CachedImage(
     val assetId: String?,
 ) {
     /**
-     * Identity is scope plus revision; url, lastModified and sourceHash are ignored.
+     * Identity is scope plus revision, or scope plus url when revision is null; lastModified and sourceHash are ignored.
      */
     override fun equals(other: Any?): Boolean =
-        other is CachedImage && scope == other.scope && revision == other.revision
+        other is CachedImage && scope == other.scope && revision == other.revision &&
+            (revision != null || url == other.url)
 
     override fun hashCode(): Int = 31 * scope.hashCode() + revision.hashCode()
     override fun toString(): String = "CachedImage($revision)"
