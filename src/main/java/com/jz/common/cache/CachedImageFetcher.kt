@@ -101,6 +101,8 @@ class CachedImageFetcher(
                     } catch (_: IOException) {
                     }
                 }
+            } else if (!synchronized(state.f_3) { state.c || state.d }) {
+                callback.onLoadFailed(IOException("No cached image"))
             }
         }
     }
