@@ -19,14 +19,15 @@ object ImageCachePolicy {
     var publicAssetResolver: ((String) -> String?)? = null
 
     /**
-     * Created once; the loader keeps the context of the first caller, and later contexts are
+     * Created once; the loader keeps the application context of the first caller, and later contexts are
      * ignored.
      */
     fun store(context: Context): UnifiedImageStore =
         shared ?: synchronized(this) {
+            val appContext = context.applicationContext
             shared ?: UnifiedImageStore(
                 File(context.applicationContext.cacheDir, ORIGINALS),
-                loader = { url -> findCachedFile(context, url) },
+                loader = { url -> findCachedFile(appContext, url) },
                 canDecode = ::canDecode,
                 policyMapper = { resolvePublicAsset(it) },
             ).also { shared = it }
