@@ -89,6 +89,7 @@ class MainJZGoogleProductDataBase_Impl : MainJZGoogleProductDataBase() {
         override fun onCreate(db: SupportSQLiteDatabase) {}
 
         override fun onOpen(db: SupportSQLiteDatabase) {
+            mDatabase = db
             internalInitInvalidationTracker(db)
         }
 
