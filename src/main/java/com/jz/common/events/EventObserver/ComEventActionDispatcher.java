@@ -1,6 +1,7 @@
 package com.jz.common.events.EventObserver;
 
 import android.os.Handler;
+import android.util.Log;
 
 import com.jz.common.utils.ComBaseUtils;
 
@@ -72,11 +73,14 @@ public class ComEventActionDispatcher {
      * 销毁
      */
     public void onDestroy() {
-        // This also removes the "HAND" list and stops polling, but the instance stays and
-        // getInstance does not rebuild it.
+        // This also removes the "HAND" list and stops polling; the instance is dropped so
+        // getInstance rebuilds it.
         actionQueue.clear();
         actionCallbacks.clear();
         actionHandler.removeCallbacks(actionRunnable);
+        synchronized (ComEventActionDispatcher.class) {
+            comEventActionDispatcher = null;
+        }
     }
 
     public void putActionCallback(String actionTye, ComEventActionMessageCallback callback) {
@@ -110,11 +114,15 @@ public class ComEventActionDispatcher {
             // A null type throws, is swallowed, and the message is dropped.
             switch (callback.getStrEventType()) {
                 case "HAND":
-                    // A callback that adds or removes "HAND" callbacks during this loop causes
-                    // ConcurrentModificationException. It is swallowed, and the remaining
-                    // callbacks are skipped.
-                    for (ComEventActionMessageCallback item : actionCallbacks.get("HAND")) {
-                        item.callback(callback);
+                    // The loop runs over a copy, so a callback may add or remove "HAND"
+                    // callbacks. A callback that throws is logged and the remaining
+                    // callbacks still run.
+                    for (ComEventActionMessageCallback item : new ArrayList<ComEventActionMessageCallback>(actionCallbacks.get("HAND"))) {
+                        try {
+                            item.callback(callback);
+                        } catch (Exception e) {
+                            Log.e("ComEventAction", "callback failed", e);
+                        }
                     }
                     break;
 
