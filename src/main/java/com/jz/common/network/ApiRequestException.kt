@@ -11,7 +11,7 @@ class ApiRequestException(
     message: String,
     val httpStatusCode: Int? = null,
     cause: Throwable?,
-    kind: ApiFailureKind = when {
+    val kind: ApiFailureKind = when {
         cause is UnknownHostException -> ApiFailureKind.OFFLINE
         cause is SocketTimeoutException || cause is InterruptedIOException -> ApiFailureKind.TIMEOUT
         httpStatusCode == 408 || httpStatusCode == 504 -> ApiFailureKind.TIMEOUT
