@@ -12,6 +12,7 @@ import app.network.AuthHeaderInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.math.sqrt
 
@@ -24,7 +25,7 @@ object NetworkFactory {
     private var clientStale: Boolean? = null
 
     // Retrofit缓存
-    private val retrofitCache = mutableMapOf<String, Retrofit>()
+    private val retrofitCache: MutableMap<String, Retrofit> = ConcurrentHashMap()
 
     fun createRequestOptions(context: Context): AuthHeaderInterceptor {
         // Values are read once, when the client is built. Authorization is an empty string if
