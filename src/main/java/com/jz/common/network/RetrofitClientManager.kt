@@ -8,6 +8,7 @@ import com.jz.common.sp.AccountSession
 import com.jz.common.sp.UserManager
 import com.jz.common.ui.LanguageManager
 import com.jz.common.utils.ComDeviceUtils
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -16,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClientManager {
     private val loggingLazy = lazy { buildLoggingInterceptor() }
-    private val retrofitCache = mutableMapOf<String, Retrofit>()
+    private val retrofitCache = ConcurrentHashMap<String, Retrofit>()
 
     @Volatile
     private var cachedOkHttpClientDebugFlag: Boolean? = null
