@@ -88,8 +88,14 @@ class ConfirmDialog(
         btnCancel.text = cancelText
         btnCancel.isVisible = showCancel
 
-        btnConfirm.setOnClickListener { onConfirm() }
-        btnCancel.setOnClickListener { onCancel() }
+        btnConfirm.setOnClickListener {
+            onConfirm()
+            dismiss()
+        }
+        btnCancel.setOnClickListener {
+            onCancel()
+            dismiss()
+        }
 
         setCancelable(true)
         setCanceledOnTouchOutside(true)
