@@ -110,6 +110,11 @@ class DialogQueueManager {
             .filterIsInstance<DialogFragment>()
             .firstOrNull { it.isAdded && it.tag != null }
         if (visibleDialog != null) {
+            current?.takeIf { phase == Phase.WAITING }?.let { old ->
+                cancelPendingShow()
+                old.lastResumeAt = scheduledTime
+                queue.offer(old)
+            }
             current = DialogItem(
                 priority = 100,
                 dialogFragment = visibleDialog,
