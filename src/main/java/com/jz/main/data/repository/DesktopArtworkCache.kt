@@ -273,7 +273,7 @@ internal class DesktopArtworkCache<T>(
 
     private fun storeIfCurrent(gameId: Int, token: Token, stored: Stored<T>): T? {
         val current = synchronized(lock) {
-            if (token.generation != generation) return stored.value
+            if (token != token(gameId)) return stored.value
             store(gameId, stored)
         }
         onStored(gameId, stored, current)
