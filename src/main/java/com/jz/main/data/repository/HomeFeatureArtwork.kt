@@ -24,7 +24,7 @@ internal object HomeFeatureArtwork {
         return lunboItems.map { item ->
             BannerItem(
                 title = item.name.ifBlank { item.title },
-                subtitle = item.title.takeIf { title -> title != item.name }.orEmpty(),
+                subtitle = item.title.takeIf { title -> item.name.isNotBlank() && title != item.name }.orEmpty(),
                 imageUrl = item.image,
                 detail = item.detail,
                 itemType = item.item_type,
