@@ -2,11 +2,14 @@ package com.jz.main.data.repository
 
 import com.jz.common.base.model.ResponseResult
 import com.jz.common.sp.AccountSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -131,7 +134,15 @@ internal class UserInfoRefreshCoordinator<T : Any>(
             pending.also { request.start() }
         }
 
-        val result = waiter.request.await()
+        val result = try {
+            waiter.request.await()
+        } catch (e: CancellationException) {
+            // The shared request was cancelled by a newer refresh or session change.
+            if (waiter.request.isCancelled && currentCoroutineContext().isActive) {
+                return skipped("STALE_REQUEST")
+            }
+            throw e
+        }
         return mutex.withLock {
             // Checked again after await, because the session or revision may change while waiting.
             if (!isSessionCurrent(activeSession) || revision != waiter.revision) {
