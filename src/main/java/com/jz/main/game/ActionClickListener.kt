@@ -27,8 +27,8 @@ class ActionClickListener : JzCloudGameQueueCallback {
       LogUtils.logDebug("CloudGameCallbackManager", "进入游戏时没有前台Activity")
     }
 
-    // Throws when no Activity is in front; the null branch above only logs.
-    JZCloudGame.getInstance().enterGame(current!!)
+    // Enters only when an Activity is in front; the null branch above only logs.
+    current?.let { JZCloudGame.getInstance().enterGame(it) }
   }
 
   override fun onGetPremiumClick() {
