@@ -84,7 +84,7 @@ object CloudGameCallbackManager {
             } else {
                 ComLoggerUtils.d(TAG, "进入游戏时没有前台Activity")
             }
-            JZCloudGame.getInstance().enterGame(currentActivity!!)
+            currentActivity?.let { JZCloudGame.getInstance().enterGame(it) }
         }
 
         override fun onGetPremiumClick() {
