@@ -175,7 +175,7 @@ class JZBridgeWebViewActivity : BaseActivity() {
         settings.useWideViewPort = true
         settings.builtInZoomControls = false
         settings.displayZoomControls = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.allowContentAccess = true
         settings.allowFileAccess = true
 
