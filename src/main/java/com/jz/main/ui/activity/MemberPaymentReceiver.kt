@@ -215,10 +215,10 @@ class MemberPaymentReceiver(
                         val str =
                             when (directFulfillment) {
                                 DirectFulfillment.FULFILLED -> {
-                                    // The fulfilled text shows only when sync is not marked done
+                                    // The fulfilled text shows only when sync is marked done
                                     // and the entitlement meets the minimum version. Otherwise the
                                     // syncing text shows.
-                                    if (!activity.directSyncDone && MembershipValidator.isVersionCurrent(
+                                    if (activity.directSyncDone && MembershipValidator.isVersionCurrent(
                                             UserSession.currentUserInfo?.membershipEntitlement,
                                             UserSession.minVersion
                                         )
