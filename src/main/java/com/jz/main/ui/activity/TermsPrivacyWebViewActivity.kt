@@ -19,8 +19,8 @@ class TermsPrivacyWebViewActivity : BaseActivity() {
         const val CONTENT_TYPE_AGREEMENT = "agreement"
         const val CONTENT_TYPE_PRIVACY = "privacy"
 
-        private const val DEFAULT_TERMS_OF_SERVICE_URL = "http://static.cloud.example/TermsofService.html"
-        private const val DEFAULT_PRIVACY_POLICY_URL = "http://static.cloud.example/PrivacyPolicy.html"
+        private const val DEFAULT_TERMS_OF_SERVICE_URL = "https://static.cloud.example/TermsofService.html"
+        private const val DEFAULT_PRIVACY_POLICY_URL = "https://static.cloud.example/PrivacyPolicy.html"
     }
 
     private lateinit var binding: ActivityWebviewBinding

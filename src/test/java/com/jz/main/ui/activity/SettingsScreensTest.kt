@@ -199,7 +199,7 @@ class SettingsScreensTest {
         val page = Robolectric.buildActivity(TermsPrivacyWebViewActivity::class.java, next()).setup().get()
         assertEquals(app.getString(R.string.privacy_policy_title), page.findViewById<Toolbar>(R.id.toolbar).title)
         // With no client config yet, the page of its kind; an address given (the config's) is loaded as it is.
-        assertEquals("http://static.cloud.example/PrivacyPolicy.html", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals("https://static.cloud.example/PrivacyPolicy.html", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         val served = backend.baseUrl() + "pages/privacy.html"
         val given = Robolectric.buildActivity(TermsPrivacyWebViewActivity::class.java,
             Intent(app, TermsPrivacyWebViewActivity::class.java).putExtra("content_type", "privacy").putExtra("url", served)).setup().get()
