@@ -113,6 +113,12 @@ class CommunityDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context = root.context
                 // Holders are reused across positions, so each bind rebuilds the row from empty.
                 root.removeAllViews()
+                root.setPadding(
+                    context.resources.getDimensionPixelSize(UiDimens.community_detail_gutter),
+                    (19 * context.resources.displayMetrics.density).toInt(),
+                    context.resources.getDimensionPixelSize(UiDimens.community_detail_gutter),
+                    0,
+                )
                 if (position == 0) {
                     // The header supplies its own gutters through the article padding, so the
                     // holder's padding is cleared here.
