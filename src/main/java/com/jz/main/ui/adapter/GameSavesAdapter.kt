@@ -87,8 +87,8 @@ internal class GameSavesAdapter(
                 // were once the month is expanded again.
                 if (month !in value.expandedDates) return@forEach
                 items.groupBy { (it.created_at ?: "").take(10) }.forEach { (day, daySaves) ->
-                    add(Row.Group(day, daySaves.size, false))
-                    if (day in value.expandedDates) {
+                    if (day != month) add(Row.Group(day, daySaves.size, false))
+                    if (day == month || day in value.expandedDates) {
                         // last marks the final save of a day. The save row uses it to add closing
                         // spacing under that day's block.
                         daySaves.forEachIndexed { index, save -> add(Row.Save(save, index == daySaves.lastIndex)) }
