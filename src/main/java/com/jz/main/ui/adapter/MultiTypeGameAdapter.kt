@@ -251,6 +251,10 @@ class MultiTypeGameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val rankHolder = holder as GameRankViewHolder
                 rankHolder.unbind()
+                rankHolder.loadJob?.cancel()
+                rankHolder.loadJob = null
+                rankHolder.artworkHandle?.close()
+                rankHolder.artworkHandle = null
                 // Clearing the key forces the next bind to take the reload branch.
                 rankHolder.iconSession = null
                 // This drops the listener that captured the previous game.
