@@ -72,7 +72,7 @@ class CategoryFragment : DataBindingFragment<CategoryPageBinding, CategoryViewMo
                 // single-collection mode.
                 binding.categoryContent.setPadding(binding.categoryContent.paddingLeft,0,binding.categoryContent.paddingRight,binding.categoryContent.paddingBottom)
                 binding.categoryFilterScroll.visibility = View.GONE
-                binding.tvTitle.setText(StringRes.status_empty)
+                binding.tvTitle.text = requireArguments().getString("collection_title") ?: ""
                 val args = requireArguments()
                 // Exactly one category is built from the arguments: type defaults to 2, and a
                 // missing title becomes an empty name.
