@@ -37,9 +37,9 @@ class ViewClickHandler(
             1 -> (holder as ProfileEditDialog).apply {
                 // Choosing a preset avatar drops any pending one and clears the previous error
                 // text.
-                pendingAvatar = null
+                pendingUpload = null
                 avatarId = position
-                error.text = ""
+                errorView.text = ""
                 refreshPreview()
             }
             2 -> (holder as GameDetailTabsView).apply {
