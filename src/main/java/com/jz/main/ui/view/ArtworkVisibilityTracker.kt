@@ -92,9 +92,10 @@ class ArtworkVisibilityTracker(
         }
         val cached = cachedResult
             ?.takeUnless {
-                // Age is checked only when allowCached is true. A result loaded at 10_000 ms is
+                // The result is always dropped when allowCached is false; otherwise its age is
+                // checked. A result loaded at 10_000 ms is
                 // 60_000 ms old at 70_000 ms, so it is dropped.
-                allowCached && SystemClock.elapsedRealtime() - it.loadedAt >= 60_000L
+                !allowCached || SystemClock.elapsedRealtime() - it.loadedAt >= 60_000L
             }
         val cachedTags = cached?.tags
         // A cached score is reused only if it was loaded at the current score revision.
