@@ -152,7 +152,7 @@ class DiscoverViewModel(
             uiState.value = FilterOption.FIRST
         }
         fetchJob = launchWithErrorHandler {
-            loadDiscoverPage(ticket, preserveData)
+            loadDiscoverPage(ticket, forceRefresh)
         }
     }
 
