@@ -358,7 +358,7 @@ class GameCommunityViewModel(context: Context) : ViewModel() {
     fun exitThread() {
         if (gameState.busy) return
         repliesJob?.cancel()
-        updateState { it.copy(childThread = 0, replyTo = null) }
+        updateState { it.copy(replyLoading = false, childThread = 0, replyTo = null) }
         // With threadReviewId at 0, the top-level replies of the review are loaded again.
         loadReplies(false)
     }
