@@ -6,6 +6,7 @@ import com.app.main.data.model.HomeSection
 import com.jz.main.data.mergeSections
 import com.eldarex.main.data.repository.CatalogRevisions
 import app.response.DataResult
+import app.resources.StringRes
 
 /** 切回首页时恢复“上次已加载第 N 页”；把 1→N 页一次性读入并合并，避免只替换为仅第一页数据。 */
 internal suspend fun HomeViewModel.loadFirstPagesBody() {
@@ -60,6 +61,7 @@ internal suspend fun HomeViewModel.loadFirstPagesBody() {
             }
             is DataResult.Error -> {
                 errorMessage = result.exception.message
+                    ?: appContext.getString(StringRes.status_network_error)
                 break
             }
             is DataResult.Loading -> Unit
