@@ -185,7 +185,12 @@ public class PlatformJZGoogleLoginUtils {
         // completion callbacks.
         bindin.setThird_login_key("THIRD_LOGIN_GOOGLE_MODEL_KEY");
         PlatformJZEThirdLogin listener = takeListener(contextRef, token, loginRef);
-        if (listener != null) listener.onLYEThirdLoginComplete(bindin.getThird_login_key(), bindin);
+        if (listener == null) return;
+        appContext.getSharedPreferences(SIGN_IN_PREFS, Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean("choose_account", false)
+                .apply();
+        listener.onLYEThirdLoginComplete(bindin.getThird_login_key(), bindin);
     }
 
     /**
