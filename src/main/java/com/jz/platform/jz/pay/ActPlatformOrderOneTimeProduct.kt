@@ -103,7 +103,7 @@ internal class ActPlatformOrderOneTimeProduct(
                     is DataResult.Error -> {
                         manager.releaseOrderRequest(requestKey)
                         val errorText =
-                            result.exception.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_failed, "")
+                            result.exception.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_exception)
                         // The same order-creation template wraps the error text for display to the
                         // user.
                         val userMessage = manager.context.resources.getString(R.string.payment_error_order_creation_failed, errorText)
