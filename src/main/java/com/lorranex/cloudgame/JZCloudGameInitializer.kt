@@ -1,6 +1,7 @@
 package com.lorranex.cloudgame
 
 import android.app.Application
+import android.provider.Settings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.lorranex.cloudgame.common.utils.ComBaseUtils
@@ -73,7 +74,8 @@ object JZCloudGameInitializer {
         ComSPHelper.saveSpComClientAppId(finalAppId)
         ComSPHelper.saveChannel(finalChannelId)
         ComSPHelper.saveVersionCode(finalVersionCode)
-        ComSPHelper.spSaveComDeviceID(DEFAULT_DEVICE_ID)
+        val finalDeviceId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)
+        ComSPHelper.spSaveComDeviceID(if (finalDeviceId.isNullOrEmpty()) DEFAULT_DEVICE_ID else finalDeviceId)
         ComSPHelper.spSaveComAPPConfig("2")
     }
 }
