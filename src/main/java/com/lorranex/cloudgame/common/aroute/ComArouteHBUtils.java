@@ -18,7 +18,7 @@ public class ComArouteHBUtils {
      * 绑定默认HeartBeat
      */
     public static void bindDefaultArouteModuleHBService() {
-        // The default schedule passes 1000 as the interval delay.
+        // The default schedule passes 1000 as the delay.
         bindArouteModuleHBService(1000);
     }
 
@@ -30,7 +30,7 @@ public class ComArouteHBUtils {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // onSubscribe discards the Disposable, so nothing here can cancel this schedule. Every
         // call starts another independent one.
-        Observable.interval(delay, unit)
+        Observable.timer(delay, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -39,8 +39,8 @@ public class ComArouteHBUtils {
 
                     @Override
                     public void onNext(Long tick) {
-                        // The lookup is repeated on every tick, so a service that appears later is
-                        // picked up on a later tick.
+                        // The lookup runs when the delay has elapsed, so a service that appears
+                        // during the delay is picked up.
                         ComInArouteService heartBeatService = ComArouteUtils.navigationService("/hb_aroute/unknow/heartbeat/service");
                         if (heartBeatService != null) {
                             heartBeatService.bindHeartBeatService();
@@ -73,7 +73,7 @@ public class ComArouteHBUtils {
     public static void startArouteModuleHBService(int delay) {
         ComLoggerUtils.getInstance().EShort("tag_hb_service", "--------------startArouteModuleHBService----------");
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Observable.interval(delay, unit)
+        Observable.timer(delay, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
