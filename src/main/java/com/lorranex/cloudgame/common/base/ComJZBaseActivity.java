@@ -204,7 +204,7 @@ public abstract class ComJZBaseActivity extends ComBaseActivity implements View.
                 case "1" :
                     it.setAction("com.lorranex.cloudgame.main.jiaozidan.MainJZDRestartActivity");
                     it.addCategory(Intent.CATEGORY_DEFAULT);
-                    it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);// 清空已有任务栈
+                    it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);// 清空已有任务栈
                     break;
                 case "2" :
                     it.setAction("com.lorranex.cloudgame.main.jiaozi.MainJZNewHomeActivity");
