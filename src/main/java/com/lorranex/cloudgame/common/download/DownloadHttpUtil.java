@@ -12,7 +12,7 @@ import okhttp3.Response;
  * Describe:下载HTTP请求
  */
 public class DownloadHttpUtil {
-    private static DownloadHttpUtil mInstance;
+    private static volatile DownloadHttpUtil mInstance;
     private OkHttpClient mOkHttpClient;
     private static final long CONNECT_TIMEOUT = 60;
     private static final long READ_TIMEOUT = 60;
