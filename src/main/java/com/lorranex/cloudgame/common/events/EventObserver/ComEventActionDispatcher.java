@@ -126,10 +126,10 @@ public class ComEventActionDispatcher
      */
     public void onDestroy()
     {
-        // The instance stays in place and polling stops until something posts actionRunnable
+        // The instance stays in place and polling stops until a "HAND" callback is registered
         // again.
         actionQueue.clear();
-        actionCallbacks.clear();
+        actionCallbacks.get("HAND").clear();
         actionHandler.removeCallbacks(actionRunnable);
     }
 
@@ -146,6 +146,8 @@ public class ComEventActionDispatcher
                 // Registering the same callback twice adds it twice, so it is called twice for
                 // each message.
                 actionCallbacks.get("HAND").add(comEventActionMessageCallback);
+                actionHandler.removeCallbacks(actionRunnable);
+                actionHandler.postDelayed(actionRunnable, 100L);
                 break;
             default:
                 break;
