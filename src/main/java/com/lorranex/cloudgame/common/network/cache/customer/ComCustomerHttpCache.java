@@ -127,6 +127,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
             String result[] = new String[2];
             result[0] = entry.getResponseContent();
             result[1] = entry.getMediaType();
+            IoUtils.closeQuietly(snapshot);
             return result;
         } catch (IOException e) {
             IoUtils.closeQuietly(snapshot);
