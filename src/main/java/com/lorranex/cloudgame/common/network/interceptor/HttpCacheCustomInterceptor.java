@@ -77,6 +77,7 @@ public class HttpCacheCustomInterceptor implements Interceptor {
                     // returned instead of forceCacheResponse.
                     return chain.proceed(request).newBuilder().build();
                 }else{
+                    forceCacheResponse.close();
                     CacheControl cacheControl = CacheControl.FORCE_CACHE;
                     Request.Builder builder = request.newBuilder();
                     builder.cacheControl(cacheControl);
