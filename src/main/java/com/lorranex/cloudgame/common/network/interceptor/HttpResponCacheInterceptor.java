@@ -101,6 +101,7 @@ public class HttpResponCacheInterceptor implements Interceptor {
                     //走缓存
                     String[] responseContents = mComCustomerHttpCache.customerCache.get(request);
                     if(responseContents == null || responseContents.length == 0){
+                        response.close();
                         Response otherResponse = ((InterceptorChain) chain).proceed(request);
                         return otherResponse.j().a();
                     }
@@ -109,6 +110,7 @@ public class HttpResponCacheInterceptor implements Interceptor {
                     L_2 responseBody = ResponseBody.i(responseData, r_2.m(mediaType));
                     // Status and headers come from the network response; only the body is replaced
                     // by the cached text.
+                    response.close();
                     Response.Builder builder = response.j();
                     builder.g = responseBody;
                     Response newResponse = builder.a();
