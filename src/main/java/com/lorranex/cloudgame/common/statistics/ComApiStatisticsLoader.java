@@ -35,7 +35,7 @@ public class ComApiStatisticsLoader extends ObjectLoader {
         }
     }
 
-    private static ComApiStatisticsLoader mInstance;
+    private static volatile ComApiStatisticsLoader mInstance;
     private volatile StatisticsService mStatisticsService;
 
     /**
