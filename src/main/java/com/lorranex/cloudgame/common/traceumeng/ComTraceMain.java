@@ -238,6 +238,9 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
 
                 //清空缓存数据并删除压缩文件
                 typeAnalysis = 0;
+                typeLaunch = 0;
+                typeCrash = 0;
+                typeMonitor = 0;
                 comAopInfoLaunch = null;
                 comAopInfoCrash = null;
                 comAopInfoMonitor = null;
@@ -306,14 +309,14 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
 
         } else if (uploadWay == UPLOAD_FILE_TIME_AOC) {
 
-            // The first buffered call starts the batch with this call's id, common data and list.
+            // The first buffered call starts the batch with this call's id, common data and a new list.
             // Later calls reuse that batch while typeAnalysis stays -1.
             if (typeAnalysis == 0) {
                 comAopInfoAnalysis = new ComAopInfoAnalysis();
                 comAopInfoAnalysis.id = comAnalysisInfo.id;
                 comAopInfoAnalysis.type = comAnalysisInfo.type;
                 comAopInfoAnalysis.common = comAnalysisInfo.common;
-                comAopInfoAnalysis.analysis = comAnalysisInfo.analysis;
+                comAopInfoAnalysis.analysis = new LinkedList();
                 typeAnalysis = -1;
             }
             comAopInfoAnalysis.analysis.add(comAnalysisInfo_info);
@@ -389,14 +392,14 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
             new ComApiLogLoader().uploadlog("app_launch", requestByEntry, this);
 
         } else if (uploadWay == UPLOAD_FILE_TIME_AOC) {
-            // Same pattern as analysis: the first call creates the batch and shares this call's
+            // Same pattern as analysis: the first call creates the batch with a new
             // launch list.
             if (typeLaunch == 0) {
                 this.comAopInfoLaunch = new ComAopInfoLaunch();
                 this.comAopInfoLaunch.id = comAopInfoLaunch.id;
                 this.comAopInfoLaunch.type = comAopInfoLaunch.type;
                 this.comAopInfoLaunch.common = comAopInfoLaunch.common;
-                this.comAopInfoLaunch.launch = comAopInfoLaunch.launch;
+                this.comAopInfoLaunch.launch = new LinkedList();
                 typeLaunch = -1;
             }
             this.comAopInfoLaunch.launch.add(comLaunchInfo);
@@ -508,10 +511,14 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
             if (!this.comAopInfoMonitor.performance.containsKey(gameId)) {
                 comPerformanceInfoList = null;
                 comPerformanceInfoList = new LinkedList();
+            } else {
+                comPerformanceInfoList = this.comAopInfoMonitor.performance.get(gameId);
             }
             if (!this.comAopInfoMonitor.error.containsKey(gameId)) {
                 comErrorInfoList = null;
                 comErrorInfoList = new LinkedList();
+            } else {
+                comErrorInfoList = this.comAopInfoMonitor.error.get(gameId);
             }
             comPerformanceInfoList.add(comPerformanceInfo);
             comErrorInfoList.add(comErrorInfo);
