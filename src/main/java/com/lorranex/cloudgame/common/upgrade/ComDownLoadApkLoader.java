@@ -230,14 +230,14 @@ public class ComDownLoadApkLoader {
         dispatch(generation, ComDownLoadApkListener::onDownloadCancelled);
     }
 
-    public void pause() {
+    public synchronized void pause() {
         if (state == DOWNLOADING) {
             state = PAUSE;
             notifyStatus(generation);
         }
     }
 
-    public void continuedown() {
+    public synchronized void continuedown() {
         if (state == PAUSE) {
             state = DOWNLOADING;
             notifyStatus(generation);
