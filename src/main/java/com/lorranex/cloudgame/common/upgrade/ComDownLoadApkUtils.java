@@ -31,6 +31,7 @@ public class ComDownLoadApkUtils {
     private Application application;
     private ComDownloadApkDialog mComDownloadApkDialog;
     private String strApkDownLoadUrl;
+    private String strGameSaveFileDir;
     private final Application.ActivityLifecycleCallbacks lifecycle =
             new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
@@ -196,12 +197,14 @@ public class ComDownLoadApkUtils {
             positiveBtnNames = new String[]{positiveName};
         }
         strApkDownLoadUrl = strDownLoadUrl;
+        strGameSaveFileDir = null;
         // The context must be an Activity, or this cast throws ClassCastException.
         bindActivity((Activity) context);
         updateDialog = new AlertDialogView(title, content, negativeName, positiveBtnNames, null, context, AlertDialogView.Style.Alert,
                 Gravity.START, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
+                AlertDialogView clickedDialog = updateDialog;
                 // Index 0 is the single positive button. -1 posts the upgrade-cancel event to the
                 // main module. The dialog closes on every click.
                 if (position == 0) {
@@ -220,7 +223,7 @@ public class ComDownLoadApkUtils {
                     eventBus.setMsg("Undo the upgrade");
                     ComEventBusUtils.newInstance().sendEvent(eventBus);
                 }
-                updateDialog.dismissImmediately();
+                clickedDialog.dismissImmediately();
             }
         });
         updateDialog.show();
@@ -257,6 +260,7 @@ public class ComDownLoadApkUtils {
     /** Download and install the app */
     public void downLorraNexAPK(Context context, String strDownLoadUrl) {
         strApkDownLoadUrl = strDownLoadUrl;
+        strGameSaveFileDir = null;
         bindActivity((Activity) context);
         if (ComSystemUtils.checkInstallPermission(mActivity)) {
             showAppDownloadDialog();
@@ -273,6 +277,7 @@ public class ComDownLoadApkUtils {
             bindActivity((Activity) context);
         }
         strApkDownLoadUrl = apkDownloadUrl;
+        strGameSaveFileDir = saveFileDir;
         requestUpdate(context, apkDownloadUrl, saveFileDir);
     }
 
@@ -318,13 +323,16 @@ public class ComDownLoadApkUtils {
 
     /** Handles the download failure dialog; index 0 retries the download. */
     void handleRetryClick(Object o, int which) {
-        // Any button closes the prompt. Only index 0 reopens the progress dialog and restarts the
-        // request.
+        // Any button closes the prompt. Only index 0 repeats the original request.
         if (updateDialog != null) {
             updateDialog.dismissImmediately();
         }
         if (which == 0) {
-            showAppDownloadDialog();
+            if (strGameSaveFileDir != null) {
+                requestUpdate(mActivity, strApkDownLoadUrl, strGameSaveFileDir);
+            } else {
+                showAppDownloadDialog();
+            }
         }
     }
 }
