@@ -152,7 +152,11 @@ public class ComBaseUtils {
             return ret;
         }
 
-        Locale desired = Locale.forLanguageTag(provider.get());
+        String tag = provider.get();
+        if (tag == null) {
+            return ret;
+        }
+        Locale desired = Locale.forLanguageTag(tag);
 
         if (desired.equals(ret.getResources().getConfiguration().getLocales().get(0))) {
             return ret;
