@@ -159,13 +159,14 @@ public class ComBitmapUtil {
         return output;
     }
 
-    // Lowers the JPEG quality in steps of 10 until the data is at most maxSize kilobytes.
+    // Lowers the JPEG quality in steps of 10 until the data is at most maxSize kilobytes or
+    // quality 0 has been tried.
     public static byte[] compressBitmap(Bitmap bitmap, long maxSize) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Size is compared in whole kilobytes by integer division, so 1535 bytes counts as 1 KB.
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && options >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
@@ -181,7 +182,7 @@ public class ComBitmapUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while (baos.toByteArray().length / 1024 > size) {
+        while (baos.toByteArray().length / 1024 > size && options > 0) {
             baos.reset();
             options -= 10;
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
