@@ -15,6 +15,7 @@ public class ComToastUtils {
     }
 
     public static ComToastUtils makeText(Context context, CharSequence message, int duration) {
+        cancel();
         mToast = Toast.makeText(context, message, duration);
         return new ComToastUtils(mToast);
     }
