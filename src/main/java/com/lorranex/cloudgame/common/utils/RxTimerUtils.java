@@ -18,6 +18,7 @@ public class RxTimerUtils {
 
     /** 每 milliseconds 毫秒回调一次 doNext，直到 cancle */
     public void interval(long milliseconds, IRxNext next) {
+        cancle();
         mDisposable = Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
