@@ -1191,7 +1191,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         when (correctKeyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 curVolume = audiomanager!!.getStreamVolume(AudioManager.STREAM_MUSIC); //获取当前音量值
-                jniGlobalInfo.sound_volume = min(curVolume, maxVolume)
+                jniGlobalInfo.sound_volume = min(curVolume + 1, maxVolume)
                 if(audiomanager != null){
                     curVolume++
                     if(curVolume > maxVolume)
@@ -1200,9 +1200,8 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                     }
                     adjustVolume(curVolume)
                 }
-                // sound_volume was captured before the step, so the percentage shown is the level
-                // before the press. For example, max 15 and current 7 show 46% and then set the
-                // volume to 8.
+                // sound_volume holds the level after the step, so the percentage shown is the new
+                // level. For example, max 15 and current 7 set the volume to 8 and show 53%.
                 var p = (jniGlobalInfo.sound_volume.toFloat() / maxVolume * 100).toInt()
                 handleUIRequest(getString(AppResourceIds.string.volume) + p + "%",0,0)
 
@@ -1210,7 +1209,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 curVolume = audiomanager!!.getStreamVolume(AudioManager.STREAM_MUSIC); //获取当前音量值
-                jniGlobalInfo.sound_volume = max(curVolume, 0)
+                jniGlobalInfo.sound_volume = max(curVolume - 1, 0)
                 if(audiomanager != null){
                     curVolume--
                     if(curVolume < 0)
