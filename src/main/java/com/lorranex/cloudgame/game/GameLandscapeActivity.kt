@@ -294,7 +294,7 @@ class GameLandscapeActivity : GameActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Runs on the first focus gain of this instance, which arrives after layout, so the anchor
         // view has a size and position. A recreated activity shows the guide again.
-        if (hasFocus && isFirst) {
+        if (hasFocus && isFirst && gameStatusMenuBarView.parent != null) {
             val ll_MenuSettings = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.menu_settings)
             GameSettingGuideUtil.instance.guideStep(ll_MenuSettings, this,
                 null)
