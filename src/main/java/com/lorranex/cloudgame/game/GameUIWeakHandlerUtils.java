@@ -139,13 +139,13 @@ public class GameUIWeakHandlerUtils {
 
             //Toast Prompt Popup
             case DISPLAY_UI_TOAST: {
-                // The "jniErrorMode" bundle entry wins over obj. With no entry, a null obj becomes
-                // the text "null", which passes the empty check.
+                // The "jniErrorMode" bundle entry wins over obj. With no entry, a null obj leaves
+                // strMsg null, which fails the empty check.
                 GameJniErrorMode gameJniErrorMode = (GameJniErrorMode) pMsg.getData().getSerializable("jniErrorMode");
                 if (gameJniErrorMode != null) {
                     strMsg = gameJniErrorMode.getMsg();
                 } else {
-                    strMsg = String.valueOf(pMsg.obj);
+                    strMsg = pMsg.obj == null ? null : String.valueOf(pMsg.obj);
                 }
                 // Cancel runs before the empty check, so an empty message still cancels.
                 if (m_globalToast != null) {
