@@ -28,7 +28,7 @@ public class AudioDecodeWorker {
     private AudioDecodeWorker() {};
 
     private Boolean isConfigure = false;
-    private Boolean isRunning = false;
+    private volatile Boolean isRunning = false;
     private MediaCodec mDecoder;
     private AudioTrack mAudioTrack;
 
@@ -151,7 +151,7 @@ public class AudioDecodeWorker {
         return bytesToRead; // 返回AAC帧数据的长度
     }
 
-    private void releaseAudioTrack() {
+    private synchronized void releaseAudioTrack() {
         if (mAudioTrack != null) {
             mAudioTrack.stop();
             mAudioTrack.release();
@@ -172,7 +172,11 @@ public class AudioDecodeWorker {
                 byte[] pcmData = new byte[bufferInfo.size];
                 outputBuffer.get(pcmData, 0, bufferInfo.size);
                 // 将PCM数据写入AudioTrack以便播放
-                mAudioTrack.write(pcmData, 0, pcmData.length);
+                synchronized (this) {
+                    if (mAudioTrack != null) {
+                        mAudioTrack.write(pcmData, 0, pcmData.length);
+                    }
+                }
             }
             mDecoder.releaseOutputBuffer(outputBufferIndex, false);
             ComLoggerUtils.getInstance().EShort(TAG, "render success "+outputBufferIndex);
@@ -190,6 +194,8 @@ public class AudioDecodeWorker {
             worker();
         } catch (Exception e) {
             ComLoggerUtils.getInstance().EShort(TAG+"4" ,e.toString());
+            isRunning = false;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -260,6 +266,10 @@ public class AudioDecodeWorker {
             isConfigure = true;
         } catch (Exception e) {
             ComLoggerUtils.getInstance().EShort(TAG+"3" ,e.toString());
+            if (mDecoder != null) {
+                mDecoder.release();
+                mDecoder = null;
+            }
         }
     }
 
@@ -272,11 +282,18 @@ public class AudioDecodeWorker {
 
     public void stop() {
         try {
-            // Both flags are cleared first so the loops stop on their next check; the 100 ms wait
-            // gives them time to see it before the decoder and track are dropped.
+            // Both flags are cleared first so the loops stop on their next check; the decoder is
+            // stopped to end blocked dequeues, and the 100 ms wait gives the loops time to exit
+            // before the decoder is released and the track dropped.
             isRunning = false;
             isConfigure = false;
+            if (mDecoder != null) {
+                mDecoder.stop();
+            }
             Thread.sleep(100);
+            if (mDecoder != null) {
+                mDecoder.release();
+            }
             mDecoder = null;
             releaseAudioTrack();
         } catch (Exception e) {
