@@ -259,11 +259,16 @@ public class GameController {
         // The recovery is ended before teardown starts, so code that checks recovering() sees it
         // as over while the parts below are stopped.
         SessionRecovery.get().end();
+        boolean interrupted = false;
         try {
             logout();
             // The logout is only queued; the 100 ms pause lets the dispatcher send it before the
             // dispatcher and network are stopped.
-            Thread.sleep(100);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
             MessageDispatcher.getInstance().stop();
             NetworkManager.getInstance().stop();
             WebRtcManager.getInstance().closeForRecovery();
@@ -276,6 +281,8 @@ public class GameController {
             // Cleared even when teardown throws, so a later restartTransportForRecovery does
             // nothing and getJNIGlobalInfo returns null.
             mInfo = null;
+            if (interrupted)
+                Thread.currentThread().interrupt();
         }
     }
 
