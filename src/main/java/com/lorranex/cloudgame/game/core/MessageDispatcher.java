@@ -193,8 +193,8 @@ public class MessageDispatcher {
     }
 
     /**
-     * The worker polls every 1 ms. The first exception is logged and ends the worker, so queued
-     * messages wait until start() runs again.
+     * The worker polls every 1 ms. An exception is logged and the worker goes on with the next
+     * queued message.
      */
     private void worker() {
 
@@ -224,7 +224,7 @@ public class MessageDispatcher {
                     } catch (Exception ex) {
 
                         ComLoggerUtils.getInstance().EShort(LOG_TAG, ex.toString());
-                        break;
+                        continue;
                     }
                 }
             }
