@@ -18,7 +18,7 @@ public class VideoDecodeWorker
 {
     private String TAG="VideoDecodeWorker";
     static VideoDecodeWorker instance;
-    private Boolean isRunning;
+    private volatile Boolean isRunning;
     private MediaCodec mDecoder;
     private MediaCodec.BufferInfo mBufferInfo;
     private Boolean isConfigure=false;
@@ -80,6 +80,8 @@ public class VideoDecodeWorker
             worker();
         } catch (Exception e) {
             ComLoggerUtils.getInstance().EShort(TAG+"4", e.toString());
+            isRunning=false;
+            throw new IllegalStateException(e);
         }
     }
     private void worker()
@@ -166,6 +168,11 @@ public class VideoDecodeWorker
             catch (Exception ex)
             {
                 ComLoggerUtils.getInstance().EShort(TAG+"3",ex.toString());
+                if(mDecoder!=null)
+                {
+                    mDecoder.release();
+                    mDecoder=null;
+                }
             }
         }
     }
@@ -178,7 +185,19 @@ public class VideoDecodeWorker
             // Clearing isRunning only asks the loops to exit. Each loop sleeps 1 ms per pass, so
             // 100 ms gives them time to see the flag before mDecoder is cleared.
             Thread.sleep(100);
+            MediaCodec decoder=mDecoder;
             mDecoder=null;
+            if(decoder!=null)
+            {
+                try
+                {
+                    decoder.stop();
+                }
+                finally
+                {
+                    decoder.release();
+                }
+            }
         }
         catch (Exception e)
         {
