@@ -64,6 +64,11 @@ public class JZJNIAudioTrackPlayerUtils implements InJZJNIAudioTrackCallback {
                         bufferSize,
                         AudioTrack.MODE_STREAM,
                         AudioManager.AUDIO_SESSION_ID_GENERATE);
+                if (mAudioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
+                    mAudioTrack.release();
+                    mAudioTrack = null;
+                    return iRet;
+                }
                 // The callback is registered only after the track exists, so native writes never
                 // see a track that is still being built.
                 JZJNIGameUtils.getInstance().setJNIAudioTrackCallback(this);
@@ -159,6 +164,7 @@ public class JZJNIAudioTrackPlayerUtils implements InJZJNIAudioTrackCallback {
             if (statue == AudioTrack.PLAYSTATE_PLAYING) {
                 mAudioTrack.flush();
                 mAudioTrack.stop();
+                mAudioTrack.release();
             } else if (statue == AudioTrack.PLAYSTATE_PAUSED || statue == AudioTrack.PLAYSTATE_STOPPED) {
                 mAudioTrack.release();
             }
