@@ -18,6 +18,9 @@ import com.lorranex.cloudgame.game.utils.GameChangeCharset;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Singleton that receives native messages as (majorType, minorType, text) and turns them into
  * Messages for the UI handler, using message.what as the event kind.
@@ -29,6 +32,7 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
     private ComWeakHandler mGameWeakHandler;
     private Context mAppContext;
     private boolean isMatch;
+    private final ExecutorService mMsgExecutor = Executors.newSingleThreadExecutor();
 
     private JZJNIMsgFromCUtils() {
         ComLoggerUtils.getInstance().EShort("tag_jni", "-------------------JZJNIMsgFromCUtils -------------------");
@@ -61,22 +65,24 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
      * arg1 is always 1 here, and obj carries the string.
      */
     private void handleUIRequest(String m, int type) {
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = type;
             message.arg1 = 1;
             message.obj = m;
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
     private void handleUIRequest(String m, int type, Object data) {
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = type;
             message.arg1 = 1;
             message.obj = data;
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -84,13 +90,14 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
      * The error model goes in the Bundle under "jniErrorMode" rather than in obj; arg1 stays 0.
      */
     private void handleUIRequest(int type, GameJniErrorMode data) {
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = type;
             Bundle bundle = new Bundle();
             bundle.putSerializable("jniErrorMode", data);
             message.setData(bundle);
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -101,12 +108,13 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
         if (delay <= 0) {
             delay = 1;
         }
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = index;
             message.obj = msgStr;
             message.arg1 = delay;
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -114,12 +122,13 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
      * Unlike the UI variant, the delay goes to arg1 unchanged.
      */
     private void handleGameRequest(int index, String msgStr, int delay) {
-        if (mGameWeakHandler != null) {
+        ComWeakHandler handler = mGameWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = index;
             message.obj = msgStr;
             message.arg1 = delay;
-            mGameWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -145,10 +154,9 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
 
     @Override
     public void jniMsgFromCCallback(int majorType, int minorType, String msg) {
-        // 在新线程中按消息主类型分发
+        // 在后台线程中按接收顺序、按消息主类型分发
         if (majorType >= 0 && minorType >= 0 && !TextUtils.isEmpty(msg)) {
-            Thread jniMsgFromCThread = new Thread(() -> switchMajorType(majorType, minorType, msg));
-            jniMsgFromCThread.start();
+            mMsgExecutor.execute(() -> switchMajorType(majorType, minorType, msg));
         }
 
     }
@@ -327,7 +335,7 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
     }
 
     /**
-     * Detaches from native first. Messages already running on their own threads may then find the
+     * Detaches from native first. Messages already queued for dispatch may then find the
      * handlers null and be dropped.
      */
     public void releaseMsgFromC() {
