@@ -23,9 +23,9 @@ public class JZJNIGame {
      * The callbacks are static and shared by every caller. Each setter replaces the previous
      * listener, and passing null stops delivery.
      */
-    private static InJZJNIVideoDecodeCallback mJNIVideoCallback;
-    private static InJZJNIAudioTrackCallback mJNIAudioTrackCallback;
-    private static InJZJNIGsgFromCCallback mJNIGsgFromCCallback;
+    private static volatile InJZJNIVideoDecodeCallback mJNIVideoCallback;
+    private static volatile InJZJNIAudioTrackCallback mJNIAudioTrackCallback;
+    private static volatile InJZJNIGsgFromCCallback mJNIGsgFromCCallback;
 
     private JZJNIGame() {
         ComLoggerUtils.getInstance().EShort("tag_jni", "-------------------JZJNIGame -------------------");
@@ -72,8 +72,9 @@ public class JZJNIGame {
     //回调C++
     public void MsgFromC(int type, int result, String message) {
         // When no listener is registered, the message is silently dropped.
-        if (mJNIGsgFromCCallback != null)
-            mJNIGsgFromCCallback.jniMsgFromCCallback(type, result, message);
+        InJZJNIGsgFromCCallback callback = mJNIGsgFromCCallback;
+        if (callback != null)
+            callback.jniMsgFromCCallback(type, result, message);
     }
 
     /**
@@ -85,16 +86,18 @@ public class JZJNIGame {
 
     public void onAudioPlay(byte[] data) {
         // A null buffer or a missing listener drops the audio frame without any error.
-        if (data != null && mJNIAudioTrackCallback != null) {
-            mJNIAudioTrackCallback.jniAudioTrackCallback(data);
+        InJZJNIAudioTrackCallback callback = mJNIAudioTrackCallback;
+        if (data != null && callback != null) {
+            callback.jniAudioTrackCallback(data);
         }
     }
 
     public void onVideoDecode(byte[] data, int offset, int len) {
         // offset and len are passed on unchecked, so the listener must keep them within the bounds
         // of data.
-        if (data != null && mJNIVideoCallback != null) {
-            mJNIVideoCallback.jniVideoDataCallback(data, offset, len);
+        InJZJNIVideoDecodeCallback callback = mJNIVideoCallback;
+        if (data != null && callback != null) {
+            callback.jniVideoDataCallback(data, offset, len);
         }
     }
 
