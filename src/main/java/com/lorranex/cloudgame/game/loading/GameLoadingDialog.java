@@ -201,10 +201,12 @@ public class GameLoadingDialog {
             if (loadingStopped) {
                 return;
             }
-            loadingStateProcess++;
             Message msg = new Message();
             msg.what = loadPressValue;
-            msg.arg1 = loadingStateProcess;
+            synchronized (GameLoadingDialog.this) {
+                loadingStateProcess++;
+                msg.arg1 = loadingStateProcess;
+            }
             handelerGameLoadign.sendMessage(msg);
         }
     };
@@ -505,10 +507,14 @@ public class GameLoadingDialog {
     public void setCousorIndex(int cousorIndex) {
         if (cousorIndex == 2) {
             this.cousorIndex = cousorIndex;
-            loadingStateProcess = 30;
+            synchronized (this) {
+                loadingStateProcess = 30;
+            }
         } else if (cousorIndex == 3) {
             this.cousorIndex = cousorIndex;
-            loadingStateProcess = 70;
+            synchronized (this) {
+                loadingStateProcess = 70;
+            }
         } else if (cousorIndex == -1) {
             // -1 stops ticking without removing the overlay.
             stopLoadingCancel();
