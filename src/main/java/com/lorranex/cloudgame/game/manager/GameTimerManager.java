@@ -114,6 +114,10 @@ public class GameTimerManager {
             noOpsDialog.setOnTimeOutListener(null);
             noOpsDialog.dismissImmediately();
         }
+        mDanGameExitDialog = null;
+        mActContext = null;
+        gameDanTimeCallback = null;
+        gameTimeNoOpsCallback = null;
     }
 
     private void actGameGuideHeJi() {
@@ -130,14 +134,15 @@ public class GameTimerManager {
                 final String gameUpdatTitle = GameNativeParamsUtils.getGameUpdatTitle();
                 final String gameUpdatButtonTitle = GameNativeParamsUtils.getGameUpdatButtonTitle();
                 String experienceEndedTitle = ComBaseUtils.getString(AppResourceIds.string.game_timer_experience_ended);
+                final GameDanTimeOutInter danTimeCallback = gameDanTimeCallback;
 
                 mDanGameExitDialog = new AlertDialogView(experienceEndedTitle, gameUpdatTitle, null, new String[]{gameUpdatButtonTitle, strGameExit}, null, mActContext, AlertDialogView.Style.Alert, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
 
-                        mDanGameExitDialog.dismiss();
-                        if (gameDanTimeCallback != null) {
-                            gameDanTimeCallback.gameDanGameTimeOutDialogCallback(position, downPath);
+                        ((AlertDialogView) o).dismiss();
+                        if (danTimeCallback != null) {
+                            danTimeCallback.gameDanGameTimeOutDialogCallback(position, downPath);
                         }
 
 
