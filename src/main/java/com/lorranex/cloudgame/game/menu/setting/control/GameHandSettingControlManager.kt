@@ -93,7 +93,7 @@ class GameHandSettingControlManager(private var mContext: Context?, settingDialo
             when (option) {
                 "-1" -> {
                     tvMenuControlHideKeys.isEnabled = true
-                    rlMenuControlVirHandler.isSelected = true
+                    tvMenuControlHideKeys.isSelected = false
                 }
 
                 "1" -> {
