@@ -203,7 +203,7 @@ object GameApikeyLoader : ObjectLoader() {
         getObservable(mClientService.report(requestBody))
                 .subscribe(object : ComObserver<GameReportResponse>() {
                     override fun onRequestDataError(code: Int, errorCode: Int, errorMsg: String?) {
-                        callback.onFail("balance",errorMsg)
+                        callback.onFail("report",errorMsg)
                     }
 
                     override fun onRequestDataReady(
@@ -299,7 +299,7 @@ object GameApikeyLoader : ObjectLoader() {
         getObservable(mClientService.addGameFeedback(requestBody))
                 .subscribe(object : ComObserver<GameApiSringResponse>() {
                     override fun onRequestDataError(code: Int, errorCode: Int, errorMsg: String?) {
-                        callback.onFail("CLIENT_GAME_FEEDBACK_LABEL", errorMsg)
+                        callback.onFail("CLIENT_GAME_ADD_FEEDBACK", errorMsg)
                     }
 
                     override fun onRequestDataReady(code: Int, value1: String?, value2: GameApiSringResponse) {
