@@ -192,7 +192,7 @@ public class GameReportManager {
                 mTimeCustomeToast.onCreate((Activity) mContext, GameCustomeToast.ToastType.ADDTIME, mGameReportReminderModel.getMessage()).setToastListener(toastCallback).setDuration(Integer.valueOf(mGameReportReminderModel.getTime_left())).show();
                 break;
             case 3://取消订单
-                if (mOnlyCustomeToas != null) {
+                if (mOnlyCustomeToas.isShow()) {
                     return;
                 }
                 mOnlyCustomeToas.onCreate((Activity) mContext, GameCustomeToast.ToastType.CANCEL, mGameReportReminderModel.getMessage()).setToastListener(toastCallback).setDuration(60).show();
