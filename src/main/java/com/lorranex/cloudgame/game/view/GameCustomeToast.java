@@ -76,6 +76,9 @@ public class GameCustomeToast implements RxTimerUtils.IRxNext {
      */
     private void addTimeHandler(int mDuration) {
         this.mDuration = mDuration;
+        if (rxTimrUtils != null){
+            rxTimrUtils.cancle();
+        }
         rxTimrUtils = new RxTimerUtils();
         rxTimrUtils.interval(1000, this);
     }
