@@ -87,7 +87,7 @@ class GameHorizontalStatusMenuView : RelativeLayout {
         mContext = context
         // Starts expanded, so the first toggle slides it out to the right.
         isExpand = true
-        isAnimEnd = false
+        isAnimEnd = true
         // Screen size is read once here and is not refreshed later.
         screenWidth = ComDeviceUtils.getScreenWH(context)[0]
         screenHeight = ComDeviceUtils.getScreenWH(context)[1]
@@ -108,6 +108,7 @@ class GameHorizontalStatusMenuView : RelativeLayout {
         // This is an absolute target. Expanded, it moves right so only the left icon and its
         // margin stay visible. For example, width 300, icon 40 and margin 10 give translationX
         // 250, leaving 50 px showing. Folded, it returns to 0.
+        if (!isAnimEnd) return
         var moveOrigin =
             if (isExpand) (viewWidth - viewLeftWidth - viewLeftMarginLeft).toFloat() else 0f
         if (!isExpand) {
@@ -158,6 +159,7 @@ class GameHorizontalStatusMenuView : RelativeLayout {
         rotateAnimation.setInterpolator(LinearInterpolator()) //不停顿
         rotateAnimation.setRepeatCount(1) //设置重复次数
         rotateAnimation.setDuration(500)
+        mLeftView.startAnimation(rotateAnimation)
     }
 
     fun actStatusAnimator() {
@@ -231,7 +233,7 @@ class GameHorizontalStatusMenuView : RelativeLayout {
         val downX = event.rawX
         // No timer is used. Long press is detected only when some later event arrives at least 500
         // ms after the last down, within 10 px.
-        if(!isExpand && !mIsLongPressed) {
+        if(!isExpand && !mIsLongPressed && event.action != MotionEvent.ACTION_DOWN) {
             eventTime = Calendar.getInstance().getTimeInMillis()
             mIsLongPressed = isLongPressed(mStartPointX, mStartPointY, downX, downY, lastDownTime, eventTime, 500)
             if(mIsLongPressed) {
@@ -252,7 +254,7 @@ class GameHorizontalStatusMenuView : RelativeLayout {
                             topY = viewMarginBottom.toFloat()
                         }
                         setY(topY)
-                        mLastPointY = topY
+                        mLastPointY = downY
                     }
                 }
 
