@@ -22,6 +22,7 @@ import com.lorranex.cloudgame.gamequeue.spcard.GameQueueSPUtils;
 import com.lorranex.cloudgame.gamequeue.spcard.mode.GameQueueSPModel;
 import com.lorranex.cloudgame.gamequeue.view.GameQueueDialogSpeedView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,8 +55,12 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
 
     }
 
-    private Context mContext;
+    private WeakReference<Context> mContext;
     private String strGameId = "";
+
+    private Context getContext() {
+        return mContext != null ? mContext.get() : null;
+    }
     private ArrayList<GameQueueSPModel> listMJCardData = new ArrayList<>(); // 秒级卡(闪电卡)
 
     /**
@@ -64,7 +69,7 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
     public void checkGameQueueMJCard(final Context context, String gameId) {
         // These fields are shared by all requests. If a second check starts before the first reply
         // arrives, the first reply will act on the second game and context.
-        mContext = context;
+        mContext = new WeakReference<>(context);
         strGameId = gameId;
         GameQueueSPLoader.INSTANCE.getNoQueue(this);
     }
@@ -73,7 +78,7 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
      * 前置弹窗刷卡 时长卡
      */
     public void checkGameQueueShiChangCard(final Context context, String gameId) {
-        mContext = context;
+        mContext = new WeakReference<>(context);
         strGameId = gameId;
         GameQueueSPLoader.INSTANCE.productsAll(this);
     }
@@ -99,14 +104,22 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
 
     //购买卡流程
     private void actionGameQueueSpeedBuyCard(int useFrom, int skuId, String game_id, String className) {
-        GQArouteUtils.startModuleMainJZProductActivity(mContext, useFrom, skuId, game_id, className);
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        GQArouteUtils.startModuleMainJZProductActivity(context, useFrom, skuId, game_id, className);
     }
 
     //使用卡流程
     private void actionGameQueueSpeedUseMJK(String cardName, String game_id, int fast_type, int productId) {
-        GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(mContext);
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(context);
         dialogSpeedDialog.create();
-        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(mContext.getResources().getString(AppResourceIds.string.game_queue_spcard_use_msg, cardName)));
+        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(context.getResources().getString(AppResourceIds.string.game_queue_spcard_use_msg, cardName)));
         dialogSpeedDialog.setCallback(new GameQueueDialogSpeedView.GameQueueSpeedDialogCallback() {
             @Override
             public void gameQueueSpeedDialogCallback(boolean isClose) {
@@ -124,9 +137,13 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
 
     //使用时长卡
     private void actionGameQueueSpeedUseShiChangCard(String cardName, String game_id, int fast_type, int productId) {
-        GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(mContext);
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(context);
         dialogSpeedDialog.create();
-        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(mContext.getResources().getString(AppResourceIds.string.game_queue_spcard_use_msg, cardName)));
+        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(context.getResources().getString(AppResourceIds.string.game_queue_spcard_use_msg, cardName)));
         dialogSpeedDialog.setCallback(new GameQueueDialogSpeedView.GameQueueSpeedDialogCallback() {
             @Override
             public void gameQueueSpeedDialogCallback(boolean isClose) {
@@ -176,7 +193,10 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
         }
         //无卡引导购买
         if (authId <= 0) {
-            actionGameQueueSpeedBuyCard(3, useFrom, strGameId, mContext.getClass().getSimpleName());
+            Context context = getContext();
+            if (context != null) {
+                actionGameQueueSpeedBuyCard(3, useFrom, strGameId, context.getClass().getSimpleName());
+            }
         } else {
             //有加速卡确认弹窗
             actionGameQueueSpeedUseMJK(cardName, strGameId, 3, useFrom);
@@ -212,7 +232,10 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
         }
         //无卡引导购买
         if (authId <= 0) {
-            actionGameQueueSpeedBuyCard(7, 3, strGameId, mContext.getClass().getSimpleName());
+            Context context = getContext();
+            if (context != null) {
+                actionGameQueueSpeedBuyCard(7, 3, strGameId, context.getClass().getSimpleName());
+            }
         } else {
             //时长卡
             actionGameQueueSpeedUseShiChangCard(cardName, strGameId, 7, (int) product_id);
