@@ -123,8 +123,8 @@ public class GameQueueAlertDialogManager {
                 if (callback!=null){
                     callback.gameQueueAlertViewCallback(TIMEOUT_GAME_QUEUE,position);
                 }
-                if (mCurrentDialogView!=null){
-                    mCurrentDialogView.dismissImmediately();
+                if (o!=null){
+                    ((AlertDialogView) o).dismissImmediately();
                 }
             }
         });
@@ -147,8 +147,8 @@ public class GameQueueAlertDialogManager {
                 if (mCurrentDialogView ==o) {
                     AlertDialogView latestView = (AlertDialogView) o;
                     latestView.dismissImmediately();
+                    if (mDisposable!=null){ mDisposable.dispose();mDisposable=null; } //取消定时
                     if (callback!=null){
-                        if (mDisposable!=null){ mDisposable.dispose();mDisposable=null; } //取消定时
                         callback.gameQueueAlertViewCallback(ENTRY_GAME_QUEUE,position);
                     }
                 }
@@ -192,6 +192,9 @@ public class GameQueueAlertDialogManager {
                                 mCurrentDialogView.dismissImmediately();
                             }
                             //错过排队，回到排队
+                            if (callback == null) {
+                                return;
+                            }
                             if (model.isSpeedUp()){
                                 callback.gameQueueAlertOtherCallback(ENTRY_GAME_QUEUE,MISS_GAME_QUEUE);
                             }else{
@@ -288,8 +291,9 @@ public class GameQueueAlertDialogManager {
 
     //排队消息 isSpeedUp 只有在排队的情况下有效
     public void showGameQueueAlertByType(final Context context, String type, GameQueueAlerModel model, final GameQueueAlertCallback callback){
-        // The old dialog's countdown is not stopped here. Its ticks are ignored once
+        // The old dialog's countdown is stopped here as well. Its ticks are ignored once
         // mCurrentDialogView points to a new dialog.
+        if (mDisposable!=null){ mDisposable.dispose();mDisposable=null; }
         if (mCurrentDialogView!=null && mCurrentDialogView.isShowing()){
             mCurrentDialogView.dismissImmediately();
         }
