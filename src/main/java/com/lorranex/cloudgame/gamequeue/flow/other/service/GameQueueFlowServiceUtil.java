@@ -195,8 +195,9 @@ public class GameQueueFlowServiceUtil {
     }
 
     public void startGameQueueService(int level, boolean defaultState) {
-        // Cleared before starting, because only a later successful bind sets it again.
-        this.isBindServiceResult = false;
+        // An earlier binding is released and the flag cleared before starting, because only a later
+        // successful bind sets it again.
+        unBindGameQueueService();
         ComLoggerUtils.getInstance().DShort("tag_gq_service", "-----startGameQueueService------");
         Intent intent = prepareGameQueueIntent("GAMEQUEUE_START", level);
         if (intent == null) {
