@@ -426,6 +426,7 @@ public class GameQueueNetManager {
                     }
                     ComLoggerUtils.getInstance().DShort(TAG, "==================");
                 } else {
+                    GameQueueSPHelper.putGameQueueConfig("");
                     ComLoggerUtils.getInstance().DShort(TAG, ComBaseUtils.getString(AppResourceIds.string.gq_error_queue_config_empty));
                 }
                 ComLoggerUtils.getInstance().DShort(TAG, "开始申请游戏排队");
