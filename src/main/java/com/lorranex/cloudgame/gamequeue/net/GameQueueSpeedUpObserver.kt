@@ -22,9 +22,9 @@ class GameQueueSpeedUpObserver(private val callback: GameQueueApiCallback) :ComO
         if (response.code == 0) {
             callback.onSuccess("GQ_CLIENT_SPEED_SERVICE_QUEUE", response)
         } else {
-            // A non-empty errorResponse selects the server's detail text; otherwise the user sees
+            // A non-empty detail selects the server's detail text; otherwise the user sees
             // a localized generic failure string.
-            if (!TextUtils.isEmpty(errorResponse)) {
+            if (!TextUtils.isEmpty(response.detail)) {
                 callback.onFail(
                     "GQ_CLIENT_SPEED_SERVICE_QUEUE",
                     "Request failed, " + response.detail
