@@ -71,10 +71,14 @@ class QueueStateRepository(private val callback: Callback) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         fun finishRequest(): Boolean {
-            // Stale results return false without clearing request, because invalidate() has
-            // already reset it.
-            if (requestGeneration != generation || !session.isCurrent()) return false
+            // Results from an older generation return false without clearing request, because
+            // invalidate() has already reset it.
+            if (requestGeneration != generation) return false
             request = null
+            if (!session.isCurrent()) {
+                pending = false
+                return false
+            }
             return true
         }
         val observer = LambdaObserver<Response<QueueStateResponse>>(
