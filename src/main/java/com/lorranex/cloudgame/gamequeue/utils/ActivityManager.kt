@@ -30,6 +30,7 @@ object ActivityManager {
     private var currentForegroundActivity: Activity? = null
     private var isInitialized = false
     private var pendingNotificationQueue = false
+    private var registeredApplication: Application? = null
 
     // Activity生命周期监听器
     private val lifecycleListeners = mutableListOf<ActivityLifecycleListener>()
@@ -57,8 +58,8 @@ object ActivityManager {
      * 初始化ActivityManager
      */
     fun initialize(application: Application) {
-        // Prevents the callbacks from being registered twice. Cleanup resets this flag but leaves
-        // the callbacks registered.
+        // Prevents the callbacks from being registered twice. Cleanup unregisters the callbacks
+        // and resets this flag.
         if (isInitialized) {
             ComLoggerUtils.getInstance().WShort(TAG, "ActivityManager已经初始化过了")
             return
@@ -68,6 +69,7 @@ object ActivityManager {
         
         // 注册全局Activity生命周期监听器
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        registeredApplication = application
         
         isInitialized = true
         ComLoggerUtils.getInstance().DShort(TAG, "ActivityManager初始化完成")
@@ -204,6 +206,8 @@ object ActivityManager {
      * 清理Activity引用
      */
     fun cleanup() {
+        registeredApplication?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        registeredApplication = null
         activities.clear()
         activityStates.clear()
         currentForegroundActivity = null
