@@ -150,6 +150,7 @@ public class GQTimerUtils {
      * one cancle() acts on.
      */
     public void timer(long time, IRxNext next) {
+        cancle();
         Observable.timer(time, TimeUnit.MILLISECONDS).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
