@@ -102,8 +102,9 @@ public class FloatBallView {
                     // A click needs both conditions: no drag was ever started, and each axis moved
                     // less than 15 px. A path of (8, 8) has a distance of about 11.3, which
                     // already starts a drag during MOVE, so it is not a click. CANCEL takes the
-                    // same path as UP.
-                    if (!mIsDragging && Math.abs(totalDx) < 15 && Math.abs(totalDy) < 15) {
+                    // same path as UP but never counts as a click.
+                    if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP
+                            && !mIsDragging && Math.abs(totalDx) < 15 && Math.abs(totalDy) < 15) {
                         mIsClick = true; // 短距离位移被视为一次有效点击
                         ComLoggerUtils.getInstance().DShort("FloatBallView", "检测到点击事件");
                     }
@@ -377,6 +378,7 @@ public class FloatBallView {
         } else {
             // 已添加：仅恢复可见性
             mFloatBallView.setVisibility(View.VISIBLE);
+            mFLFloatBallView.setVisibility(View.VISIBLE);
         }
     }
 
