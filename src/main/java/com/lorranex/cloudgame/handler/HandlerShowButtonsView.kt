@@ -407,7 +407,7 @@ class HandlerShowButtonsView : RelativeLayout {
                 MotionEvent.BUTTON_PRIMARY -> {
                     Log.e("onGenericMotionEvent", "BUTTON_PRIMARY: PRESS")
                     processMouseClick(1, 1)
-                    return 0
+                    return 1
                 }
 
                 MotionEvent.BUTTON_SECONDARY -> {
@@ -1360,9 +1360,12 @@ class HandlerShowButtonsView : RelativeLayout {
         } else {
             textSize = 18f
         }
-        // Unlike types 1 and 4, this scales in the default layout too. A width of 0 gives a text
-        // size of 0.
-        val sizeRate = (param.width / param.default_width - 1) * textSize + textSize
+        // Like types 1 and 4, this scales only in customised layouts with a width set.
+        val sizeRate = if (param.width != 0f && gamePadId != 0) {
+            (param.width / param.default_width - 1) * textSize + textSize
+        } else {
+            textSize
+        }
         button.textSize = sizeRate
         button.layoutParams = layoutParams.element
         gamePadContent?.addView(button)
