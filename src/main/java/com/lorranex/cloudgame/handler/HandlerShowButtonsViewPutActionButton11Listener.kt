@@ -2,6 +2,7 @@ package com.lorranex.cloudgame.handler
 
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
 import com.lorranex.cloudgame.handler.view.HandlerKeyboardArrowJoystickView
+import java.util.concurrent.Executors
 
 /**
  * Only the left-hand instance sends input, and a button with a null name sends nothing.
@@ -12,6 +13,8 @@ class HandlerShowButtonsViewPutActionButton11Listener(
 ) : HandlerKeyboardArrowJoystickView.OnJoystickMoveListener {
 
     companion object {
+        private val sendExecutor = Executors.newSingleThreadExecutor()
+
         fun sendArrowJoystickInput(keyType: Int, code: Int) {
             synchronized(Unit) {
                 HandlerEventDataManager.keycodeArrowJoystickInput(keyType, code)
@@ -24,10 +27,9 @@ class HandlerShowButtonsViewPutActionButton11Listener(
             return
         }
         if (isLeft) {
-            // Each move starts a new thread, so the callback returns without waiting for the send.
+            // Each move is queued, in order, on one background thread, so the callback returns without waiting for the send.
             // Angle and power go in as keyType and code.
-            val job = Thread { sendArrowJoystickInput(angle, power) }
-            job.start()
+            sendExecutor.execute { sendArrowJoystickInput(angle, power) }
         }
     }
 
