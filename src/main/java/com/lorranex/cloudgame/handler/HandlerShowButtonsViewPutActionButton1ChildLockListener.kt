@@ -38,7 +38,7 @@ class HandlerShowButtonsViewPutActionButton1ChildLockListener(
 
             3 -> {
                 when (dataParamsHandler.name) {
-                    "GAMDPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" -> {
+                    "GAMEPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" -> {
                         if (check) {
                             buttonView.setBackgroundResource(R.drawable.handler_icon_default_button_check_style_2)
                         } else {
