@@ -2,6 +2,7 @@ package com.lorranex.cloudgame.handler
 
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
 import com.lorranex.cloudgame.handler.view.HandlerKeyboardJoystickView
+import java.util.concurrent.Executors
 
 /**
  * Only the left-hand instance sends input, and a button with a null name sends nothing.
@@ -13,6 +14,8 @@ class HandlerShowButtonsViewPutActionButton9Listener(
     HandlerKeyboardJoystickView.OnJoystickMoveListener {
 
     companion object {
+        private val inputExecutor = Executors.newSingleThreadExecutor()
+
         fun sendJoystickInput(keyType: Int, code: Int) {
             HandlerEventDataManager.keycodeJoystickInput(keyType, code)
         }
@@ -23,10 +26,9 @@ class HandlerShowButtonsViewPutActionButton9Listener(
             return
         }
         if (isLeft) {
-            // Each move starts a new thread, so the callback returns at once. Angle and power go
-            // in as keyType and code.
-            val job = Thread { sendJoystickInput(angle, power) }
-            job.start()
+            // Each move is queued on one background thread, so the callback returns at once and
+            // moves are sent in order. Angle and power go in as keyType and code.
+            inputExecutor.execute { sendJoystickInput(angle, power) }
         }
     }
 
