@@ -87,7 +87,7 @@ fun onValueChanged(
 ) {
     // Every argument defaults to 0, so a caller passing only some values sends 0 for the rest.
     val mEventInfo = HandlerGamePadInfo()
-    mEventInfo.userIndex = 0
+    mEventInfo.userIndex = userIndex
     mEventInfo.wButtons = wButtons
     mEventInfo.L2 = l2
     mEventInfo.R2 = r2
