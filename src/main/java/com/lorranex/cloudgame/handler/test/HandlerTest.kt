@@ -736,7 +736,7 @@ object HandlerTest {
             when (i) {
                 0 -> {
                     data.name = "Tab"
-                    data.keyCode = intArrayOf(1)
+                    data.keyCode = intArrayOf(9)
                 }
                 1 -> {
                     data.name = "Q"
@@ -948,15 +948,15 @@ object HandlerTest {
                 }
                 8 -> {
                     data.name = ","
-                    data.keyCode = intArrayOf(44)
+                    data.keyCode = intArrayOf(188)
                 }
                 9 -> {
                     data.name = "."
-                    data.keyCode = intArrayOf(46)
+                    data.keyCode = intArrayOf(190)
                 }
                 10-> {
                     data.name = "/"
-                    data.keyCode = intArrayOf(92)
+                    data.keyCode = intArrayOf(191)
                 }
                 11-> {
                     data.name = "⬆"
