@@ -38,9 +38,9 @@ fun actionPowerDown() {
 }
 
 /**
- * Each axis is -1, 0 or 1. On x, -1 is A and 1 is D; on y, -1 is S and 1 is W. Only changes to or
- * from 0 send anything. A direct jump from -1 to 1 stores the new value with no call, and old
- * values outside -1..1 send nothing either.
+ * Each axis is -1, 0 or 1. On x, -1 is A and 1 is D; on y, -1 is S and 1 is W. Only changes
+ * between -1, 0 and 1 send anything. A direct jump between -1 and 1 releases the old key and
+ * presses the new one, and old values outside -1..1 send nothing.
  */
 @Throws(InterruptedException::class)
 fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
@@ -50,6 +50,9 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
     when (oldX) {
         -1 -> if (newX == 0) {
             keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
+        } else if (newX == 1) {
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 0)
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 1)
         }
         0 -> if (newX == -1) {
             keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 1)
@@ -58,6 +61,9 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
         }
         1 -> if (newX == 0) {
             keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
+        } else if (newX == -1) {
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_D", 68, 0)
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_A", 65, 1)
         }
     }
     keyboardKeyCodeAction.x = newX
@@ -69,6 +75,9 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
     when (oldY) {
         -1 -> if (newY == 0) {
             keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
+        } else if (newY == 1) {
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 0)
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 1)
         }
         0 -> if (newY == -1) {
             keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 1)
@@ -77,6 +86,9 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
         }
         1 -> if (newY == 0) {
             keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
+        } else if (newY == -1) {
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_W", 87, 0)
+            keyBoardEvent("$KeyboardCodeUtils.KEY_CODE_S", 83, 1)
         }
     }
 
