@@ -76,7 +76,9 @@ object HandlerTextViewUtils {
             }
         } else if (contentLength < contentWidth) {
             while (textMaxSize <= 0 || !(contentTextSize >= textMaxSize.toFloat())) {
-                if (mTextView.paint.measureText(content) >= contentWidth) {
+                if (mTextView.paint.measureText(content) > contentWidth) {
+                    --contentTextSize
+                    mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize)
                     break
                 }
                 ++contentTextSize
