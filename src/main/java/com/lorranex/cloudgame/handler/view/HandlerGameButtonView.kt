@@ -99,6 +99,7 @@ class HandlerGameButtonView : HandlerBaseButtonView, OnClickListener,
                 positionX = left
                 positionY = top
                 viewWidth = width
+                viewHeight = height
             }
             MotionEvent.ACTION_MOVE -> {
                 val nowX = event.rawX.toInt()
