@@ -231,7 +231,6 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
         text = viewText
         setTextSize(scaleAndOffset)
         tag = handlerButtonDataParam.name
-        this.setAlpha(0.8f)
         gravity = Gravity.CENTER
         layoutParams = mParams
         return mParams
@@ -295,7 +294,7 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!viewPressState) {
                     // The timer is cancelled before the release, so no repeated press follows it.
                     mHandlerRxTimerUtils?.cancle()
