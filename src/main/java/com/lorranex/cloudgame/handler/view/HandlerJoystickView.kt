@@ -408,7 +408,7 @@ class HandlerJoystickView : AppCompatTextView, Runnable {
         // overwritten with the zeroed state below.
         getJoystickParamsValue()
         invalidate()
-        if (event.action == MotionEvent.ACTION_UP) { // 当释放按键时摇杆要恢复摇杆的位置为初始位置
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) { // 当释放按键时摇杆要恢复摇杆的位置为初始位置
             xPosition = (centerX)
             yPosition = (centerY)
             mCenterBallRectF = RectF((xPosition - buttonRadius).toFloat(), (yPosition - buttonRadius).toFloat(), (xPosition + buttonRadius).toFloat(), (yPosition + buttonRadius).toFloat())
@@ -428,7 +428,7 @@ class HandlerJoystickView : AppCompatTextView, Runnable {
             mUserEventUpTime = System.currentTimeMillis()
             if (isSendOnBarclick) {
                 if (onJoystickMoveListener != null) {
-                    onJoystickMoveListener?.onBarClick(event.action)
+                    onJoystickMoveListener?.onBarClick(MotionEvent.ACTION_UP)
                     isSendOnBarclick = false
                 }
             }
@@ -463,12 +463,17 @@ class HandlerJoystickView : AppCompatTextView, Runnable {
         return true
     }
 
+    override fun onDetachedFromWindow() {
+        thread.interrupt()
+        super.onDetachedFromWindow()
+    }
+
     override fun run() {
         while (!Thread.interrupted()) {
             // The report is posted to the UI thread and reads the fields when it runs, not when it
             // was posted.
             post {
-                if (onJoystickMoveListener != null) onJoystickMoveListener?.onValueChanged(lastAngleAxis_x, lastAngleAxis_y, lastPower, lastDirection)
+                if (onJoystickMoveListener != null) onJoystickMoveListener?.onValueChanged(lastAngleAxis_x, lastAngleAxis_y, lastPower, if (lastDirection == -1) 0 else lastDirection)
             }
 
             try {
