@@ -100,7 +100,7 @@ class HandlerJoystickViewMove : AppCompatTextView, Runnable {
         getJoystickParamsValue()
         invalidate()//重新绘制
         if (event != null) {
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
 
                 xPosition = centerX
                 yPosition = centerY
@@ -127,7 +127,7 @@ class HandlerJoystickViewMove : AppCompatTextView, Runnable {
                 mUserEventUpTime = System.currentTimeMillis()
                 if (isSendOnBarclick) {
                     if (onJoystickCallback != null) {
-                        onJoystickCallback?.onBarClick(event.action)
+                        onJoystickCallback?.onBarClick(MotionEvent.ACTION_UP)
                         isSendOnBarclick = false
                     }
 
@@ -185,6 +185,9 @@ class HandlerJoystickViewMove : AppCompatTextView, Runnable {
     @SuppressLint("MissingPermission")
     private fun getJoystickParamsValue() {
         getJoystickPower()
+        if (lastPower == 0.0) {
+            return
+        }
         // Screen y grows downward, so it is negated here to make upward positive. Example: touch
         // straight above center gives 90°, which is direction 3.
         val angleRad = Math.atan2(
@@ -605,6 +608,11 @@ class HandlerJoystickViewMove : AppCompatTextView, Runnable {
 
         // return false，只触发Down，不触发move、up
         return true
+    }
+
+    override fun onDetachedFromWindow() {
+        thread?.interrupt()
+        super.onDetachedFromWindow()
     }
 
 
