@@ -46,10 +46,8 @@ class JoystickViewMoveManager {
 
         hotJoystickViewAll?.setHotJoystickCallback(object : HotJoystaickCallback{
             override fun onTouchHotJoystickEvent(hotJoystickTag: String, event: MotionEvent, centerPoint: HandlerPoint) {
-                // UP needs the left stick, MOVE needs the right stick
-                val action = event.action
-                val joystickMissing = if (action == MotionEvent.ACTION_UP) leftJoystickView == null
-                    else action == MotionEvent.ACTION_MOVE && rightJoystickView == null
+                // Every event needs the stick that this area drives
+                val joystickMissing = if (type == 1) leftJoystickView == null else rightJoystickView == null
                 if (joystickMissing) {
                     return
                 }
@@ -96,11 +94,9 @@ class JoystickViewMoveManager {
                         when (type) {
                             1 -> {
                                 leftJoystickView?.setLayoutParams(layoutParams)
-                                leftJoystickView?.linkageJoystickViewExtend(event, centerPoint, true)
                             }
                             2 -> {
                                 rightJoystickView?.setLayoutParams(layoutParams)
-                                rightJoystickView?.linkageJoystickViewExtend(event, centerPoint, false)
                             }
                         }
                     }
