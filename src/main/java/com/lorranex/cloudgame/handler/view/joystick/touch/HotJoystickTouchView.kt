@@ -56,6 +56,7 @@ class HotJoystickTouchView : HandlerBaseButtonView, View.OnTouchListener {
     @SuppressLint("MissingPermission")
     private fun getJoystickParamsValue() {
         getJoystickPower()
+        if (lastPower == 0.0) return
         val angle = Math.atan2((centerPoint.y - touchPoint.y).toDouble(), (touchPoint.x - centerPoint.x).toDouble())
         val angleAxisDegrees = 180 / Math.PI * angle
 
