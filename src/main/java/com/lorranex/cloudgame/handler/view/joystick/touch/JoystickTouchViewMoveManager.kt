@@ -141,7 +141,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
                         }
                     }
                 }
-                when (actionType) {
+                if (event.action != MotionEvent.ACTION_UP) when (actionType) {
                     1 -> {
                         leftJoystickView?.linkageJoystickViewExtend(event, centerPoint, true)
                     }
@@ -291,15 +291,15 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
         // Maps a deflection times scale onto pad 0's stick axes. Positive values use 32767 and
         // negative ones 32768, so 1.0 gives 32767 and -1.0 gives -32768. For example, x = 0.5 and
         // scale = 1 gives LX = 16383 (16383.5 truncated), and x = -0.5 gives -16384. Y is
-        // inverted, so y = 0.5 gives LY = -16384. A product outside ±1.5 sends 0 rather than a
-        // clamped value. Products between 1 and 1.5 give magnitudes up to 49150 (32767 × 1.5). A
+        // inverted, so y = 0.5 gives LY = -16384. The product is clamped to ±1 first, so values
+        // stay within the 16-bit range and full deflection is kept. A
         // scale of 0 re-centres both axes of the chosen stick.
         if (isLeft) {
             if (scale == 0.0) {
                 HandlerUtility.gamePads[0].LX = 0
                 HandlerUtility.gamePads[0].LY = 0
             } else {
-                val LX = x * scale
+                val LX = (x * scale).coerceIn(-1.0, 1.0)
                 HandlerUtility.gamePads[0].LX = if (0 <= LX && LX <= 1.5) {
                     (32767 * LX).toInt()
                 } else if (-1.5 <= LX && LX <= 0) {
@@ -307,7 +307,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
                 } else {
                     0
                 } //填写处理好的数值==
-                val LY = y * scale
+                val LY = (y * scale).coerceIn(-1.0, 1.0)
                 HandlerUtility.gamePads[0].LY = if (0 <= LY && LY <= 1.5) {
                     (-32768 * LY).toInt()
                 } else if (-1.5 <= LY && LY <= 0) {
@@ -321,7 +321,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
                 HandlerUtility.gamePads[0].RX = 0
                 HandlerUtility.gamePads[0].RY = 0
             } else {
-                val RX = x * scale
+                val RX = (x * scale).coerceIn(-1.0, 1.0)
                 HandlerUtility.gamePads[0].RX = if (0 <= RX && RX <= 1.5) {
                     (32767 * RX).toInt()
                 } else if (-1.5 <= RX && RX <= 0) {
@@ -329,7 +329,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
                 } else {
                     0
                 } //填写处理好的数值==
-                val RY = y * scale
+                val RY = (y * scale).coerceIn(-1.0, 1.0)
                 HandlerUtility.gamePads[0].RY = if (0 <= RY && RY <= 1.5) {
                     (-32768 * RY).toInt()
                 } else if (-1.5 <= RY && RY <= 0) {
