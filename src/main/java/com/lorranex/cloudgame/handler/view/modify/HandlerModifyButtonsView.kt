@@ -59,6 +59,7 @@ class HandlerModifyButtonsView : RelativeLayout {
      */
     private var currentControlType = 0
     private var isExpand = true//判断设置面板是展开还是收起状态
+    private var expandAnimator: ObjectAnimator? = null
 
 
     constructor(context: Context) : super(context) {
@@ -84,6 +85,7 @@ class HandlerModifyButtonsView : RelativeLayout {
         // When expanded, the menu slides up by its own height to hide; otherwise it slides back to
         // 0. settingViewHeight is 0 until the window first gains focus, so earlier toggles move
         // nothing.
+        if (expandAnimator?.isRunning == true) return
         val endY = if (isExpand) {
             -(settingViewHeight)
         } else {
@@ -114,6 +116,7 @@ class HandlerModifyButtonsView : RelativeLayout {
 
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        expandAnimator = translationY
         translationY.start()
     }
 
@@ -1041,8 +1044,8 @@ class HandlerModifyButtonsView : RelativeLayout {
      * 将丢失的view显示
      */
     private fun restoreButtonFromDefine(view: View) {
-        // Only a hidden button with the same tag is shown again. params.visible is not changed
-        // here; getButtonsViewParams rereads visibility from the view on export.
+        // Only a hidden button with the same tag is shown again, and its params are marked
+        // shown (1); getButtonsViewParams rereads visibility from the view on export.
         view.tag?.let {
             val childView = binding.buttonPanel
             if (null != childView) {
@@ -1051,6 +1054,7 @@ class HandlerModifyButtonsView : RelativeLayout {
                     if (buttonView.tag == view.tag) {
                         if (buttonView.visibility == View.GONE) {
                             buttonView.visibility = View.VISIBLE
+                            findButtonPrams(it.toString())?.visible = 1
                             binding.defaultHandleLayout.visibility = View.GONE
                             showExpandContractAnimator()
                         }
