@@ -32,7 +32,7 @@ class PutActionButtonEventListener(private val thisApply: HandlerCustomView)  : 
                     thisApply.setBackgroundResource(com.lorranex.cloudgame.R.drawable.handler_icon_default_button_check_style_1)
                 }
                 "GAMEPAD_RIGHT_BUMPER" ,
-                "GAMDPAD_LEFT_BUMPER" -> {
+                "GAMEPAD_LEFT_BUMPER" -> {
                     thisApply.setBackgroundResource(com.lorranex.cloudgame.R.drawable.handler_icon_default_button_check_style_2)
                 }
                 "\u2193",
