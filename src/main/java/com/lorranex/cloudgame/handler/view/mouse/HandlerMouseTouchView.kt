@@ -47,10 +47,12 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
     // 记录触屏模式
     private var mCurrentTouchMode: Int = -1
     /**
-     * Non-null marks that the start event of the current drag has been sent. Only the delayed lift
-     * callback in onTouch clears it.
+     * Non-null marks that the start event of the current drag has been sent. Only sending the lift
+     * event in sendScrollUp clears it.
      */
     private var mScrollOriginPoint: HandlerPoint? = null
+    private var mPendingScrollUp: Disposable? = null
+    private var mPendingUpEvent: MotionEvent? = null
     /**
      * Must be set through setHandlerMosueListener before the first event, or any callback throws
      * UninitializedPropertyAccessException.
@@ -181,21 +183,25 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
         if (e!!.source == InputDevice.SOURCE_MOUSE) {
             return true
         }
+        if (e.action == MotionEvent.ACTION_DOWN) {
+            mPendingScrollUp?.dispose()
+            mPendingUpEvent?.let { sendScrollUp(it) }
+        }
         mGestureDetector.onTouchEvent(e)
         if (e.action == MotionEvent.ACTION_UP && mCurrentTouchMode == 3) {
+            val upEvent = MotionEvent.obtain(e)
+            mPendingUpEvent = upEvent
             // 拖动结束后延迟300毫秒再发送抬起事件
             Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
+                        mPendingScrollUp = d
                     }
 
                     override fun onNext(t: Long) {
-                        // Runs on the main thread 300 ms after lift, then resets so the next drag
-                        // sends a fresh start event. The subscription is not kept, so it cannot be
-                        // cancelled.
-                        mScrollOriginPoint = null
-                        actMouseScrollUpEvent(e, false)
-                        mCurrentTouchMode = -1
+                        // Runs on the main thread 300 ms after lift, unless a new touch down has
+                        // already sent the lift and cancelled this subscription.
+                        sendScrollUp(upEvent)
                     }
 
                     override fun onError(e: Throwable) {
@@ -216,6 +222,16 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
     private fun actMouseDoubleClickEvent(e: MotionEvent, down: Boolean) {
         if (down) mMouseListener.onMouseTouchDown(e.x, e.y, 2, mouseDefaultValue)
         else mMouseListener.onMouseTouchDoubleClick(e.x, e.y, mouseDefaultValue)
+    }
+
+    private fun sendScrollUp(upEvent: MotionEvent) {
+        // Resets so the next drag sends a fresh start event.
+        mPendingScrollUp = null
+        mPendingUpEvent = null
+        mScrollOriginPoint = null
+        actMouseScrollUpEvent(upEvent, false)
+        upEvent.recycle()
+        mCurrentTouchMode = -1
     }
 
     private fun actMouseScrollMoveEvent(e: MotionEvent, start: Boolean) {
