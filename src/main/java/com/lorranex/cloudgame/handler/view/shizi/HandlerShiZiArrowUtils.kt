@@ -162,15 +162,15 @@ object HandlerShiZiArrowUtils {
     fun actionKeyCodeRight(keyState: Int, keyCode: Int) {
         when (keyCode) {
             1 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 68, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 68, keyState)
             }
 
             2 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 39, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 39, keyState)
             }
 
             3 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 54, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 54, keyState)
             }
         }
         // Blocks the calling thread for pressSpaceTime after each key, so every changed direction
@@ -181,15 +181,15 @@ object HandlerShiZiArrowUtils {
     fun actionKeyCodeLeft(keyState: Int, keyCode: Int) {
         when (keyCode) {
             1 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 65, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 65, keyState)
             }
 
             2 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 37, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 37, keyState)
             }
 
             3 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 52, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 52, keyState)
             }
         }
         Thread.sleep(pressSpaceTime)
@@ -198,15 +198,15 @@ object HandlerShiZiArrowUtils {
     fun actionKeyCodeUp(keyState: Int, keyCode: Int) {
         when (keyCode) {
             1 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 87, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 87, keyState)
             }
 
             2 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 38, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 38, keyState)
             }
 
             3 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 56, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 56, keyState)
             }
         }
         Thread.sleep(pressSpaceTime)
@@ -215,15 +215,15 @@ object HandlerShiZiArrowUtils {
     fun actionKeyCodeDown(keyState: Int, keyCode: Int) {
         when (keyCode) {
             1 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 83, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 83, keyState)
             }
 
             2 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 40, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 40, keyState)
             }
 
             3 -> {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 50, keyState)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 50, keyState)
             }
         }
         Thread.sleep(pressSpaceTime)
@@ -238,15 +238,15 @@ object HandlerShiZiArrowUtils {
         if (codeOld.keycodeDown) {
             when (keyCode) {
                 1 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 83, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 83, 0)
                 }
 
                 2 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 40, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 40, 0)
                 }
 
                 3 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 50, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 50, 0)
                 }
             }
             codeOld.keycodeDown = false
@@ -255,15 +255,15 @@ object HandlerShiZiArrowUtils {
         if (codeOld.keycodeUp) {
             when (keyCode) {
                 1 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 87, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 87, 0)
                 }
 
                 2 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 38, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 38, 0)
                 }
 
                 3 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 56, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 56, 0)
                 }
             }
             codeOld.keycodeUp = false
@@ -272,15 +272,15 @@ object HandlerShiZiArrowUtils {
         if (codeOld.keycodeLeft) {
             when (keyCode) {
                 1 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 65, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 65, 0)
                 }
 
                 2 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 37, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 37, 0)
                 }
 
                 3 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 52, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 52, 0)
                 }
             }
             codeOld.keycodeLeft = false
@@ -289,15 +289,15 @@ object HandlerShiZiArrowUtils {
         if (codeOld.keycodeRight) {
             when (keyCode) {
                 1 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 68, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 68, 0)
                 }
 
                 2 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 39, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 39, 0)
                 }
 
                 3 -> {
-                    keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 54, 0)
+                    keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 54, 0)
                 }
             }
             codeOld.keycodeRight = false
