@@ -458,7 +458,7 @@ class HandlerShiZiKeyBoardView : HandlerBaseButtonView {
                 onShiZiKeyBoardListener?.onValueChanged(lastPower, mCurrentDirection)
                 mLastDirection = mCurrentDirection
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 xPosition = centerX
                 yPosition = centerY
                 mCurrentDirection = 0
