@@ -3,6 +3,7 @@ package com.lorranex.cloudgame.handler.view.shizi
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
+import java.util.concurrent.Executors
 
 import com.lorranex.cloudgame.handler.HandlerEventDataManager
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
@@ -19,6 +20,8 @@ class HandlerShiZiManager private constructor() {
     }
 
     private var mShiZiType: Int = 0
+
+    private val mKeyBoardExecutor = Executors.newSingleThreadExecutor()
 
     /**
      * Creates one view, sizes and places it from the params, and adds it to the layout. When type
@@ -112,14 +115,14 @@ class HandlerShiZiManager private constructor() {
         buttonView.setShiZiType(shiZiType)
         buttonView.setOnShiZiKeyBoardListener(object : HandlerShiZiKeyBoardView.OnShiZiKeyBoardListener {
             override fun onValueChanged(touchX: Double, actionType: Int) {
-                // Each change starts a new thread. All of them lock the single Unit object, so
-                // calls never overlap, but they may run in a different order than they were
+                // Each change is queued on one background thread. All of them lock the single
+                // Unit object, so calls never overlap, and they run in the order they were
                 // raised.
-                Thread {
+                mKeyBoardExecutor.execute {
                     synchronized(Unit) {
                         HandlerEventDataManager.keycodeArrowShiZiInput(touchX, actionType, shiZiType)
                     }
-                }.start()
+                }
             }
 
         }, 50)
