@@ -309,6 +309,7 @@ public class HandlerShiZiViewHandler extends HandlerBaseButtonView {
                 break;
             // Reports power 0 and direction 0 together with the previous direction, so the
             // listener can tell which one was released.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 xPosition = centerX;
                 yPosition = centerY;
