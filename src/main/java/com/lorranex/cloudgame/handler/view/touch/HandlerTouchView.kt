@@ -63,16 +63,17 @@ class HandlerTouchView : HandlerBaseButtonView , View.OnTouchListener{
                 )
             }
             MotionEvent.ACTION_MOVE-> {
-                val index = event.actionIndex
-                val pointerId = event.getPointerId(index)
-                handlerTouchEventObserver?.onTouchEvent(
-                    MotionEvent.ACTION_MOVE,
-                    pointerId,
-                    event.getX(index),
-                    event.getY(index),
-                    event.getPressure(index).toDouble(),
-                    System.currentTimeMillis()
-                )
+                for (index in 0 until event.pointerCount) {
+                    val pointerId = event.getPointerId(index)
+                    handlerTouchEventObserver?.onTouchEvent(
+                        MotionEvent.ACTION_MOVE,
+                        pointerId,
+                        event.getX(index),
+                        event.getY(index),
+                        event.getPressure(index).toDouble(),
+                        System.currentTimeMillis()
+                    )
+                }
             }
         }
         // Returning false does not consume the event, so the view's own onTouchEvent still handles
