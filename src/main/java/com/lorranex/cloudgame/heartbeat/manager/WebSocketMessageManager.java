@@ -72,7 +72,7 @@ public class WebSocketMessageManager {
      * This overload is for messages whose delivery is delayed, and only CONNECT is handled.
      */
     public static void actionWebSocketMsg(WebSocketReceiveModel socketReceiveModel, String type, int delay) {
-        if (socketReceiveModel == null) {
+        if (socketReceiveModel == null || type == null) {
             return;
         }
         // A negative delay is raised to 0, so the event is sent on the next main-thread turn.
@@ -81,7 +81,9 @@ public class WebSocketMessageManager {
         }
         switch (type) {
             case "CONNECT": //platform连接成功
-                HeartBeatEvents.sendHeartBeatConnectMsg(socketReceiveModel.getBody().toString(), delay);
+                if (socketReceiveModel.getBody() != null) {
+                    HeartBeatEvents.sendHeartBeatConnectMsg(socketReceiveModel.getBody().toString(), delay);
+                }
                 break;
 
         }
