@@ -27,7 +27,7 @@ public class SocketMessageReceiver extends BroadcastReceiver {
                 else
                     WebSocketMessageManager.actionWebSocketMsg(webSocketReceiveModel,type);
             } catch (Exception e) {
-
+                ComLoggerUtils.getInstance().DShort("SocketMessageReceiver","-----------SocketMessageReceiver-----------onReceive failed------:"+e);
             }
         }
     }
