@@ -363,6 +363,7 @@ public class HeartBeatService extends Service implements HeartBeatSocketMessageL
             stopForeground(true);
         }
         ComLoggerUtils.getInstance().DShort("JZ_HEARTBEAT_SERVICE","----service--onDestroy-----");
+        HeartBeatWebSocketClientUtils.getInstance().releaseMainWebSocketClient();
         if (mWebSocketMessageHandler != null) {
             // This drops any friend-subscribe post that has not yet run.
             mWebSocketMessageHandler.removeCallbacksAndMessages(null);
