@@ -65,10 +65,12 @@ class HeartBeatWebSocketConnectionClient {
             // flagged open.
             if (isConnection) {
                 it.close(1000, "主动关闭")
+            } else {
+                // Cancel is used when no close frame was sent, so the socket is released even if
+                // it never opened.
+                it.cancel()
             }
-            // Cancel follows close so the socket is released even if it never opened. The
-            // reference is then cleared, which makes repeated calls harmless.
-            webSocket?.cancel()
+            // The reference is then cleared, which makes repeated calls harmless.
             webSocket = null
         }
         isConnection = false
