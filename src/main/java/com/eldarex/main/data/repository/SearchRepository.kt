@@ -13,7 +13,7 @@ import app.response.DataResult
 class SearchRepository(context: Context) {
 
     private val context = context.applicationContext
-    private val client by kotlin.lazy { ServiceFactory(context) }
+    private val client by kotlin.lazy { ServiceFactory(this.context) }
 
     suspend fun getRecommendGames(count: Int): DataResult<RecommendGameData> {
         val sessionLock = UserSession.instance.accountLock
