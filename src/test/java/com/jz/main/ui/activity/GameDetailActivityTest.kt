@@ -187,6 +187,7 @@ class GameDetailActivityTest {
         list.tap(app.getString(StringResources.community_write_review))
         val editor = page.dialog(CommunityDialogMode.REVIEW)
         editor.inputField!!.setText("Smooth stream")
+        assertEquals(app.getString(StringResources.community_counter, 13, 1000), editor.counterView!!.text.toString())
         page.tapAndClose(editor, ViewIds.community_submit)
         waitFor("my review in the list") { list.rows().any { find(it, "Smooth stream") != null } }
         // Its options offer edit and delete; each dialog closes on Close and the next one opens.
