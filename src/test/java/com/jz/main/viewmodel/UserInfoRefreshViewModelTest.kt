@@ -1,6 +1,9 @@
 package com.jz.main.viewmodel
 
+import app.account.AccountSession
 import app.account.UserSession
+import app.response.DataResult
+import com.eldarex.main.data.repository.UserInfoRefreshCoordinator
 import app.event.Event
 import com.jz.main.ui.activity.AccountTestSupport
 import org.junit.Assert.assertEquals
@@ -9,6 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.runBlocking
 
 /** The main screen's user-info refresh: the signed-in user's info from the backend stand-in, or skipped signed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +45,18 @@ class UserInfoRefreshViewModelTest {
     @Test
     fun signedOutRefreshIsSkipped() {
         assertEquals(Skipped(RefreshReason.FOREGROUND, SkipType.NOT_LOGGED_IN), refresh())
+    }
+
+    @Test
+    fun aRefreshReplacedByAForcedOneAnswersItsCallerWithStaleRequest() = runBlocking {
+        val session = AccountSession(1L, 7L, "token")
+        val coordinator = UserInfoRefreshCoordinator(this, { true }, { null }, { 0L })
+        val started = CompletableDeferred<Unit>()
+        val first = async(Dispatchers.Default) {
+            coordinator.refresh(session, false, false) { started.complete(Unit); awaitCancellation() }
+        }
+        started.await()
+        coordinator.refresh(session, true, false) { DataResult.Success(null) }
+        assertEquals("STALE_REQUEST", (first.await() as DataResult.Error).exception.message)
     }
 }
