@@ -98,7 +98,7 @@ internal class ActPlatformOrderSubscription(
                         is DataResult.Error -> {
                             manager.releaseOrderRequest(orderKey)
                             val errorMessage =
-                                placeOrderResult.exception.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_failed, "")
+                                placeOrderResult.exception.message ?: manager.context.resources.getString(R.string.payment_error_order_creation_exception)
                             val userMessage = manager.context.resources.getString(R.string.payment_error_order_creation_failed, errorMessage)
                             manager.dispatchPaymentError(
                                 PaymentError.OrderCreationFailed(
