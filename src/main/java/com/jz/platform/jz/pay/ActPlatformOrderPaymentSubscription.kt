@@ -64,7 +64,7 @@ internal class ActPlatformOrderPaymentSubscription(
 
                     is DataResult.Error -> {
                         val errorMessage =
-                            pay.exception.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_failed, "")
+                            pay.exception.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_exception)
                         val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
                         manager.dispatchPaymentError(
                             PaymentError.PaymentApiFailed(
