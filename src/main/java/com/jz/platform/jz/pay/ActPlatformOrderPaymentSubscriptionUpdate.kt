@@ -68,7 +68,7 @@ internal class ActPlatformOrderPaymentSubscriptionUpdate(
 
                     is DataResult.Error -> {
                         val errorMessage =
-                            paymentResult.exception.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_failed, "")
+                            paymentResult.exception.message ?: manager.context.resources.getString(R.string.payment_error_payment_api_exception)
                         val userMessage = manager.context.resources.getString(R.string.payment_error_payment_api_failed, errorMessage)
                         manager.dispatchPaymentError(
                             PaymentError.PaymentApiFailed(
