@@ -2,6 +2,7 @@ package com.jz.common.ui.dialog
 
 import android.app.Dialog
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +35,21 @@ class DialogQueueManagerTest {
         manager.finishCurrent(manager.current!!)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         assertEquals(listOf("high", "middle", "low"), shown)
+    }
+
+    @Test
+    fun itemQueuedBeforeTheActivityShowsAfterARestoredDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DialogFragment().show(activity.supportFragmentManager, "restored")
+        activity.supportFragmentManager.executePendingTransactions()
+        val manager = DialogQueueManager()
+        val shown = mutableListOf<String>()
+        manager.enqueue(DialogItem(priority = 1, dialog = Dialog(activity), showAction = { shown += "early" }, tag = "early"))
+        manager.attachToActivity(activity.supportFragmentManager, activity)
+        assertEquals("restored", manager.current!!.tag)
+
+        manager.finishCurrent(manager.current!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("early"), shown)
     }
 }
