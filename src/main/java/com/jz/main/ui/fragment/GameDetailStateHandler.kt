@@ -99,9 +99,9 @@ class GameDetailStateHandler(
                                 add(Group(month, saves.size, month = true))
                                 if (month in state.expandedDates) {
                                     saves.groupBy { it.created_at.orEmpty().take(10) }.forEach { (date, daySaves) ->
-                                        add(Group(date, daySaves.size, month = false))
+                                        if (date != month) add(Group(date, daySaves.size, month = false))
                                         // Only the last save of each day is flagged true.
-                                        if (date in state.expandedDates) daySaves.forEachIndexed { index, save -> add(Save(save, index == daySaves.lastIndex)) }
+                                        if (date == month || date in state.expandedDates) daySaves.forEachIndexed { index, save -> add(Save(save, index == daySaves.lastIndex)) }
                                     }
                                 }
                             }
