@@ -30,14 +30,14 @@ class ActionThunk(
             if (url.isNullOrEmpty()) {
                 if (__t.pageType == "agreement") {
                     // 服务协议
-                    "http://static.docs.example/TermsofService.html"
+                    "https://static.docs.example/TermsofService.html"
 
                 } else if (__t.pageType == "privacy") {
                     // 隐私政策
-                    "http://static.docs.example/PrivacyPolicy.html"
+                    "https://static.docs.example/PrivacyPolicy.html"
                 } else {
                     // 默认服务协议
-                    "http://static.docs.example/TermsofService.html"
+                    "https://static.docs.example/TermsofService.html"
                 }
             } else {
                 url
