@@ -140,6 +140,18 @@ class MineTabTest {
     }
 
     @Test
+    fun favouritesStoredWithANamelessEntryKeepTheOthersWhenOneIsAdded() {
+        AccountTestSupport.login()
+        val (main, _) = mine()
+        val owner = UserSession.stateLock.session
+        main.getSharedPreferences("hyfun_local_game_favorites", Activity.MODE_PRIVATE).edit()
+            .putString("account_${owner!!.userId}", """[{"id":104,"name":"Mossy Kingdom"},{"id":105}]""").commit()
+        val store = FavoritesUtil.createFavoriteStore(main)
+        store.toggle(owner, FavoriteGame(103, "Neon Drift"))
+        assertEquals(listOf(103, 104), store.getFavorites(owner).map { it.id })
+    }
+
+    @Test
     fun menuEntriesOpenTheInAppPageOrTheBrowser() {
         AccountTestSupport.login()
         val (main, tab) = mine()
