@@ -15,7 +15,9 @@ import com.app.main.ui.dialog.GameCommunityDialog
 import com.app.main.ui.dialog.GameScreenshotDialog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.jz.common.utils.ActivityManager
 import com.jz.main.R
+import com.jz.main.game.CloudGameCallbackManager
 import com.jz.main.game.JZCloudGameSessionManager
 import com.jz.main.ui.activity.AccountTestSupport.backend
 import com.jz.main.ui.activity.AccountTestSupport.waitFor
@@ -269,6 +271,15 @@ class GameDetailActivityTest {
         assertEquals("103", JZCloudGame.getInstance().getCurrentGameId())
         assertFalse(button.isEnabled)
         JZCloudGame.getInstance().cancelQueue()
+    }
+
+    @Test
+    fun enterGameSignalledWithNoScreenInFrontDoesNotCrash() {
+        // No screen is tracked as in front, as when the app has gone to the background.
+        ActivityManager.cleanup()
+        CloudGameCallbackManager.queueCallback.enterGame()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(CloudGameCallbackManager.queueActive.value!!)
     }
 
     @Test
