@@ -24,6 +24,7 @@ internal class GameDetailControllerOpenThread(
                 replies = emptyList(),
                 replyPage = 0,
                 replyMore = false,
+                replyLoading = false,
                 replyError = null,
                 replyTo = null,
                 replyTotal = review.reply_num.takeIf { it > 0 },
