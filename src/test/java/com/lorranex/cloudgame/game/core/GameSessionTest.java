@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import com.lorranex.cloudgame.common.ComWeakHandler;
 import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.lorranex.cloudgame.game.core.bean.NetworkMessage;
 import com.lorranex.cloudgame.game.gameUtils.JZJNIMsgFromCUtils;
 import com.lorranex.cloudgame.game.jni.JNIGlobalInfo;
 import com.lorranex.cloudgame.game.model.GameJniErrorMode;
@@ -125,6 +126,22 @@ public class GameSessionTest {
         GameServerStub.Packet again = gs.received().stream().filter(p -> p.major == 0 && p.minor == 1).skip(1).findFirst().get();
         assertEquals("reconnect flag", 1L, again.fields().get(23));
         assertTrue("session id", again.fields().containsKey(28));
+    }
+
+    private static NetworkMessage onlineStatus(byte[] body) {
+        NetworkMessage message = new NetworkMessage();
+        message.header.major_id = 0;
+        message.header.minor_id = 2;
+        message.body = body;
+        return message;
+    }
+
+    @Test
+    public void aMessageCutShortIsSkippedAndTheNextOneIsStillHandled() throws Exception {
+        MessageDispatcher.getInstance().start();
+        MessageQueue.getInstance().pushDownMessage(onlineStatus(new byte[] {0x08}));
+        MessageQueue.getInstance().pushDownMessage(onlineStatus(new byte[] {0x08, 0x01}));
+        waitFor(() -> progress.contains("40"));
     }
 
     @Test
