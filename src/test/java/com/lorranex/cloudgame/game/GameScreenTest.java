@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
@@ -336,6 +337,17 @@ public class GameScreenTest {
         assertFalse(JZCloudGame.getInstance().isInGame());
         closeFinishedScreen();
         assertNotNull("the next game is queued", enterFromQueue("102"));
+    }
+
+    /** A volume key steps the stream's volume, and the game is given the new level. */
+    @Test
+    public void aVolumeKeyGivesTheGameTheNewLevel() throws Exception {
+        GameActivity screen = (GameActivity) startGame("101").get();
+        AudioManager audio = screen.getAudiomanager();
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(8, GameActivity.Companion.getJniGlobalInfo().sound_volume);
     }
 
     /** A game server that can't be reached: the loading runs out; its error dialog's Exit game leaves the SDK out of the
