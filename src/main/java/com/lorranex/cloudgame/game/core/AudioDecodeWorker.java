@@ -9,6 +9,7 @@ import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.game.core.bean.NetworkMessage;
 
@@ -200,7 +201,8 @@ public class AudioDecodeWorker {
     }
 
     /**
-     * Any exception ends that thread's loop for good; only prepare() after stop() starts new ones.
+     * An audio message that fails to parse is skipped. Any other exception ends that thread's loop
+     * for good; only prepare() after stop() starts new ones.
      */
     private void worker() {
         new Thread() {
@@ -217,6 +219,8 @@ public class AudioDecodeWorker {
 
                         byte[] data = message.body;
                         parseAudioData(data);
+                    } catch (InvalidProtocolBufferException e) {
+                        ComLoggerUtils.getInstance().EShort(TAG+"2" ,e.toString());
                     } catch (Exception e) {
                         ComLoggerUtils.getInstance().EShort(TAG+"2" ,e.toString());
                         break;
