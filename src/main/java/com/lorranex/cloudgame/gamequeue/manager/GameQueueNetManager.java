@@ -227,8 +227,8 @@ public class GameQueueNetManager {
     }
 
     /**
-     * On failure the stored config is reset to an empty string, so a config from an earlier game
-     * is not reused. The callback gets the passed-in model only when a config arrives. Otherwise
+     * On failure or when no config arrives, the stored config is reset to an empty string, so a
+     * config from an earlier game is not reused. The callback gets the passed-in model only when a config arrives. Otherwise
      * it gets null.
      */
     private static void actionCheckUserGameQueueConfig(String gameIdIN, GameQueueModel gameQueueModelIN, GameQueueCheckUserStatusCallback callback) {
@@ -247,6 +247,7 @@ public class GameQueueNetManager {
                     GameQueueSPHelper.putGameQueueConfig(ComGsonUtils.GsonString(gameQueueConfigModel));
                     callback.checkUserGameQueueCallback(gameQueueModelIN);
                 } else {
+                    GameQueueSPHelper.putGameQueueConfig("");
                     callback.checkUserGameQueueCallback(null);
                 }
             }
