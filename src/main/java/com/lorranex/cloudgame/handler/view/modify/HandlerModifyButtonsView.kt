@@ -448,7 +448,7 @@ class HandlerModifyButtonsView : RelativeLayout {
                 "GAMEPAD_RIGHT_TRIGGER", "GAMEPAD_LEFT_TRIGGER" -> {
                     childView.setBackgroundResource(R.drawable.handler_icon_default_button_style_1)
                 }
-                "GAMDPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" -> {
+                "GAMEPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" -> {
                     childView.setBackgroundResource(R.drawable.handler_icon_default_button_style_2)
                     childView.rotation = buttonPrams.angle + 180f
                 }
@@ -587,7 +587,7 @@ class HandlerModifyButtonsView : RelativeLayout {
                         "MOUSE_BUTTON_MIDDLE" -> view.setBackgroundResource(R.drawable.handler_icon_default_mouse_middle_button_default)
                         "GAMEPAD_RIGHT_TRIGGER" -> view.setBackgroundResource(R.drawable.handler_icon_default_button_style_1)
                         "GAMEPAD_LEFT_TRIGGER" -> view.setBackgroundResource(R.drawable.handler_icon_default_button_style_1)
-                        "GAMDPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER"->{
+                        "GAMEPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER"->{
                             view.setBackgroundResource(R.drawable.handler_icon_default_button_style_2)
                         }
                         else -> view.setBackgroundResource(R.drawable.handler_icon_default_button)
@@ -637,7 +637,7 @@ class HandlerModifyButtonsView : RelativeLayout {
                 "MOUSE_BUTTON_MIDDLE" -> v.setBackgroundResource(R.drawable.handler_icon_default_mouse_middle_button_check)
                 "GAMEPAD_RIGHT_TRIGGER" -> v.setBackgroundResource(R.drawable.handler_icon_default_button_check_style_1)
                 "GAMEPAD_LEFT_TRIGGER" -> v.setBackgroundResource(R.drawable.handler_icon_default_button_check_style_1)
-                "GAMDPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" ->{
+                "GAMEPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" ->{
                     v.setBackgroundResource(R.drawable.handler_icon_default_button_check_style_2)
                 }
                 else -> v.setBackgroundResource(R.drawable.handler_icon_default_button_check)
@@ -781,7 +781,7 @@ class HandlerModifyButtonsView : RelativeLayout {
                     "GAMEPAD_RIGHT_TRIGGER", "GAMEPAD_LEFT_TRIGGER" -> {
                         childView.setBackgroundResource(R.drawable.handler_icon_default_button_style_1)
                     }
-                    "GAMDPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" -> {
+                    "GAMEPAD_LEFT_BUMPER", "GAMEPAD_RIGHT_BUMPER" -> {
                         childView.setBackgroundResource(R.drawable.handler_icon_default_button_style_2)
                         childView.rotation = buttonPrams.angle + 180f
                     }
