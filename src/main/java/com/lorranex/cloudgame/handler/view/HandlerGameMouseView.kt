@@ -226,8 +226,9 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
             } else {
                 18f
             }
-        val scaleAndOffset = (handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width
-                .toFloat() - 1) * textSize.toFloat() + textSize.toFloat()
+        val widthRatio = if (type == 0) 1f else handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width
+                .toFloat()
+        val scaleAndOffset = (widthRatio - 1) * textSize.toFloat() + textSize.toFloat()
         text = viewText
         setTextSize(scaleAndOffset)
         tag = handlerButtonDataParam.name
