@@ -258,7 +258,7 @@ class HandlerGameButtonView : HandlerBaseButtonView, OnClickListener,
                         )
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if(!viewPressState){
                         mHandlerRxTimerUtils?.cancle()
                         transButtonEvent(value,1)
