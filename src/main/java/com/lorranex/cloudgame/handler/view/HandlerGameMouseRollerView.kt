@@ -197,7 +197,7 @@ class HandlerGameMouseRollerView : HandlerBaseButtonView, View.OnClickListener,
 
         eventObserverHandler?.onMouseMove(touchStartX, touchStartY)
       }
-      MotionEvent.ACTION_UP -> {
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         if (handlerButtonDataParam.operation == 1) {
           eventObserverHandler?.onMouseClick(event.rawX.toInt(), event.rawY.toInt(), keycode,value,0)
           return
