@@ -82,6 +82,11 @@ open class HandlerKeyboardJoystickView(context: Context, protected val isLeft: B
         return true
     }
 
+    override fun onDetachedFromWindow() {
+        thread.interrupt()
+        super.onDetachedFromWindow()
+    }
+
     override fun run() {
         while (!Thread.interrupted()) {
             post { listener?.onValueChanged(angle, power, direction) }
