@@ -67,10 +67,7 @@ class JoystickTouchViewMoveManager(private val mContext: Context) {
         val weightParam = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2f)
         hotJoystickViewAll?.setHotJoystickCallback(object : HotJoystaickCallback {
             override fun onTouchHotJoystickEvent(hotJoystickTag: String, event: MotionEvent, centerPoint: HandlerPoint) {
-                if (event.action == MotionEvent.ACTION_UP && leftJoystickView == null) {
-                    return
-                }
-                if (event.action == MotionEvent.ACTION_MOVE && rightJoystickView == null) {
+                if (if (actionType == 1) leftJoystickView == null else rightJoystickView == null) {
                     return
                 }
 
