@@ -15,7 +15,7 @@ object HandlerJoystickArrowUtils {
         // Sends the key with pressType (1 press, 0 release, as used below), then blocks the
         // calling thread for pressSpaceTime so successive key events stay spaced apart.
         try {
-            val code = "$KeyboardCodeUtils.KEY_VK_UP"
+            val code = "${KeyboardCodeUtils.KEY_VK_UP}"
             keyBoardEvent(code, 38, pressType)
             Thread.sleep(pressSpaceTime)
         } catch (e: Throwable) {
@@ -31,7 +31,7 @@ object HandlerJoystickArrowUtils {
      */
     fun actionKeyCodeDown(pressType: Int) {
         try {
-            val code = "$KeyboardCodeUtils.KEY_VK_DOWN"
+            val code = "${KeyboardCodeUtils.KEY_VK_DOWN}"
             keyBoardEvent(code, 40, pressType)
             Thread.sleep(pressSpaceTime)
         } catch (e: Throwable) {
@@ -47,7 +47,7 @@ object HandlerJoystickArrowUtils {
      */
     fun actionKeyCodeLeft(pressType: Int) {
         try {
-            val code = "$KeyboardCodeUtils.KEY_VK_LEFT"
+            val code = "${KeyboardCodeUtils.KEY_VK_LEFT}"
             keyBoardEvent(code, 37, pressType)
             Thread.sleep(pressSpaceTime)
         } catch (e: Throwable) {
@@ -64,7 +64,7 @@ object HandlerJoystickArrowUtils {
      */
     fun actionKeyCodeRight(pressType: Int) {
         try {
-            val code = "$KeyboardCodeUtils.KEY_VK_RIGHT"
+            val code = "${KeyboardCodeUtils.KEY_VK_RIGHT}"
             keyBoardEvent(code, 39, pressType)
             Thread.sleep(pressSpaceTime)
         } catch (e: Throwable) {
@@ -82,22 +82,22 @@ object HandlerJoystickArrowUtils {
         try {
             val mKeyboardCodeInfo = HandlerUtility.keyBoardKeyCodeAction
             if (mKeyboardCodeInfo.keycodeDown) {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_DOWN", 40, 0)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_DOWN}", 40, 0)
                 mKeyboardCodeInfo.keycodeDown = false
                 Thread.sleep(pressSpaceTime)
             }
             if (mKeyboardCodeInfo.keycodeUp) {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_UP", 38, 0)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_UP}", 38, 0)
                 mKeyboardCodeInfo.keycodeUp = false
                 Thread.sleep(pressSpaceTime)
             }
             if (mKeyboardCodeInfo.keycodeLeft) {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_LEFT", 37, 0)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_LEFT}", 37, 0)
                 mKeyboardCodeInfo.keycodeLeft = false
                 Thread.sleep(pressSpaceTime)
             }
             if (mKeyboardCodeInfo.keycodeRight) {
-                keyBoardEvent("$KeyboardCodeUtils.KEY_VK_RIGHT", 39, 0)
+                keyBoardEvent("${KeyboardCodeUtils.KEY_VK_RIGHT}", 39, 0)
                 mKeyboardCodeInfo.keycodeRight = false
                 Thread.sleep(pressSpaceTime)
             }
