@@ -114,6 +114,15 @@ class HandlerShowButtonsViewTest {
     }
 
     @Test
+    fun cancelledButtonTouchReleasesTheButton() {
+        val view = padView(button("A", 1, 0x1000, 480f))
+        val a = view.findViewWithTag<View>("A")
+        touch(a, MotionEvent.ACTION_DOWN)
+        touch(a, MotionEvent.ACTION_CANCEL)
+        assertEquals(0, padStates().last().wButtons)
+    }
+
+    @Test
     fun lockedButtonStaysPressedAndShowsItsBadge() {
         val view = padView(button("X", 1, 0x4000, 480f, operation = 3))
         val x = view.findViewWithTag<View>("X")
