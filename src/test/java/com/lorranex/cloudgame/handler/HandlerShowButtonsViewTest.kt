@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -160,6 +161,19 @@ class HandlerShowButtonsViewTest {
         view.handleKey(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
         assertEquals(0, padStates().last().wButtons)
         assertEquals(0xff, padStates().last().L2)
+    }
+
+    @Test
+    fun secondGamepadIsSentAsItsOwnPlayer() {
+        val view = padView()
+        fun press(id: Int): Int {
+            val pad = InputDeviceBuilder.newBuilder().setId(id).setName("pad $id").setSources(InputDevice.SOURCE_GAMEPAD).build()
+            val key = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, id, 0, 0, InputDevice.SOURCE_GAMEPAD)
+            (Shadow.extract(key) as ShadowInputEvent).setDevice(pad)
+            view.handleKey(key)
+            return padStates().last().userIndex
+        }
+        assertNotEquals(press(44), press(45))
     }
 
     @Test
