@@ -20,7 +20,7 @@ open class GameDetailRepository(context: Context) {
      * Retrofit is built on the first network read. cachedGameDetail never triggers it.
      */
     private val api: MainApi by lazy {
-        createMainApi(context)
+        createMainApi(this.context)
     }
 
     open suspend fun getGameDetail(gameId: String): ResponseResult<GameDetailData> =

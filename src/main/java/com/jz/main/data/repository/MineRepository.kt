@@ -25,7 +25,7 @@ open class MineRepository(context: Context) {
      * Retrofit is built on first use, not when the repository is created.
      */
     private val api: MainApi by lazy {
-        RetrofitClientManager.createRetrofit(context).create(MainApi::class.java)
+        RetrofitClientManager.createRetrofit(this.context).create(MainApi::class.java)
     }
 
     suspend fun deleteAccount(

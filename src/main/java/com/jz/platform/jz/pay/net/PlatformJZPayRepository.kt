@@ -39,6 +39,6 @@ class PlatformJZPayRepository(context: Context) {
      * constructed.
      */
     private val apiService by lazy {
-        NetworkFactory.getRetrofit(context).create(PayApi::class.java)
+        NetworkFactory.getRetrofit(this.context).create(PayApi::class.java)
     }
 }
