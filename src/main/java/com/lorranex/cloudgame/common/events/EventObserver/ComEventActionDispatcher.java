@@ -32,7 +32,7 @@ public class ComEventActionDispatcher
      */
     private static Handler actionHandler = new Handler(ComBaseUtils.getAppContext().getMainLooper());
 
-    private static ComEventActionDispatcher comEventActionDispatcher;
+    private static volatile ComEventActionDispatcher comEventActionDispatcher;
 
 
     /**
