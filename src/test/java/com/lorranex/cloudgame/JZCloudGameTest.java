@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
@@ -117,6 +119,13 @@ public class JZCloudGameTest {
         GameSessionHandler.INSTANCE.signOut(activity, false);
         assertEquals("", ComSPHelper.getSPComToken());
         assertFalse(JZCloudGame.getInstance().getIsQueueing());
+    }
+
+    @Test
+    public void theSdkKeepsThisDevicesId() {
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e1b7d2468");
+        ((com.jz.main.app.App) RuntimeEnvironment.getApplication()).initCloudGame();
+        assertEquals("5f3a9c0e1b7d2468", ComSPHelper.getComDeviceId());
     }
 
     @Test
