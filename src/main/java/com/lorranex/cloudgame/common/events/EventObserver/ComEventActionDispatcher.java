@@ -1,6 +1,7 @@
 package com.lorranex.cloudgame.common.events.EventObserver;
 
 import android.os.Handler;
+import android.util.Log;
 
 import com.lorranex.cloudgame.common.utils.ComBaseUtils;
 
@@ -77,8 +78,8 @@ public class ComEventActionDispatcher
     }
 
     /**
-     * Only type "HAND" reaches callbacks and other types are dropped. A null type, or an exception
-     * from a callback, ends this message and skips the callbacks after it.
+     * Only type "HAND" reaches callbacks and other types are dropped. A null type ends this
+     * message.
      */
     private void updateCallbackUI(final ComEventActionMessage comEventActionMessage)
     {
@@ -90,12 +91,15 @@ public class ComEventActionDispatcher
                case "HAND":
                    ArrayList<ComEventActionMessageCallback> comEventActionMessageCallbacks=  actionCallbacks.get("HAND");
 
-                   // Callbacks run in the order they were registered.
-                   for (ComEventActionMessageCallback comEventActionMessageCallback : comEventActionMessageCallbacks)
+                   // Callbacks run in the order they were registered, over a copy, so a callback may
+                   // add or remove "HAND" callbacks; one that throws is logged and the rest still run.
+                   for (ComEventActionMessageCallback comEventActionMessageCallback : new ArrayList<>(comEventActionMessageCallbacks))
                    {
-
-                       comEventActionMessageCallback.callback(comEventActionMessage);
-
+                       try {
+                           comEventActionMessageCallback.callback(comEventActionMessage);
+                       } catch (Exception e) {
+                           Log.e("ComEventAction", "callback failed", e);
+                       }
                    }
 
                    break;
