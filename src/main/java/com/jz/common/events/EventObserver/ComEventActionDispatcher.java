@@ -18,7 +18,7 @@ public class ComEventActionDispatcher {
     /**
      * Single instance; the callback map and the queue are static and shared by it.
      */
-    private static ComEventActionDispatcher comEventActionDispatcher;
+    private static volatile ComEventActionDispatcher comEventActionDispatcher;
     //订阅者集合
     private static final ConcurrentHashMap<String, ArrayList<ComEventActionMessageCallback>> actionCallbacks = new ConcurrentHashMap<>();
     //消息队列
