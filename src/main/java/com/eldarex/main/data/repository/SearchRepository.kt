@@ -13,7 +13,7 @@ import app.response.DataResult
 class SearchRepository(context: Context) {
 
     private val context = context.applicationContext
-    private val client by kotlin.lazy { ServiceFactory(context) }
+    private val client by kotlin.lazy { ServiceFactory(this.context) }
 
     suspend fun getRecommendGames(count: Int): DataResult<RecommendGameData> {
         val sessionLock = UserSession.instance.accountLock
@@ -59,13 +59,13 @@ class SearchRepository(context: Context) {
                     // dropped.
                     val stored = catalogCache.writeIfCurrent(
                         key = cacheKey,
-                        value = it,
+                        value = it.data,
                         expectedGeneration = cacheGeneration
                     )
                     if (stored) {
                         // Advancing the namespace generation and rechecking the epoch run only
                         // after a successful store, using the token captured before the request.
-                        catalogCache.advanceNamespaceGeneration("${cacheKey.substringBeforeLast(':')}:search")
+                        catalogCache.advanceNamespaceGeneration("${PictureCacheRepository.cacheKeyFor(languageMode)}:search")
                         ArtworkRepositoryProvider.recheckAfterCommit(
                             context = context,
                             token = epochToken,

@@ -9,6 +9,7 @@ import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.game.core.bean.NetworkMessage;
 
@@ -28,7 +29,7 @@ public class AudioDecodeWorker {
     private AudioDecodeWorker() {};
 
     private Boolean isConfigure = false;
-    private Boolean isRunning = false;
+    private volatile Boolean isRunning = false;
     private MediaCodec mDecoder;
     private AudioTrack mAudioTrack;
 
@@ -151,7 +152,7 @@ public class AudioDecodeWorker {
         return bytesToRead; // 返回AAC帧数据的长度
     }
 
-    private void releaseAudioTrack() {
+    private synchronized void releaseAudioTrack() {
         if (mAudioTrack != null) {
             mAudioTrack.stop();
             mAudioTrack.release();
@@ -172,7 +173,11 @@ public class AudioDecodeWorker {
                 byte[] pcmData = new byte[bufferInfo.size];
                 outputBuffer.get(pcmData, 0, bufferInfo.size);
                 // 将PCM数据写入AudioTrack以便播放
-                mAudioTrack.write(pcmData, 0, pcmData.length);
+                synchronized (this) {
+                    if (mAudioTrack != null) {
+                        mAudioTrack.write(pcmData, 0, pcmData.length);
+                    }
+                }
             }
             mDecoder.releaseOutputBuffer(outputBufferIndex, false);
             ComLoggerUtils.getInstance().EShort(TAG, "render success "+outputBufferIndex);
@@ -190,11 +195,14 @@ public class AudioDecodeWorker {
             worker();
         } catch (Exception e) {
             ComLoggerUtils.getInstance().EShort(TAG+"4" ,e.toString());
+            isRunning = false;
+            throw new IllegalStateException(e);
         }
     }
 
     /**
-     * Any exception ends that thread's loop for good; only prepare() after stop() starts new ones.
+     * An audio message that fails to parse is skipped. Any other exception ends that thread's loop
+     * for good; only prepare() after stop() starts new ones.
      */
     private void worker() {
         new Thread() {
@@ -211,6 +219,8 @@ public class AudioDecodeWorker {
 
                         byte[] data = message.body;
                         parseAudioData(data);
+                    } catch (InvalidProtocolBufferException e) {
+                        ComLoggerUtils.getInstance().EShort(TAG+"2" ,e.toString());
                     } catch (Exception e) {
                         ComLoggerUtils.getInstance().EShort(TAG+"2" ,e.toString());
                         break;
@@ -260,6 +270,10 @@ public class AudioDecodeWorker {
             isConfigure = true;
         } catch (Exception e) {
             ComLoggerUtils.getInstance().EShort(TAG+"3" ,e.toString());
+            if (mDecoder != null) {
+                mDecoder.release();
+                mDecoder = null;
+            }
         }
     }
 
@@ -272,11 +286,18 @@ public class AudioDecodeWorker {
 
     public void stop() {
         try {
-            // Both flags are cleared first so the loops stop on their next check; the 100 ms wait
-            // gives them time to see it before the decoder and track are dropped.
+            // Both flags are cleared first so the loops stop on their next check; the decoder is
+            // stopped to end blocked dequeues, and the 100 ms wait gives the loops time to exit
+            // before the decoder is released and the track dropped.
             isRunning = false;
             isConfigure = false;
+            if (mDecoder != null) {
+                mDecoder.stop();
+            }
             Thread.sleep(100);
+            if (mDecoder != null) {
+                mDecoder.release();
+            }
             mDecoder = null;
             releaseAudioTrack();
         } catch (Exception e) {

@@ -99,6 +99,7 @@ class HandlerGameButtonView : HandlerBaseButtonView, OnClickListener,
                 positionX = left
                 positionY = top
                 viewWidth = width
+                viewHeight = height
             }
             MotionEvent.ACTION_MOVE -> {
                 val nowX = event.rawX.toInt()
@@ -257,7 +258,7 @@ class HandlerGameButtonView : HandlerBaseButtonView, OnClickListener,
                         )
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if(!viewPressState){
                         mHandlerRxTimerUtils?.cancle()
                         transButtonEvent(value,1)

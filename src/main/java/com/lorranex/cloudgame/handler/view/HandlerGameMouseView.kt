@@ -226,12 +226,12 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
             } else {
                 18f
             }
-        val scaleAndOffset = (handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width
-                .toFloat() - 1) * textSize.toFloat() + textSize.toFloat()
+        val widthRatio = if (type == 0) 1f else handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width
+                .toFloat()
+        val scaleAndOffset = (widthRatio - 1) * textSize.toFloat() + textSize.toFloat()
         text = viewText
         setTextSize(scaleAndOffset)
         tag = handlerButtonDataParam.name
-        this.setAlpha(0.8f)
         gravity = Gravity.CENTER
         layoutParams = mParams
         return mParams
@@ -295,7 +295,7 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!viewPressState) {
                     // The timer is cancelled before the release, so no repeated press follows it.
                     mHandlerRxTimerUtils?.cancle()

@@ -15,7 +15,9 @@ import com.app.main.ui.dialog.GameCommunityDialog
 import com.app.main.ui.dialog.GameScreenshotDialog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.jz.common.utils.ActivityManager
 import com.jz.main.R
+import com.jz.main.game.CloudGameCallbackManager
 import com.jz.main.game.JZCloudGameSessionManager
 import com.jz.main.ui.activity.AccountTestSupport.backend
 import com.jz.main.ui.activity.AccountTestSupport.waitFor
@@ -187,6 +189,7 @@ class GameDetailActivityTest {
         list.tap(app.getString(StringResources.community_write_review))
         val editor = page.dialog(CommunityDialogMode.REVIEW)
         editor.inputField!!.setText("Smooth stream")
+        assertEquals(app.getString(StringResources.community_counter, 13, 1000), editor.counterView!!.text.toString())
         page.tapAndClose(editor, ViewIds.community_submit)
         waitFor("my review in the list") { list.rows().any { find(it, "Smooth stream") != null } }
         // Its options offer edit and delete; each dialog closes on Close and the next one opens.
@@ -268,6 +271,15 @@ class GameDetailActivityTest {
         assertEquals("103", JZCloudGame.getInstance().getCurrentGameId())
         assertFalse(button.isEnabled)
         JZCloudGame.getInstance().cancelQueue()
+    }
+
+    @Test
+    fun enterGameSignalledWithNoScreenInFrontDoesNotCrash() {
+        // No screen is tracked as in front, as when the app has gone to the background.
+        ActivityManager.cleanup()
+        CloudGameCallbackManager.queueCallback.enterGame()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(CloudGameCallbackManager.queueActive.value!!)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorranex.cloudgame.common.events.EventObserver;
 
 import android.os.Handler;
+import android.util.Log;
 
 import com.lorranex.cloudgame.common.utils.ComBaseUtils;
 
@@ -32,7 +33,7 @@ public class ComEventActionDispatcher
      */
     private static Handler actionHandler = new Handler(ComBaseUtils.getAppContext().getMainLooper());
 
-    private static ComEventActionDispatcher comEventActionDispatcher;
+    private static volatile ComEventActionDispatcher comEventActionDispatcher;
 
 
     /**
@@ -77,8 +78,8 @@ public class ComEventActionDispatcher
     }
 
     /**
-     * Only type "HAND" reaches callbacks and other types are dropped. A null type, or an exception
-     * from a callback, ends this message and skips the callbacks after it.
+     * Only type "HAND" reaches callbacks and other types are dropped. A null type ends this
+     * message.
      */
     private void updateCallbackUI(final ComEventActionMessage comEventActionMessage)
     {
@@ -90,12 +91,15 @@ public class ComEventActionDispatcher
                case "HAND":
                    ArrayList<ComEventActionMessageCallback> comEventActionMessageCallbacks=  actionCallbacks.get("HAND");
 
-                   // Callbacks run in the order they were registered.
-                   for (ComEventActionMessageCallback comEventActionMessageCallback : comEventActionMessageCallbacks)
+                   // Callbacks run in the order they were registered, over a copy, so a callback may
+                   // add or remove "HAND" callbacks; one that throws is logged and the rest still run.
+                   for (ComEventActionMessageCallback comEventActionMessageCallback : new ArrayList<>(comEventActionMessageCallbacks))
                    {
-
-                       comEventActionMessageCallback.callback(comEventActionMessage);
-
+                       try {
+                           comEventActionMessageCallback.callback(comEventActionMessage);
+                       } catch (Exception e) {
+                           Log.e("ComEventAction", "callback failed", e);
+                       }
                    }
 
                    break;
@@ -126,10 +130,10 @@ public class ComEventActionDispatcher
      */
     public void onDestroy()
     {
-        // The instance stays in place and polling stops until something posts actionRunnable
+        // The instance stays in place and polling stops until a "HAND" callback is registered
         // again.
         actionQueue.clear();
-        actionCallbacks.clear();
+        actionCallbacks.get("HAND").clear();
         actionHandler.removeCallbacks(actionRunnable);
     }
 
@@ -146,6 +150,8 @@ public class ComEventActionDispatcher
                 // Registering the same callback twice adds it twice, so it is called twice for
                 // each message.
                 actionCallbacks.get("HAND").add(comEventActionMessageCallback);
+                actionHandler.removeCallbacks(actionRunnable);
+                actionHandler.postDelayed(actionRunnable, 100L);
                 break;
             default:
                 break;
