@@ -30,8 +30,8 @@ public final class PremiumPlanBinding extends PremiumPlanBindingBase {
       indexById.put(ViewIds.btn_subscribe, 9);
    }
 
-   public PremiumPlanBinding(DataBindingComponent bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
-      super(bindingComponent, root, planTitle, premiumStar, headerLayout, currencyCode, priceText, priceUnitText, originalPrice, planDescription, subscribeButton);
+   public PremiumPlanBinding(DataBindingComponent bindingComponent, View root, TextView subscribeButton, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView originalPrice, TextView planDescription, AppCompatTextView planTitle, AppCompatTextView priceText, TextView priceUnitText) {
+      super(bindingComponent, root, subscribeButton, premiumStar, headerLayout, currencyCode, originalPrice, planDescription, planTitle, priceText, priceUnitText);
    }
 
    /**

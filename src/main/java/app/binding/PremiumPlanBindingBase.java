@@ -18,32 +18,32 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PremiumPlanBindingBase extends ViewDataBinding {
    public static final int BINDING_ALL = 0;
-   public final TextView planTitle;
+   public final TextView subscribeButton;
    public final ImageView premiumStar;
    public final RelativeLayout headerLayout;
    public final TextView currencyCode;
-   public final TextView priceText;
+   public final TextView originalPrice;
+   public final TextView planDescription;
+   public final AppCompatTextView planTitle;
+   public final AppCompatTextView priceText;
    public final TextView priceUnitText;
-   public final AppCompatTextView originalPrice;
-   public final AppCompatTextView planDescription;
-   public final TextView subscribeButton;
 
    /**
     * The parameter order differs from the slot order in PremiumPlanBinding. For example,
     * headerLayout is third here but has slot 1 there, so fields must be matched by name, not
     * position.
     */
-   public PremiumPlanBindingBase(DataBindingComponent bindingComponent, View root, TextView planTitle, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView priceText, TextView priceUnitText, AppCompatTextView originalPrice, AppCompatTextView planDescription, TextView subscribeButton) {
+   public PremiumPlanBindingBase(DataBindingComponent bindingComponent, View root, TextView subscribeButton, ImageView premiumStar, RelativeLayout headerLayout, TextView currencyCode, TextView originalPrice, TextView planDescription, AppCompatTextView planTitle, AppCompatTextView priceText, TextView priceUnitText) {
       super(bindingComponent, root, 0);
-      this.planTitle = planTitle;
+      this.subscribeButton = subscribeButton;
       this.premiumStar = premiumStar;
       this.headerLayout = headerLayout;
       this.currencyCode = currencyCode;
-      this.priceText = priceText;
-      this.priceUnitText = priceUnitText;
       this.originalPrice = originalPrice;
       this.planDescription = planDescription;
-      this.subscribeButton = subscribeButton;
+      this.planTitle = planTitle;
+      this.priceText = priceText;
+      this.priceUnitText = priceUnitText;
    }
 
    public static PremiumPlanBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

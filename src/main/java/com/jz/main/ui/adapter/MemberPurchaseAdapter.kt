@@ -101,14 +101,14 @@ class MemberPurchaseAdapter(
             height = if (adapter.itemHeight > 0) adapter.itemHeight else ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-        binding.originalPrice.text = displayTitle
+        binding.planTitle.text = displayTitle
         binding.premiumStar.visibility = if (tier == 2) android.view.View.VISIBLE else android.view.View.GONE
         binding.currencyCode.visibility = android.view.View.GONE
 
         val formattedDisplayPrice = MemberPlanPresentation.resolvePriceText(item)
         // With no display price, the card shows an em dash and the button says the price is
         // unavailable.
-        binding.planDescription.text = formattedDisplayPrice ?: "\u2014"
+        binding.priceText.text = formattedDisplayPrice ?: "\u2014"
 
         val buttonText = ctx.getString(
             if (formattedDisplayPrice == null) {
@@ -119,13 +119,13 @@ class MemberPurchaseAdapter(
                 StringResources.member_plan_monthly_billing
             }
         )
-        binding.subscribeButton.text = buttonText
+        binding.priceUnitText.text = buttonText
 
         // Strike-through needs a sale price, a display price and a list price that differs from
         // it. A list price of "$9.99" against "$4.99" shows it. Equal values hide it.
         val standardPrice = item.googleProduct?.googleProductPrice.orEmpty()
         val showStrikethrough = !item.googleProduct?.googleProductOfferPrice.isNullOrBlank() && formattedDisplayPrice != null && standardPrice != formattedDisplayPrice
-        binding.priceText.apply {
+        binding.originalPrice.apply {
             text = standardPrice
             visibility = if (showStrikethrough) android.view.View.VISIBLE else android.view.View.GONE
             // The flag is always set, so visibility alone decides whether the crossed-out price
@@ -159,8 +159,8 @@ class MemberPurchaseAdapter(
         val highlightedBenefit = preferredDisplayFeatures
             .take(2)
             .joinToString(" \u00b7 ") { featureFormatter(it.title) }
-        binding.priceUnitText.text = highlightedBenefit
-        binding.priceUnitText.visibility = if (highlightedBenefit.isBlank()) android.view.View.GONE else android.view.View.VISIBLE
+        binding.planDescription.text = highlightedBenefit
+        binding.planDescription.visibility = if (highlightedBenefit.isBlank()) android.view.View.GONE else android.view.View.VISIBLE
 
         val selectText = ctx.getString(
             if (isSelected) {
@@ -169,7 +169,7 @@ class MemberPurchaseAdapter(
                 StringResources.member_plan_select
             }
         )
-        binding.planTitle.apply {
+        binding.subscribeButton.apply {
             text = selectText
             val iconRes = if (isSelected) UiDrawables.ui_account_check_selected
             else UiDrawables.ui_account_check_empty
@@ -185,8 +185,8 @@ class MemberPurchaseAdapter(
         binding.root.contentDescription = listOfNotNull(
             displayTitle,
             formattedDisplayPrice,
-            binding.subscribeButton.text,
-            binding.planTitle.text
+            binding.priceUnitText.text,
+            binding.subscribeButton.text
         ).joinToString(", ")
         viewHolder.itemView.setOnClickListener {
             // The selection is stored before notifyDataSetChanged so the redraw already shows the

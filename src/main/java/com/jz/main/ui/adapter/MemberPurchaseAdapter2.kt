@@ -50,14 +50,14 @@ class MemberPurchaseAdapter2(
         // Integer division drops partial days: 2592000 s gives 30 and 129600 s gives 1.
         val durationDays = (durationSeconds / 86400).toInt()
         // Locale.ROOT keeps the uppercase result independent of the device language.
-        binding.originalPrice.text = planTitle.uppercase(Locale.ROOT)
-        binding.originalPrice.maxLines = 1
+        binding.planTitle.text = planTitle.uppercase(Locale.ROOT)
+        binding.planTitle.maxLines = 1
         // A null or blank price shows the unavailable text instead.
         val price = plan.quote?.googleProductPrice
             ?.takeIf { it.isNotBlank() }
             ?: context.getString(StringResources.member_direct_price_unavailable)
-        binding.planDescription.text = price
-        binding.subscribeButton.text = context.getString(StringResources.member_store_for_days, durationDays)
+        binding.priceText.text = price
+        binding.priceUnitText.text = context.getString(StringResources.member_store_for_days, durationDays)
         // 按会员类型取权益说明
         val entitlements = (
             memberTypes?.list
@@ -82,12 +82,12 @@ class MemberPurchaseAdapter2(
                 plan.product.description?.takeIf { it.isNotBlank() }
                     ?: context.getString(StringResources.member_direct_explanation)
             }
-        binding.priceUnitText.text = descriptionText
+        binding.planDescription.text = descriptionText
         binding.premiumStar.visibility = if (vipType == 2) View.VISIBLE else View.GONE
         // A null selectedPlanId selects no plan.
         val isSelected = plan.product.id == selectedPlanId
         binding.headerLayout.isSelected = isSelected
-        binding.planTitle.apply {
+        binding.subscribeButton.apply {
             text = context.getString(
                 if (isSelected) {
                     StringResources.member_plan_selected
@@ -117,8 +117,8 @@ class MemberPurchaseAdapter2(
                 planTitle,
                 durationDays,
             ),
-            binding.planDescription.text,
-            binding.planTitle.text,
+            binding.priceText.text,
+            binding.subscribeButton.text,
         ).joinToString(", ")
     }
 
