@@ -11,15 +11,15 @@ import android.widget.TextView;
 public abstract class DeleteAccountBinding extends androidx.databinding.ViewDataBinding {
     public static final int SOURCE_INDEX;
     public final Button btnNext;
-    public final TextView tvAgreementHint;
+    public final TextView tvUserNickname;
 
     /**
-     * Only the next button and the agreement hint are exposed, and both are set once here.
+     * Only the next button and the user nickname are exposed, and both are set once here.
      */
     public DeleteAccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Button button, TextView textView) {
         super(bindingComponent, view, 0);
         this.btnNext = button;
-        this.tvAgreementHint = textView;
+        this.tvUserNickname = textView;
     }
 
     static {

@@ -42,7 +42,7 @@ public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
     }
 
     static {
-        // Eight ids map to indices 1 to 8. Only btn_next and tv_agreement_hint have fields in the
+        // Eight ids map to indices 1 to 8. Only btn_next and tv_user_nickname have fields in the
         // base class.
         SparseIntArray sparseintarray = new SparseIntArray();
         viewIdMap = sparseintarray;

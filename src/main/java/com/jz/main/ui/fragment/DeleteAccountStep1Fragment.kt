@@ -26,7 +26,7 @@ class DeleteAccountStep1Fragment : DataBindingFragment<DeleteAccountBinding, Def
             ?: getString(StringResources.default_username)
         // A non-null nickname wins even when blank. The default string is used only when there is
         // no user info or both names are null.
-        binding.tvAgreementHint.text = username
+        binding.tvUserNickname.text = username
 
         // 点击下一步
         binding.btnNext.setOnClickListener {
