@@ -44,9 +44,8 @@ public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
     static {
         // Eight ids map to indices 1 to 8. Only btn_next and tv_user_nickname have fields in the
         // base class.
-        SparseIntArray sparseintarray = new SparseIntArray();
-        viewIdMap = sparseintarray;
-        sparseintarray.put(ViewIds.scroll_content, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(ViewIds.scroll_content, 1);
         viewIdMap.put(ViewIds.iv_warn, 2);
         viewIdMap.put(ViewIds.tv_user_nickname, 3);
         viewIdMap.put(ViewIds.tv_warning_note, 4);
