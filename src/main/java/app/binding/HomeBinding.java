@@ -28,33 +28,33 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public final LinearLayout masthead;
+    public final LinearLayout indicatorContainer;
     public final ViewPager2 bannerPager;
     public final MaterialCardView memberBannerCard;
-    public final LinearLayout continueSection;
+    public final LinearLayout gameSectionsContainer;
     public final MagazineArtworkFrame bannerFrame;
     public final com.jz.main.ui.view.HomeContinueGamesView continueGames;
     public final TextView continueMoreText;
-    public final LinearLayout indicatorContainer;
+    public final LinearLayout continueSection;
     public final NestedScrollView homeScroll;
     public final AppCompatImageView homeSearch;
     public final BrowseStatusView homeStatus;
     public final RelativeLayout memberBannerLayout;
     public final SmartRefreshLayout refreshLayout;
 
-    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout masthead, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout continueSection, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout indicatorContainer, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout indicatorContainer, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout gameSectionsContainer, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout continueSection, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
         // The 0 equals LOCAL_FIELD_COUNT.
         super(bindingComponent, root, 0);
-        // Assignment follows parameter order. masthead, continueSection and indicatorContainer are
-        // all LinearLayout, so reordering them compiles but binds the wrong views.
-        this.masthead = masthead;
+        // Assignment follows parameter order. indicatorContainer, gameSectionsContainer and
+        // continueSection are all LinearLayout, so reordering them compiles but binds the wrong views.
+        this.indicatorContainer = indicatorContainer;
         this.bannerPager = bannerPager;
         this.memberBannerCard = memberBannerCard;
-        this.continueSection = continueSection;
+        this.gameSectionsContainer = gameSectionsContainer;
         this.bannerFrame = bannerFrame;
         this.continueGames = continueGames;
         this.continueMoreText = continueMoreText;
-        this.indicatorContainer = indicatorContainer;
+        this.continueSection = continueSection;
         this.homeScroll = homeScroll;
         this.homeSearch = homeSearch;
         this.homeStatus = homeStatus;

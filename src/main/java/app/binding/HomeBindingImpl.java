@@ -53,10 +53,10 @@ public final class HomeBindingImpl extends com.jz.main.databinding.FragmentHomeB
      */
     public long mDirtyFlags;
 
-    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout masthead, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout continueSection, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout indicatorContainer, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout indicatorContainer, ViewPager2 bannerPager, MaterialCardView memberBannerCard, LinearLayout gameSectionsContainer, MagazineArtworkFrame bannerFrame, com.jz.main.ui.view.HomeContinueGamesView continueGames, TextView continueMoreText, LinearLayout continueSection, NestedScrollView homeScroll, AppCompatImageView homeSearch, BrowseStatusView homeStatus, RelativeLayout memberBannerLayout, SmartRefreshLayout refreshLayout) {
         // Must forward in the same order the superclass expects. Same-typed views swapped here
         // would go unnoticed at compile time.
-        super(bindingComponent, root, masthead, bannerPager, memberBannerCard, continueSection, bannerFrame, continueGames, continueMoreText, indicatorContainer, homeScroll, homeSearch, homeStatus, memberBannerLayout, refreshLayout
+        super(bindingComponent, root, indicatorContainer, bannerPager, memberBannerCard, gameSectionsContainer, bannerFrame, continueGames, continueMoreText, continueSection, homeScroll, homeSearch, homeStatus, memberBannerLayout, refreshLayout
                 );
     }
 
