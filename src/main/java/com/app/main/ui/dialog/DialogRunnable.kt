@@ -42,7 +42,7 @@ class DialogRunnable(
                                     val owner = HomePopupOwner.fromBundle(dialog.arguments)!!
                                     val userId = owner.userId
                                     val scheduleDay = announcement.day
-                                    val size = synchronized(store) {
+                                    val recorded = synchronized(store) {
                                         // A userId of 0 or below records nothing and falls through
                                         // to i().
                                         val uid = if (userId > 0L) userId else return@synchronized false
@@ -66,7 +66,7 @@ class DialogRunnable(
                                             false
                                         }
                                     }
-                                    if (!size) {
+                                    if (!recorded) {
                                         dialog.i()
                                     } else {
                                         // Set before animating, so a later kind-0 run only replays
@@ -101,9 +101,9 @@ class DialogRunnable(
                         if (out != null) {
                             val owner = HomePopupOwner.fromBundle(dialog.arguments)
                             if (owner != null) {
-                                val z = UserSession.stateLock.current
+                                val sessionState = UserSession.stateLock.current
                                 // Without a current session state, nothing happens, not even i().
-                                if (z != null) {
+                                if (sessionState != null) {
                                     if (dialog.isWithinDisplayWindow() && dialog.isOnFirstTab() &&
                                         dialog.isActivityResumed()
                                     ) {
@@ -118,7 +118,7 @@ class DialogRunnable(
                                         val announcement = out.nativeAnnouncement
                                         if (announcement != null && u1_2.b(history, announcement.day)) {
                                             dialog.admissionJob = dialog.lifecycleScope.launch(
-                                                block = beginAdmission(dialog, out, z)
+                                                block = beginAdmission(dialog, out, sessionState)
                                             )
                                             // Returning skips the i() call below.
                                             return
