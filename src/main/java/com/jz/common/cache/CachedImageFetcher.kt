@@ -3,7 +3,6 @@ package com.jz.common.cache
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
-import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.CompletableFuture
@@ -17,14 +16,14 @@ class CachedImageFetcher(
     private val loader: CachedImageLoader,
     private val model: CachedImage
 ) : DataFetcher<InputStream> {
-    /** The fetch state under one lock: a open stream, b pending future, c cancelled, d cleaned up, e delivering. */
+    /** The fetch state, guarded by [lock]. */
     private class FetchState {
-        val f_3 = Any()
-        var a: InputStream? = null
-        var b: CompletableFuture<*>? = null
-        var c = false
-        var d = false
-        var e = false
+        val lock = Any()
+        var stream: InputStream? = null
+        var future: CompletableFuture<*>? = null
+        var cancelled = false
+        var cleanedUp = false
+        var delivering = false
     }
 
     private val state = FetchState()
@@ -38,15 +37,15 @@ class CachedImageFetcher(
             cache.openImage(model.generation, model.url, model.scope, model.assetId)
         } catch (e: Exception) {
             // Once cancel() or cleanup() has run, no failure is reported.
-            if (!synchronized(state.f_3) { state.c || state.d }) callback.onLoadFailed(e)
+            if (!synchronized(state.lock) { state.cancelled || state.cleanedUp }) callback.onLoadFailed(e)
             return
         }
         // If cancel() or cleanup() ran first, they found no future to cancel, so it is cancelled
         // below instead.
-        val alreadyCancelled = synchronized(state.f_3) {
-            if (state.c || state.d) true
+        val alreadyCancelled = synchronized(state.lock) {
+            if (state.cancelled || state.cleanedUp) true
             else {
-                state.b = future
+                state.future = future
                 false
             }
         }
@@ -54,7 +53,7 @@ class CachedImageFetcher(
 
         future.whenComplete { stream, error ->
             if (error != null) {
-                val aborted = synchronized(state.f_3) { state.c || state.d }
+                val aborted = synchronized(state.lock) { state.cancelled || state.cleanedUp }
                 if (!aborted) {
                     // Stages may wrap the error in CompletionException; report the underlying
                     // cause, wrapping non-Exception throwables.
@@ -66,12 +65,12 @@ class CachedImageFetcher(
                 return@whenComplete
             }
             if (stream != null) {
-                // While e is true, cleanup() leaves the stream open for this thread to handle.
-                val registered = synchronized(state.f_3) {
-                    if (state.c || state.d) false
+                // While delivering, cleanup() leaves the stream open for this thread to handle.
+                val registered = synchronized(state.lock) {
+                    if (state.cancelled || state.cleanedUp) false
                     else {
-                        state.a = stream
-                        state.e = true
+                        state.stream = stream
+                        state.delivering = true
                         true
                     }
                 }
@@ -88,10 +87,10 @@ class CachedImageFetcher(
                 } finally {
                     // If cleanup() ran during delivery it skipped the close; it is taken under the
                     // lock so it closes once.
-                    val pending = synchronized(state.f_3) {
-                        state.e = false
-                        if (state.d) {
-                            (state.a as FileInputStream?).also { state.a = null }
+                    val pending = synchronized(state.lock) {
+                        state.delivering = false
+                        if (state.cleanedUp) {
+                            state.stream.also { state.stream = null }
                         } else {
                             null
                         }
@@ -101,7 +100,7 @@ class CachedImageFetcher(
                     } catch (_: IOException) {
                     }
                 }
-            } else if (!synchronized(state.f_3) { state.c || state.d }) {
+            } else if (!synchronized(state.lock) { state.cancelled || state.cleanedUp }) {
                 callback.onLoadFailed(IOException("No cached image"))
             }
         }
@@ -113,11 +112,11 @@ class CachedImageFetcher(
 
     override fun cleanup() {
         val future: CompletableFuture<*>?
-        val pending = synchronized(state.f_3) {
-            state.d = true
-            future = state.b as CompletableFuture<*>?
-            state.b = null
-            if (state.e) null else (state.a as FileInputStream?).also { state.a = null }
+        val pending = synchronized(state.lock) {
+            state.cleanedUp = true
+            future = state.future
+            state.future = null
+            if (state.delivering) null else state.stream.also { state.stream = null }
         }
         // cancel(false) does not interrupt a running load.
         if (future != null && !future.isDone) future.cancel(false)
@@ -128,9 +127,9 @@ class CachedImageFetcher(
     }
 
     override fun cancel() {
-        val future = synchronized(state.f_3) {
-            state.c = true
-            (state.b as CompletableFuture<*>?).also { state.b = null }
+        val future = synchronized(state.lock) {
+            state.cancelled = true
+            state.future.also { state.future = null }
         }
         if (future != null && !future.isDone) future.cancel(false)
     }
