@@ -31,7 +31,7 @@ internal class ActPlatformOrderOneTimeProduct(
         private val productName: String,
         private val productType: Int,
         private val orderType: String,
-        private val timestamp: Long,
+        private val jzProductId: Long,
         private val price: Double,
         private val total: Double
     ) {
@@ -59,25 +59,16 @@ internal class ActPlatformOrderOneTimeProduct(
                         }
                         // 下单成功后立即释放防重键，但登录态变化后不能继续发起支付流程。
                         manager.releaseOrderRequest(requestKey)
-                        val orig = activity
-                        val pid = productId
-                        val accId = accountId
                         val sn = orderSn!!
-                        val pName = productName
-                        val pType = productType
-                        val oType = orderType
-                        val ts = timestamp.toString()
-                        val p = price
-                        val tot = total
                         // The session is read again at this point. If nobody is logged in now, the
                         // flow ends quietly after the key has already been released.
                         val liveUser = UserSession.stateLock.session ?: return
                         val oneTimeRequest = PlatformGooglePayManager.getInstance().oneTimeUiRequestForOrder(liveUser, sn)
                         // Product types 10 to 13 use platform 4 and every other type uses 3. For
                         // example, type 12 gives 4 and type 5 gives 3.
-                        val payWay = when (pType) { 10, 11, 12, 13 -> 4; else -> 3 }
+                        val payWay = when (productType) { 10, 11, 12, 13 -> 4; else -> 3 }
                         val shopRequest = ShopOrderPaymentRequest(
-                            pay_client = payWay, order_sn = sn, pay_type = pType, attach = pName
+                            pay_client = payWay, order_sn = sn, pay_type = productType, attach = productName
                         )
                         // A new scope on the main dispatcher, so the payment step is not tied to
                         // the caller's scope and runs on the thread the activity needs.
@@ -86,15 +77,15 @@ internal class ActPlatformOrderOneTimeProduct(
                                 manager = manager,
                                 shopRequest = shopRequest,
                                 user = liveUser,
-                                payType = pType,
-                                activity = orig,
-                                productId = pid,
-                                accountId = accId,
+                                payType = productType,
+                                activity = activity,
+                                productId = productId,
+                                accountId = accountId,
                                 orderSn = sn,
-                                productName = oType,
-                                productType = ts,
-                                price = p,
-                                total = tot,
+                                productName = orderType,
+                                productType = jzProductId.toString(),
+                                price = price,
+                                total = total,
                                 request = oneTimeRequest
                             ).run()
                         }
@@ -133,9 +124,9 @@ internal class ActPlatformOrderOneTimeProduct(
                 }
             } catch (e: Exception) {
                 // On a session change, no error is reported and only the pending entry stored
-                // under the timestamp text is removed.
+                // under the product id text is removed.
                 if (!UserSession.stateLock.isCurrent(user)) {
-                    manager.pendingOrderIds.remove(timestamp.toString())
+                    manager.pendingOrderIds.remove(jzProductId.toString())
                     return
                 }
                 manager.releaseOrderRequest(requestKey)

@@ -238,7 +238,7 @@ class PlatformJZPayManager(internal val context: Context) {
                 productName = attach,
                 productType = pay_type,
                 orderType = jzProductType,
-                timestamp = jz_product_id,
+                jzProductId = jz_product_id,
                 price = price_amount,
                 total = original_price_amount
             ).run()
