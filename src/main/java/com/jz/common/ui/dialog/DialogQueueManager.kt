@@ -56,13 +56,12 @@ class DialogQueueManager {
     }
 
     fun enqueue(item: DialogItem) {
-        val currentQueue = queue
         val tag = item.tag
         if (tag != null) {
             // Tagged items are deduplicated against both the current item and the queue; items
             // with a null tag never are.
             if (current?.tag == tag) return
-            if (currentQueue.isNotEmpty() && currentQueue.any { it.tag == tag }) return
+            if (queue.any { it.tag == tag }) return
         }
         val uptimeMillis = SystemClock.uptimeMillis()
         // Preempts only a current item that is still counting down and not yet shown, and only for
@@ -73,14 +72,14 @@ class DialogQueueManager {
             // The displaced item keeps its original due time, so being requeued does not restart
             // its delay.
             old.lastResumeAt = scheduledTime
-            currentQueue.offer(old)
+            queue.offer(old)
 
             current = item
             scheduledTime = uptimeMillis
             tryShowCurrent()
             return
         }
-        currentQueue.offer(item)
+        queue.offer(item)
         if (current == null) {
             showNext()
         }
@@ -169,7 +168,6 @@ class DialogQueueManager {
 
     fun detach(keepUnshown: Boolean) {
         cancelPendingShow()
-        val currentQueue = queue
         val unclosed = mutableListOf<Pair<DialogItem, Long>>()
         // Only a current item still WAITING is saved; a dialog already on screen is left to the
         // FragmentManager. Remaining delays are clamped at zero.
@@ -177,7 +175,7 @@ class DialogQueueManager {
             if (phase == Phase.WAITING) {
                 current?.let { unclosed.add(it to (scheduledTime - SystemClock.uptimeMillis()).coerceAtLeast(0L)) }
             }
-            val items = PriorityQueue(currentQueue)
+            val items = PriorityQueue(queue)
             while (items.isNotEmpty()) {
                 val item = items.poll()
                 val delay = item.lastResumeAt
@@ -192,7 +190,7 @@ class DialogQueueManager {
         val pendings = ArrayList<PendingFragment>()
         for ((item, delay) in ordered) {
             val fragment = item.dialogFragment ?: continue
-            val c = fragment::class.java
+            val fragmentClass = fragment::class.java
             val resumeDueAt = if (item === current && phase == Phase.WAITING) {
                 scheduledTime
             } else {
@@ -200,8 +198,8 @@ class DialogQueueManager {
             }
             pendings.add(
                 PendingFragment(
-                    className = c.name,
-                    loader = c.classLoader!!,
+                    className = fragmentClass.name,
+                    loader = fragmentClass.classLoader!!,
                     arguments = fragment.arguments?.let(::Bundle),
                     tag = item.tag,
                     priority = item.priority,
@@ -217,7 +215,7 @@ class DialogQueueManager {
         hostActivity = null
         fm = null
         current = null
-        currentQueue.clear()
+        queue.clear()
     }
 
     fun removeByTag(tag: String?) {
