@@ -52,11 +52,10 @@ class ConfirmDialog(
     }
 
     override fun dismiss() {
-        val host = activity
         try {
             super.dismiss()
         } finally {
-            host.lifecycle.removeObserver(this)
+            activity.lifecycle.removeObserver(this)
             if (current.get() === this) {
                 current.clear()
             }
