@@ -177,20 +177,20 @@ public class PlatformJZGoogleLoginUtils {
             finishError(contextRef, token, loginRef, appContext.getString(R.string.google_login_authorization_failed));
             return;
         }
-        PlatformJZEThirdLoginModel bindin = new PlatformJZEThirdLoginModel();
-        bindin.setGoogle_login_id(account.getId());
-        bindin.setGoogle_login_openId(account.getIdToken());
-        bindin.setGoogle_login_accessToken(account.getIdToken());
+        PlatformJZEThirdLoginModel loginModel = new PlatformJZEThirdLoginModel();
+        loginModel.setGoogle_login_id(account.getId());
+        loginModel.setGoogle_login_openId(account.getIdToken());
+        loginModel.setGoogle_login_accessToken(account.getIdToken());
         // Same key that onLYEThirdLoginStart received, so the listener can match the start and
         // completion callbacks.
-        bindin.setThird_login_key("THIRD_LOGIN_GOOGLE_MODEL_KEY");
+        loginModel.setThird_login_key("THIRD_LOGIN_GOOGLE_MODEL_KEY");
         PlatformJZEThirdLogin listener = takeListener(contextRef, token, loginRef);
         if (listener == null) return;
         appContext.getSharedPreferences(SIGN_IN_PREFS, Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("choose_account", false)
                 .apply();
-        listener.onLYEThirdLoginComplete(bindin.getThird_login_key(), bindin);
+        listener.onLYEThirdLoginComplete(loginModel.getThird_login_key(), loginModel);
     }
 
     /**
