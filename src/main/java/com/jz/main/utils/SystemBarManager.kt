@@ -136,8 +136,8 @@ object  SystemBarManager {
         setExtendToStatusBar(activity, extendToStatusBar)
         setStatusBarTransparent(activity, true)
         // 根据背景色来决定状态栏模式
-        val isDarkText = isColorDark(backgroundColor) // 背景色是暗色时传入 true
-        setStatusBarDayNightMode(activity, isDarkText)
+        val isDarkBackground = isColorDark(backgroundColor) // 背景色是暗色时传入 true
+        setStatusBarDayNightMode(activity, isDarkBackground)
     }
 
     /**
