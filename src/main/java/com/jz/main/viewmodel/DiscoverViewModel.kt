@@ -35,10 +35,10 @@ class DiscoverViewModel(
     val itemsView: MutableLiveData<List<HomeSection>> get() = itemsState
     private val repoListener = DiscoverObserver(this, 0)
     private val cache = TicketState()
-    private var accountId: String = AppLanguage.resolveLanguageMode().currentMode
+    private var loadedLanguage: String = AppLanguage.resolveLanguageMode().currentMode
     private val progressState = MutableLiveData<Any>()
     val progressView: MutableLiveData<Any> get() = progressState
-    private var currentSettings = UserSession.sessionHolder.session
+    private var loadedSession = UserSession.sessionHolder.session
     private val settingsListener = DiscoverObserver(this, 1)
     private var fetchJob: Job? = null
 
@@ -68,8 +68,8 @@ class DiscoverViewModel(
      */
     fun refreshIfStale() {
         val language = AppLanguage.resolveLanguageMode().currentMode
-        if (accountId != language) {
-            accountId = language
+        if (loadedLanguage != language) {
+            loadedLanguage = language
             // Cancelled first: a cancelled Job reports isActive false at once, so the in-flight
             // guard in fetchDiscoverData cannot skip this reload.
             fetchJob?.cancel()
@@ -99,8 +99,8 @@ class DiscoverViewModel(
         @JvmStatic
         fun onAccountChanged(viewModel: DiscoverViewModel, userInfo: UserInfo?) {
             val session = UserSession.sessionHolder.session
-            if (viewModel.currentSettings == session) return
-            viewModel.currentSettings = session
+            if (viewModel.loadedSession == session) return
+            viewModel.loadedSession = session
             viewModel.fetchJob?.cancel()
             viewModel.saved["loadedPage"] = 1
             viewModel.itemsState.value = emptyList()
