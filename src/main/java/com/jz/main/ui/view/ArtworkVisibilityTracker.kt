@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 /**
- * Loads tags and review statistics for the index in displayedCount while the view is on screen,
+ * Loads tags and review statistics for the index in displayedIndex while the view is on screen,
  * then passes them to render. render(null, null) blanks it.
  */
 class ArtworkVisibilityTracker(
@@ -36,7 +36,7 @@ class ArtworkVisibilityTracker(
     }
 
     private val visibleRect = Rect()
-    private var displayedCount = 0
+    private var displayedIndex = 0
     /**
      * 0 means there is nothing to load: not visible, detached, or no index. The collector ignores
      * 0.
@@ -54,8 +54,8 @@ class ArtworkVisibilityTracker(
 
     fun updateIndex(index: Int) {
         // A new index drops the cached result and blanks the old item right away.
-        if (index != displayedCount) {
-            displayedCount = index
+        if (index != displayedIndex) {
+            displayedIndex = index
             cachedResult = null
             render(null, null)
         }
@@ -63,11 +63,11 @@ class ArtworkVisibilityTracker(
     }
 
     private fun updateVisibility() {
-        visibleIndexFlow.value = if (isActivelyVisible()) displayedCount else 0
+        visibleIndexFlow.value = if (isActivelyVisible()) displayedIndex else 0
     }
 
     private fun isActivelyVisible(): Boolean {
-        if (displayedCount <= 0) return false
+        if (displayedIndex <= 0) return false
         if (
             !artwork.isAttachedToWindow ||
             !artwork.isShown ||
