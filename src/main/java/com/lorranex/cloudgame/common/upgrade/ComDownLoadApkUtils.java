@@ -99,10 +99,12 @@ public class ComDownLoadApkUtils {
             return;
         }
 
-        // While the current loader's state is 1, 2 or 3, a new request is ignored. Any other state
-        // releases the old loader and creates a new one.
+        // While the current loader's state is INIT, DOWNLOADING or PAUSE, a new request is ignored.
+        // Any other state releases the old loader and creates a new one.
         if (downloader != null &&
-                (downloader.state == 1 || downloader.state == 2 || downloader.state == 3)) {
+                (downloader.state == ComDownLoadApkLoader.INIT
+                        || downloader.state == ComDownLoadApkLoader.DOWNLOADING
+                        || downloader.state == ComDownLoadApkLoader.PAUSE)) {
             return;
         }
 
