@@ -42,9 +42,7 @@ public class HttpCacheCustomInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain interceptorChain = chain;
-
-        Request request = interceptorChain.request();
+        Request request = chain.request();
         HttpUrl requestUrl = request.url();
         String url = requestUrl.toString();
         HttpRequestCacheUtils.keyMd5(url);
@@ -64,7 +62,7 @@ public class HttpCacheCustomInterceptor implements Interceptor {
                 Request.Builder builder = request.newBuilder();
                 builder.cacheControl(cacheControl);
                 request = builder.build();
-                return interceptorChain.proceed(request);
+                return chain.proceed(request);
             }else{
                 boolean responseCall = forceCacheResponse.isSuccessful();
                 //返回成功，则读响应体，判断是否返回数据中code == 0
@@ -82,7 +80,7 @@ public class HttpCacheCustomInterceptor implements Interceptor {
                     Request.Builder builder = request.newBuilder();
                     builder.cacheControl(cacheControl);
                     request = builder.build();
-                    return interceptorChain.proceed(request);
+                    return chain.proceed(request);
                 }
             }
         }else{
@@ -92,7 +90,7 @@ public class HttpCacheCustomInterceptor implements Interceptor {
             Request.Builder builder = request.newBuilder();
             builder.cacheControl(noCache);
             request = builder.build();
-            return interceptorChain.proceed(request);
+            return chain.proceed(request);
         }
     }
 }
