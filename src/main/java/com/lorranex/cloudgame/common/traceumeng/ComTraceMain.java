@@ -509,13 +509,11 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
             }
 
             if (!this.comAopInfoMonitor.performance.containsKey(gameId)) {
-                comPerformanceInfoList = null;
                 comPerformanceInfoList = new LinkedList();
             } else {
                 comPerformanceInfoList = this.comAopInfoMonitor.performance.get(gameId);
             }
             if (!this.comAopInfoMonitor.error.containsKey(gameId)) {
-                comErrorInfoList = null;
                 comErrorInfoList = new LinkedList();
             } else {
                 comErrorInfoList = this.comAopInfoMonitor.error.get(gameId);
