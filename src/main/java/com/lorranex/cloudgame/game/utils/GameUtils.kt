@@ -85,19 +85,19 @@ object GameUtils {
 
         // Video size, bitrate and player count come from the stored game details, not from device
         // defaults.
-        info?.video_width?.toString()?.toInt()?.let { jgi.video_width = it }
-        info?.video_height?.toString()?.toInt()?.let { jgi.video_height = it }
-        info?.video_bitrate?.toString()?.toInt()?.let { jgi.video_bitrate = it }
+        info?.video_width?.toInt()?.let { jgi.video_width = it }
+        info?.video_height?.toInt()?.let { jgi.video_height = it }
+        info?.video_bitrate?.toInt()?.let { jgi.video_bitrate = it }
         jgi.game_fps = 30
         jgi.h264_profile = 0
         jgi.sound_volume = 100
         jgi.speed_limit = 0
         // All three bitrate tiers get the same game bitrate, so there is only one level to pick
         // from.
-        info?.video_bitrate?.toString()?.toInt()?.let { jgi.low_bitrate = it }
-        info?.video_bitrate?.toString()?.toInt()?.let { jgi.mid_bitrate = it }
-        info?.video_bitrate?.toString()?.toInt()?.let { jgi.high_bitrate = it }
-        info?.max_player?.toString()?.toInt()?.let { jgi.max_player = it }
+        info?.video_bitrate?.toInt()?.let { jgi.low_bitrate = it }
+        info?.video_bitrate?.toInt()?.let { jgi.mid_bitrate = it }
+        info?.video_bitrate?.toInt()?.let { jgi.high_bitrate = it }
+        info?.max_player?.toInt()?.let { jgi.max_player = it }
         jgi.is_leftover = 0
         jgi.axis_x = 0
         jgi.axis_y = 0
