@@ -229,13 +229,13 @@ class GameHorizontalStatusMenuView : RelativeLayout {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // The result of super is ignored. Returning true consumes every event of the gesture.
         super.onTouchEvent(event)
-        var downY = event!!.rawY
-        val downX = event.rawX
+        var eventY = event!!.rawY
+        val eventX = event.rawX
         // No timer is used. Long press is detected only when some later event arrives at least 500
         // ms after the last down, within 10 px.
         if(!isExpand && !mIsLongPressed && event.action != MotionEvent.ACTION_DOWN) {
             eventTime = Calendar.getInstance().getTimeInMillis()
-            mIsLongPressed = isLongPressed(mStartPointX, mStartPointY, downX, downY, lastDownTime, eventTime, 500)
+            mIsLongPressed = isLongPressed(mStartPointX, mStartPointY, eventX, eventY, lastDownTime, eventTime, 500)
             if(mIsLongPressed) {
                 mLeftView.setBackgroundResource(AppResourceIds.drawable.game_status_menu_bar_fold_bg)
             }
@@ -245,8 +245,8 @@ class GameHorizontalStatusMenuView : RelativeLayout {
                 // 长按，则改变坐标
                 if(mIsLongPressed && !isExpand) {
                     // Moves of 5 px or less are ignored.
-                    if(abs(downY - mLastPointY) > 5) {
-                        var topY = downY - mLastPointY + getY()
+                    if(abs(eventY - mLastPointY) > 5) {
+                        var topY = eventY - mLastPointY + getY()
                         // Y is clamped between the top margin and viewMarginBottom.
                         if(topY < ((getLayoutParams() as? MarginLayoutParams)?.topMargin ?: 0))  {
                             topY = ((getLayoutParams() as? MarginLayoutParams)?.topMargin ?: 0).toFloat()
@@ -254,7 +254,7 @@ class GameHorizontalStatusMenuView : RelativeLayout {
                             topY = viewMarginBottom.toFloat()
                         }
                         setY(topY)
-                        mLastPointY = downY
+                        mLastPointY = eventY
                     }
                 }
 
@@ -269,7 +269,7 @@ class GameHorizontalStatusMenuView : RelativeLayout {
             MotionEvent.ACTION_UP -> {
                 // Any release within 5 px of the down point toggles, whatever the press duration,
                 // so a long press released in place also toggles.
-                if (abs(downX - mStartPointX) <= 5 && abs(downY - mStartPointY) <= 5) {
+                if (abs(eventX - mStartPointX) <= 5 && abs(eventY - mStartPointY) <= 5) {
                     showExpandContractAnimator()
                 }
 
