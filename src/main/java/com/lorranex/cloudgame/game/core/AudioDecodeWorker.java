@@ -58,7 +58,7 @@ public class AudioDecodeWorker {
         AudioAttributes attributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA) // 设置用途为媒体播放
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC) // 内容类型为音乐
-                .setFlags(256) // 设置标志，这里可以根据实际需要调整
+                .setFlags(AudioAttributes.FLAG_LOW_LATENCY) // 设置标志，这里可以根据实际需要调整
                 .build();
 
         AudioFormat format = new AudioFormat.Builder()
