@@ -90,20 +90,17 @@ public class GameQueueFlowServiceUtil {
      * isBindServiceResult stays false. onError swallows failures.
      */
     private void bindGameQueueService() {
-        TimeUnit unit = TimeUnit.MILLISECONDS;
         Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onNext(Object obj) {
                 Activity mainActivity = ComBaseUtils.getMainActivity();
                 if (mainActivity != null) {
                     GameQueueFlowServiceUtil.this.mGQServiceConnection = new GQServiceConnection();
-                    Intent intent = new Intent(mainActivity, (Class<?>) GameQueueNotificationService.class);
+                    Intent intent = new Intent(mainActivity, GameQueueNotificationService.class);
                     // bindService does not go through onStartCommand, so this extra only reaches
                     // onBind, which ignores it.
                     intent.putExtra("GAMEQUEUE_SERVICE_TYPE", "GAMEQUEUE_BIND");
-                    GameQueueFlowServiceUtil gameQueueFlowServiceUtil = GameQueueFlowServiceUtil.this;
-                    // Flag 1 is Context.BIND_AUTO_CREATE.
-                    gameQueueFlowServiceUtil.isBindServiceResult = gameQueueFlowServiceUtil.mAppContext.bindService(intent, GameQueueFlowServiceUtil.this.mGQServiceConnection, 1);
+                    GameQueueFlowServiceUtil.this.isBindServiceResult = GameQueueFlowServiceUtil.this.mAppContext.bindService(intent, GameQueueFlowServiceUtil.this.mGQServiceConnection, Context.BIND_AUTO_CREATE);
                 }
             }
 
@@ -131,7 +128,7 @@ public class GameQueueFlowServiceUtil {
      * The service's onStartCommand reads only gq_game_id, gq_game_name and position.
      */
     private Intent prepareGameQueueIntent(String str, int level) {
-        Intent intent = new Intent(ComBaseUtils.getAppContext(), (Class<?>) GameQueueNotificationService.class);
+        Intent intent = new Intent(ComBaseUtils.getAppContext(), GameQueueNotificationService.class);
         intent.putExtra("GAMEQUEUE_SERVICE_TYPE", str);
         try {
             GameQueueEntry currentQueueEntry = GameQueueSPHelper.getCurrentQueueEntry();
@@ -176,10 +173,9 @@ public class GameQueueFlowServiceUtil {
     }
 
     private void unBindGameQueueService() {
-        GQServiceConnection serviceConnection;
         // The flag is cleared after unbinding so a repeated stop does not unbind twice.
-        if (this.isBindServiceResult && (serviceConnection = this.mGQServiceConnection) != null) {
-            this.mAppContext.unbindService(serviceConnection);
+        if (this.isBindServiceResult && this.mGQServiceConnection != null) {
+            this.mAppContext.unbindService(this.mGQServiceConnection);
             this.isBindServiceResult = false;
         }
     }
@@ -213,7 +209,7 @@ public class GameQueueFlowServiceUtil {
             return;
         }
         ComLoggerUtils.getInstance().DShort("tag_gq_service", "-----stopGameQueueService------");
-        Intent intent = new Intent(ComBaseUtils.getAppContext(), (Class<?>) GameQueueNotificationService.class);
+        Intent intent = new Intent(ComBaseUtils.getAppContext(), GameQueueNotificationService.class);
         intent.putExtra("GAMEQUEUE_SERVICE_TYPE", "GAMEQUEUE_STOP");
         if (Build.VERSION.SDK_INT >= 26 && ComSPHelper.getForegroundSeviceState()) {
             // Unbind first: a service bound with BIND_AUTO_CREATE is not destroyed by stopSelf
@@ -231,7 +227,7 @@ public class GameQueueFlowServiceUtil {
             return;
         }
         ComLoggerUtils.getInstance().DShort("tag_gq_service", "-----updateGameQueueByPositionService------");
-        Intent intent = new Intent(ComBaseUtils.getAppContext(), (Class<?>) GameQueueNotificationService.class);
+        Intent intent = new Intent(ComBaseUtils.getAppContext(), GameQueueNotificationService.class);
         intent.putExtra("GAMEQUEUE_SERVICE_TYPE", "GAMEQUEUE_UPDATE_POSITION");
         intent.putExtra("position", position);
         intent.putExtra("level", level);
