@@ -23,7 +23,7 @@ public class SocketMessageReceiver extends BroadcastReceiver {
                 // The -1 default marks a missing extra. Any value of 0 or more, including 0, takes
                 // the delayed dispatch path.
                 if(delayeTime >= 0)
-                    WebSocketMessageManager.actionWebSocketMsg(webSocketReceiveModel,type,intent.getIntExtra("delay_time",-1));
+                    WebSocketMessageManager.actionWebSocketMsg(webSocketReceiveModel,type,delayeTime);
                 else
                     WebSocketMessageManager.actionWebSocketMsg(webSocketReceiveModel,type);
             } catch (Exception e) {
