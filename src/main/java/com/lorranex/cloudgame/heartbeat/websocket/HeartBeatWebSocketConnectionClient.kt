@@ -1,7 +1,5 @@
 package com.lorranex.cloudgame.heartbeat.websocket
 
-import http.MagazineItemBinding
-
 import android.annotation.SuppressLint
 
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
@@ -15,6 +13,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -32,7 +31,7 @@ class HeartBeatWebSocketConnectionClient {
     fun getHeartBeatWebSocketStatus() = isConnection
 
     @SuppressLint("TrustAllX509TrustManager")
-    private fun compactPistols(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+    private fun setDefaultSslSocketFactory(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         try {
             val trustManagerFactory = TrustManagerFactory.getInstance(
                 TrustManagerFactory.getDefaultAlgorithm(),
@@ -53,7 +52,7 @@ class HeartBeatWebSocketConnectionClient {
             return builder
         } catch (e: Exception) {
             ComLoggerUtils.getInstance()
-                .DShort(JZ_HEARTBEAT_WEBSOCKET, "-----websocket --compactPistols-- Exception:$e")
+                .DShort(JZ_HEARTBEAT_WEBSOCKET, "-----websocket --setDefaultSslSocketFactory-- Exception:$e")
             e.printStackTrace()
         }
         return builder
@@ -91,9 +90,9 @@ class HeartBeatWebSocketConnectionClient {
         builder.b(3000L) // 设置连接超时时间
 
         // 使用默认信任管理器配置 SSL
-        val totlBuild = compactPistols(builder)
+        val totlBuild = setDefaultSslSocketFactory(builder)
         val client = OkHttpClient(totlBuild)
-        val localBuilder = MagazineItemBinding(4)
+        val localBuilder = Request.Builder()
         localBuilder.url(host)
         val buildReq = localBuilder.build()
 
