@@ -898,7 +898,7 @@ class HandlerShowButtonsView : RelativeLayout {
         }
 
         var leftTopX: Double
-        var leftTobpY: Double
+        var leftTopY: Double
         var btnWidth: Double
         var btnHeight: Double
         // gamePadId 0 uses the default_* fields and any other id uses the customised fields. The
@@ -909,7 +909,7 @@ class HandlerShowButtonsView : RelativeLayout {
             btnHeight = param.default_height * scale
             leftTopX =
                 param.default_position_x * screenWidth - btnWidth / 2
-            leftTobpY =
+            leftTopY =
                 param.default_position_y * screenHeight -
                         btnHeight / 2
             // Here only visible == 2 hides the button; joystick types show only on 1.
@@ -925,7 +925,7 @@ class HandlerShowButtonsView : RelativeLayout {
             btnHeight = param.height * scale
             leftTopX = (param.position_x * screenWidth -
                     btnWidth / 2)
-            leftTobpY = (param.position_y * screenHeight -
+            leftTopY = (param.position_y * screenHeight -
                     btnHeight / 2)
             if (param.visible == 2) {
                 button.visibility = GONE
@@ -941,7 +941,7 @@ class HandlerShowButtonsView : RelativeLayout {
                 btnHeight.toInt()
         )
         layoutParams.element?.leftMargin = leftTopX.toInt()
-        layoutParams.element?.topMargin = leftTobpY.toInt()
+        layoutParams.element?.topMargin = leftTopY.toInt()
         var textSize = 18f
 
         // Labels longer than one character use 12 instead of 18.
@@ -1225,14 +1225,14 @@ class HandlerShowButtonsView : RelativeLayout {
 
         button.rotation = param.angle
         var leftTopX = 0.0
-        var leftTobpY = 0.0
+        var leftTopY = 0.0
         var btnWidth = 0.0
         var btnHeight = 0.0
         if (gamePadId == 0) {
             btnWidth = param.default_width * scale
             btnHeight = param.default_height * scale
             leftTopX= (param.default_position_x * screenWidth -btnWidth / 2)
-            leftTobpY = (param.default_position_y * screenHeight -btnHeight / 2)
+            leftTopY = (param.default_position_y * screenHeight -btnHeight / 2)
 
             if (param.default_visible == 2) {
                 button.visibility = GONE
@@ -1244,7 +1244,7 @@ class HandlerShowButtonsView : RelativeLayout {
             btnWidth = (param.width * scale)
             btnHeight = (param.height * scale)
             leftTopX= (param.position_x * screenWidth - btnWidth / 2)
-            leftTobpY = ((param.position_y * screenHeight - btnHeight / 2))
+            leftTopY = ((param.position_y * screenHeight - btnHeight / 2))
 
             if (param.visible == 2) {
                 button.visibility = GONE
@@ -1260,7 +1260,7 @@ class HandlerShowButtonsView : RelativeLayout {
                 btnHeight.toInt()
         )
         layoutParams.element?.leftMargin = leftTopX.toInt()
-        layoutParams.element?.topMargin = leftTobpY.toInt()
+        layoutParams.element?.topMargin = leftTopY.toInt()
         var textSize = 18f
         if (param.display_name.length > 1) {
             textSize = 12f
@@ -1313,7 +1313,7 @@ class HandlerShowButtonsView : RelativeLayout {
         }
 
         var leftTopX: Double
-        var leftTobpY: Double
+        var leftTopY: Double
         var btnWidth: Double
         var btnHeight: Double
 
@@ -1323,7 +1323,7 @@ class HandlerShowButtonsView : RelativeLayout {
             leftTopX =
                 param.default_position_x * screenWidth -
                         btnWidth / 2
-            leftTobpY =
+            leftTopY =
                 param.default_position_y * screenHeight -
                         btnHeight / 2
             if (param.default_visible == 2) {
@@ -1338,7 +1338,7 @@ class HandlerShowButtonsView : RelativeLayout {
             btnHeight = param.height * scale
             leftTopX = ((param.position_x * screenWidth) -
                     (btnWidth / 2))
-            leftTobpY = (param.position_y * screenHeight -
+            leftTopY = (param.position_y * screenHeight -
                     btnHeight / 2)
             if (param.visible == 2) {
                 button.visibility = GONE
@@ -1353,7 +1353,7 @@ class HandlerShowButtonsView : RelativeLayout {
                 btnHeight.toInt()
         )
         layoutParams.element?.leftMargin = leftTopX.toInt()
-        layoutParams.element?.topMargin = leftTobpY.toInt()
+        layoutParams.element?.topMargin = leftTopY.toInt()
         var textSize = 18f
         if (param.display_name.length > 1) {
             textSize = 12f
