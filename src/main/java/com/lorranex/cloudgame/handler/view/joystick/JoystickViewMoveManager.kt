@@ -226,18 +226,18 @@ class JoystickViewMoveManager {
                     // negative values use 32768, so 1.0 gives 32767 and -1.0 gives -32768. A
                     // product outside -1.5..1.5 is sent as 0. Example: stickX 0.5 with sensitivity
                     // 1.0 gives LX 16383.
-                    val tTEMPlX = stickX * sensitivity
+                    val scaledX = stickX * sensitivity
                     HandlerUtility.gamePads[0].LX = when {
-                        tTEMPlX in 0.0..1.5 -> (32767f * tTEMPlX).toInt()
-                        tTEMPlX in -1.5..0.0 -> (32768f * tTEMPlX).toInt()
+                        scaledX in 0.0..1.5 -> (32767f * scaledX).toInt()
+                        scaledX in -1.5..0.0 -> (32768f * scaledX).toInt()
                         else -> 0
                     }
                     // The Y axis is inverted, so a positive stickY gives a negative LY. Example:
                     // 0.5 gives -16384 and -0.5 gives 16383.
-                    val tTEMPlY = stickY * sensitivity
+                    val scaledY = stickY * sensitivity
                     HandlerUtility.gamePads[0].LY = when {
-                        tTEMPlY in 0.0..1.5 -> (-32768f * tTEMPlY).toInt()
-                        tTEMPlY in -1.5..0.0 -> (-32767f * tTEMPlY).toInt()
+                        scaledY in 0.0..1.5 -> (-32768f * scaledY).toInt()
+                        scaledY in -1.5..0.0 -> (-32767f * scaledY).toInt()
                         else -> 0
                     }
                 }
@@ -248,16 +248,16 @@ class JoystickViewMoveManager {
                     HandlerUtility.gamePads[0].RX = 0
                     HandlerUtility.gamePads[0].RY = 0
                 } else {
-                    val tTEMPRX = stickX * sensitivity
+                    val scaledX = stickX * sensitivity
                     HandlerUtility.gamePads[0].RX = when {
-                        tTEMPRX in 0.0..1.5 -> (32767f * tTEMPRX).toInt()
-                        tTEMPRX in -1.5..0.0 -> (32768f * tTEMPRX).toInt()
+                        scaledX in 0.0..1.5 -> (32767f * scaledX).toInt()
+                        scaledX in -1.5..0.0 -> (32768f * scaledX).toInt()
                         else -> 0
                     }
-                    val tTEMPRY = stickY * sensitivity
+                    val scaledY = stickY * sensitivity
                     HandlerUtility.gamePads[0].RY = when {
-                        tTEMPRY in 0.0..1.5 -> (-32768f * tTEMPRY).toInt()
-                        tTEMPRY in -1.5..0.0 -> (-32767f * tTEMPRY).toInt()
+                        scaledY in 0.0..1.5 -> (-32768f * scaledY).toInt()
+                        scaledY in -1.5..0.0 -> (-32767f * scaledY).toInt()
                         else -> 0
                     }
                 }
