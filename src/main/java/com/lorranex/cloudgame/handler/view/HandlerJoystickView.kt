@@ -49,8 +49,8 @@ class HandlerJoystickView : AppCompatTextView, Runnable {
 
     private var thread: Thread = Thread(this)
 
-    private var xPosition: Double = 0.toDouble() // 触屏位置x坐标
-    private var yPosition: Double = 0.toDouble() // 触屏位置y坐标
+    private var xPosition: Double = 0.0 // 触屏位置x坐标
+    private var yPosition: Double = 0.0 // 触屏位置y坐标
     private val RAD = 57.2957795 // 弧度转角度的乘数
 
     private var buttonRadius: Int = 0 // 中心小球半径

@@ -29,11 +29,11 @@ class HotJoystickTouchView : HandlerBaseButtonView, View.OnTouchListener {
 
         HandlerPoint(0.0, 0.0)
     }
-    private var lastPower: Double = 0.toDouble()
+    private var lastPower: Double = 0.0
     private var lastDirection = 0
-    private var lastAngleAxis_x: Double = 0.toDouble()
-    private var lastAngleAxis_y: Double = 0.toDouble()
-    private var lastMoveDis: Double = 0.toDouble()
+    private var lastAngleAxis_x: Double = 0.0
+    private var lastAngleAxis_y: Double = 0.0
+    private var lastMoveDis: Double = 0.0
 
     private var isSendOnBarclick = false
     private val stopMoveJoyStick = 1
