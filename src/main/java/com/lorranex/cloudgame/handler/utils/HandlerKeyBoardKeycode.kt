@@ -15,22 +15,22 @@ fun actionPowerDown() {
     // call, 1 or 0, matches the flag value set right after it.
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 1)
         action.keycodeDown = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -49,21 +49,21 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
     val oldX = keyboardKeyCodeAction.x
     when (oldX) {
         -1 -> if (newX == 0) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
         } else if (newX == 1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 1)
         }
         0 -> if (newX == -1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 1)
         } else if (newX == 1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 1)
         }
         1 -> if (newX == 0) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
         } else if (newX == -1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 1)
         }
     }
     keyboardKeyCodeAction.x = newX
@@ -74,21 +74,21 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
     val oldY = keyboardKeyCodeAction.y
     when (oldY) {
         -1 -> if (newY == 0) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
         } else if (newY == 1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 1)
         }
         0 -> if (newY == -1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 1)
         } else if (newY == 1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 1)
         }
         1 -> if (newY == 0) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
         } else if (newY == -1) {
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
-            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 1)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
+            keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 1)
         }
     }
 
@@ -104,22 +104,22 @@ fun actionPowerEvent(newX: Int = 0, newY: Int = 0) {
 fun actionPowerLeft() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 1)
         action.keycodeLeft = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -132,22 +132,22 @@ fun actionPowerLeft() {
 fun actionPowerLeftDown() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 1)
         action.keycodeDown = true
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 1)
         action.keycodeLeft = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -160,22 +160,22 @@ fun actionPowerLeftDown() {
 fun actionPowerLeftUp() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (!action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 1)
         action.keycodeUp = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 1)
         action.keycodeLeft = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -189,22 +189,22 @@ fun actionPowerLeftUp() {
 fun actionPowerOff() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
@@ -217,22 +217,22 @@ fun actionPowerOff() {
 fun actionPowerRight() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 1)
         action.keycodeRight = true
         Thread.sleep(pressSpaceTime)
     }
@@ -245,22 +245,22 @@ fun actionPowerRight() {
 fun actionPowerRightDown() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 0)
         action.keycodeUp = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 1)
         action.keycodeDown = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 1)
         action.keycodeRight = true
         Thread.sleep(pressSpaceTime)
     }
@@ -273,22 +273,22 @@ fun actionPowerRightDown() {
 fun actionPowerRightUp() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (!action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 1)
         action.keycodeUp = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (!action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 1)
         action.keycodeRight = true
         Thread.sleep(pressSpaceTime)
     }
@@ -301,22 +301,22 @@ fun actionPowerRightUp() {
 fun actionPowerUp() {
     val action = HandlerUtility.keyBoardKeyCodeAction
     if (!action.keycodeUp) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", 87, 1)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_W}", KeyboardCodeUtils.KEY_CODE_W, 1)
         action.keycodeUp = true
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeDown) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", 83, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_S}", KeyboardCodeUtils.KEY_CODE_S, 0)
         action.keycodeDown = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeLeft) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", 65, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_A}", KeyboardCodeUtils.KEY_CODE_A, 0)
         action.keycodeLeft = false
         Thread.sleep(pressSpaceTime)
     }
     if (action.keycodeRight) {
-        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", 68, 0)
+        keyBoardEvent("${KeyboardCodeUtils.KEY_CODE_D}", KeyboardCodeUtils.KEY_CODE_D, 0)
         action.keycodeRight = false
         Thread.sleep(pressSpaceTime)
     }
