@@ -147,7 +147,7 @@ class HandlerGameMouseRollerView : HandlerBaseButtonView, View.OnClickListener,
     // Labels longer than one character get the smaller base size.
     val baseSize = if (handlerButtonDataParam.display_name.length > 1) 12f else 18f
     // text size derived from the ratio of the current width to the default width
-    val widthRatio = if (model == 0) 1f else handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width.toFloat()
+    val widthRatio = if (model == 0) 1f else handlerButtonDataParam.width / handlerButtonDataParam.default_width
     val textSize = (widthRatio - 1) * baseSize + baseSize
     text = handlerButtonDataParam.display_name
     setTextSize(textSize)

@@ -226,9 +226,8 @@ class HandlerGameMouseView : HandlerBaseButtonView, View.OnClickListener, View.O
             } else {
                 18f
             }
-        val widthRatio = if (type == 0) 1f else handlerButtonDataParam.width.toFloat() / handlerButtonDataParam.default_width
-                .toFloat()
-        val scaleAndOffset = (widthRatio - 1) * textSize.toFloat() + textSize.toFloat()
+        val widthRatio = if (type == 0) 1f else handlerButtonDataParam.width / handlerButtonDataParam.default_width
+        val scaleAndOffset = (widthRatio - 1) * textSize + textSize
         text = viewText
         setTextSize(scaleAndOffset)
         tag = handlerButtonDataParam.name

@@ -53,14 +53,14 @@ class HandlerShiZiManager private constructor() {
             topMargin = dataParamsHandler.default_position_y.toDouble() * scaleY - height / 2
             // Only the value 2 hides the view. Any other value shows it.
             buttonView.visibility = if (dataParamsHandler.default_visible != 2) View.VISIBLE else View.GONE
-            buttonView.alpha = dataParamsHandler.default_alpha.toFloat()
+            buttonView.alpha = dataParamsHandler.default_alpha
         } else {
             width = dataParamsHandler.width.toDouble() * scale
             height = dataParamsHandler.height.toDouble() * scale
             leftMargin = dataParamsHandler.position_x.toDouble() * scaleX - width / 2
             topMargin = dataParamsHandler.position_y.toDouble() * scaleY - height / 2
             buttonView.visibility = if (dataParamsHandler.visible != 2) View.VISIBLE else View.GONE
-            buttonView.alpha = dataParamsHandler.alpha.toFloat()
+            buttonView.alpha = dataParamsHandler.alpha
         }
 
         // toInt truncates toward zero, so fractional sizes and margins lose up to one pixel.
@@ -97,14 +97,14 @@ class HandlerShiZiManager private constructor() {
             leftMargin = dataParamsHandler.default_position_x.toDouble() * scaleX - width / 2
             topMargin = dataParamsHandler.default_position_y.toDouble() * scaleY - height / 2
             buttonView.visibility = if (dataParamsHandler.default_visible != 2) View.VISIBLE else View.GONE
-            buttonView.alpha = dataParamsHandler.default_alpha.toFloat()
+            buttonView.alpha = dataParamsHandler.default_alpha
         } else {
             width = dataParamsHandler.width.toDouble() * scale
             height = dataParamsHandler.height.toDouble() * scale
             leftMargin = dataParamsHandler.position_x.toDouble() * scaleX - width / 2
             topMargin = dataParamsHandler.position_y.toDouble() * scaleY - height / 2
             buttonView.visibility = if (dataParamsHandler.visible != 2) View.VISIBLE else View.GONE
-            buttonView.alpha = dataParamsHandler.alpha.toFloat()
+            buttonView.alpha = dataParamsHandler.alpha
         }
 
         val params = RelativeLayout.LayoutParams(width.toInt(), height.toInt()).apply {
