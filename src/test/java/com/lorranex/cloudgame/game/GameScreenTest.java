@@ -45,6 +45,7 @@ import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.lorranex.cloudgame.game.event.GameEventTag;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
@@ -339,15 +340,17 @@ public class GameScreenTest {
         assertNotNull("the next game is queued", enterFromQueue("102"));
     }
 
-    /** A volume key steps the stream's volume, and the game is given the new level. */
+    /** A volume key steps the stream's volume, and the game is given the new level; a phone is told as a phone. */
     @Test
     public void aVolumeKeyGivesTheGameTheNewLevel() throws Exception {
+        ShadowBuild.setModel("Redmi Note 8");
         GameActivity screen = (GameActivity) startGame("101").get();
         AudioManager audio = screen.getAudiomanager();
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(8, GameActivity.Companion.getJniGlobalInfo().sound_volume);
+        assertEquals("phone", GameActivity.Companion.getJniGlobalInfo().client_type);
     }
 
     /** A game server that can't be reached: the loading runs out; its error dialog's Exit game leaves the SDK out of the

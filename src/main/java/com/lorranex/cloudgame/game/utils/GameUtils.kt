@@ -51,7 +51,7 @@ object GameUtils {
             jgi.client_type = "stb_huawei"
         } else if (model.contains("godbox", false)) {
             jgi.client_type = "stb_fenghuo"
-        } else if (model.contains("dm100", false) || model.contains("dm200", false) || model.contains("db2116", false) || model.contains("dm1015", false) || model.contains("mi", false) || model.contains("gt", false) || model.contains("shield", false) || model.contains("n5117", false)
+        } else if (model.contains("dm100", false) || model.contains("dm200", false) || model.contains("db2116", false) || model.contains("dm1015", false) || model == "mi" || model == "gt" || model.contains("shield", false) || model.contains("n5117", false)
         ) {
             jgi.client_type = "stb_damai"
         } else if (model.contains("d55s", false)) {
