@@ -14,7 +14,7 @@ object JZCloudGameInitializer {
     private const val DEBUG_BASE_URL: String = "http://api.test.gamesvc.example"
     private const val RELEASE_BASE_URL: String = "https://api.prod.gamesvc.example"
     private const val DEBUG_SOCKET_URL: String = "ws://ws.test.gamesvc.example:31080/connmanager/ws"
-    private const val RELEASE_SOCKET_URL: String = "ws://ws.prod.gamesvc.example:31080/connmanager/ws"
+    private const val RELEASE_SOCKET_URL: String = "wss://ws.prod.gamesvc.example:31080/connmanager/ws"
 
     private const val DEFAULT_APP_ID = "YOUR_APP_ID"
     private const val DEFAULT_CHANNEL_ID = "233SDK"
