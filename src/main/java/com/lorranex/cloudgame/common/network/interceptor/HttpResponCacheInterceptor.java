@@ -10,6 +10,7 @@ import java.nio.charset.Charset;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.L_2;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -83,7 +84,8 @@ public class HttpResponCacheInterceptor implements Interceptor {
                 String responseContent = responseContents[0];
                 String mediaType = responseContents[1];
                 L_2 responseBody = ResponseBody.i(responseContent, r_2.m(mediaType));
-                Response.Builder builder = response.j();
+                // No network response to copy: status line and request are made for the cached body.
+                Response.Builder builder = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK");
                 builder.g = responseBody;
                 Response newResponse = builder.a();
                 return newResponse;
