@@ -143,7 +143,7 @@ public class ComBitmapUtil {
 
     public static Bitmap toRoundCorner(Bitmap bitmap) {
         int height = bitmap.getHeight();
-        int width = bitmap.getHeight();
+        int width = bitmap.getWidth();
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
