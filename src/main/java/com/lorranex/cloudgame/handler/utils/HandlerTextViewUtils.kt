@@ -85,8 +85,9 @@ object HandlerTextViewUtils {
                 mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize)
             }
         }
-        // The result is clamped to textMinSize..textMaxSize, then truncated to Int.
-        if (contentTextSize > textMaxSize) {
+        // The result is clamped to textMinSize..textMaxSize (no upper bound when textMaxSize is zero
+        // or less), then truncated to Int.
+        if (textMaxSize > 0 && contentTextSize > textMaxSize) {
             contentTextSize = textMaxSize.toFloat()
         }
         if (contentTextSize < textMinSize) {
