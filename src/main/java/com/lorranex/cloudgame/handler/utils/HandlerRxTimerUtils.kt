@@ -17,8 +17,8 @@ class HandlerRxTimerUtils {
     }
 
     /**
-     * Holds only the most recent subscription. Calling interval or timer again replaces it without
-     * disposing the earlier one, so cancle stops just the latest.
+     * Holds only the most recent subscription. Calling interval or timer again disposes the earlier
+     * one first, so cancle stops whatever is running.
      */
     private var mDisposable: Disposable? = null
 
@@ -27,6 +27,7 @@ class HandlerRxTimerUtils {
      * every second until cancle. A null callback still keeps the ticks running.
      */
     fun interval(initialDelay: Long = 0, period: Long, iHandlerRxNext: IHandlerRxNext?) {
+        cancle()
         Observable.interval(initialDelay, period, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -77,10 +78,11 @@ class HandlerRxTimerUtils {
     }
 
     /**
-     * Emits once after timeDelay ms and then completes. Errors are ignored, and its handle
-     * replaces one from a running interval.
+     * Emits once after timeDelay ms and then completes. Errors are ignored, and a running interval
+     * is disposed before its handle replaces it.
      */
     fun timer(timeDelay: Long, iHandlerRxNext: IHandlerRxNext?) {
+        cancle()
         Observable.timer(timeDelay, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
