@@ -407,15 +407,15 @@ class GameHandlerByKeyMouseManager(private val mActContext: Context, handView: H
                     mHandlerMouseTouchClickEvent.vx,
                     mHandlerMouseTouchClickEvent.vy
                 )
-                mFormatX = mHandPointerModelService[0].toInt()
-                mFormatY = mHandPointerModelService[1].toInt()
-                mVirFormatX = mHandMousePointerVPList[0].toInt()
-                mVirFormatY = mHandMousePointerVPList[1].toInt()
                 // Slot 2 is 99 when this click type has no mapped button, and then nothing is sent
                 // to native.
                 if (mHandPointerModelService.isEmpty() || mHandPointerModelService[2] == 99.0f) {
                     return
                 }
+                mFormatX = mHandPointerModelService[0].toInt()
+                mFormatY = mHandPointerModelService[1].toInt()
+                mVirFormatX = mHandMousePointerVPList[0].toInt()
+                mVirFormatY = mHandMousePointerVPList[1].toInt()
                 // Only the DOWN tag sends press type 1. Single and double clicks send 0.
                 if (eventTag != HandlerEventTag.HANDLER_MOUSE_TOUCH_CLICK_SINGLE_EVENT_TAG && eventTag != HandlerEventTag.HANDLER_MOUSE_TOUCH_CLICK_DOUBLE_EVENT_TAG) {
                     mMouseType = 1
