@@ -527,14 +527,14 @@ class GameHandlerByKeyMouseManager(private val mActContext: Context, handView: H
                     mHandlerMouseTouchClickEvent.vx,
                     mHandlerMouseTouchClickEvent.vy
                 )
-                mFormatX = mHandPointerModelService[0].toInt()
-                mFormatY = mHandPointerModelService[1].toInt()
-                mVirFormatX = mHandMousePointerVPList[0].toInt()
-                mVirFormatY = mHandMousePointerVPList[1].toInt()
 
                 if (mHandPointerModelService.isEmpty()) {
                     return
                 }
+                mFormatX = mHandPointerModelService[0].toInt()
+                mFormatY = mHandPointerModelService[1].toInt()
+                mVirFormatX = mHandMousePointerVPList[0].toInt()
+                mVirFormatY = mHandMousePointerVPList[1].toInt()
                 // Scroll-up sends button 1 with press flag 0, which ends the press started by the
                 // DOWN or origin events.
                 mJNIGameUtils.onMouseClick(mVirFormatX, mVirFormatY, mFormatX, mFormatY, 1, 0)
