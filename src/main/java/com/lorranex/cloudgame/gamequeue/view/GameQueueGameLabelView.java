@@ -79,8 +79,8 @@ public class GameQueueGameLabelView extends LinearLayout {
      */
     private void layoutLabelChildView() {
         int len = labelTitles.size();
-        // Views are only appended, never removed. Nothing is added unless there are fewer children
-        // than titles, and then every title is inflated again.
+        // The labels of an earlier call are removed first, and then every title is inflated again.
+        removeAllViews();
         if (getChildCount() < len)  {
             // 累计已占用宽度，超过最大宽度后不再添加
             int sum = 0;
