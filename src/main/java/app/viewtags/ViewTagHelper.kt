@@ -2,6 +2,7 @@ package app.viewtags
 
 import android.view.View
 import androidx.core.view.Z_2
+import androidx.customview.poolingcontainer.PoolingContainerListener
 
 abstract class ViewTagHelper {
     companion object {
@@ -22,10 +23,8 @@ abstract class ViewTagHelper {
 
                 val listeners = wrapper.listeners
                 val lastIndex = listeners.lastIndex
-                if (lastIndex > -1) {
-                    // A registered listener can never be cast to the listener type, so a non-empty holder always throws
-                    listeners[lastIndex]!!
-                    throw ClassCastException()
+                for (i in lastIndex downTo 0) {
+                    (listeners[i] as PoolingContainerListener).onRelease()
                 }
             }
         }
