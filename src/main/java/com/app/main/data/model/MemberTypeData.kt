@@ -30,7 +30,7 @@ data class MemberTypeData(
         },
         mutableListOf<MemberPrivilege>().apply {
             repeat(parcel.readInt()) {
-                add(parcel.readValue(MemberTypeData::class.java.classLoader) as MemberPrivilege)
+                add(MemberPrivilege(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!))
             }
         },
         if (parcel.readInt() != 0) {
@@ -49,7 +49,7 @@ data class MemberTypeData(
         dest.writeInt(type)
         dest.writeString(zhuanxiang_image)
         dest.writeInt(buy.size);buy.forEach { it.writeToParcel(dest, flags) }
-        dest.writeInt(tequan.size);tequan.forEach { dest.writeValue(it) }
+        dest.writeInt(tequan.size);tequan.forEach { dest.writeString(it.title);dest.writeString(it.image);dest.writeString(it.sub_title) }
         if (game_list != null) {
             dest.writeInt(1)
             dest.writeInt(game_list.size)
