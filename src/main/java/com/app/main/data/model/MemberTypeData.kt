@@ -36,7 +36,7 @@ data class MemberTypeData(
         if (parcel.readInt() != 0) {
             mutableListOf<MemberGame>().apply {
                 repeat(parcel.readInt()) {
-                    add(parcel.readValue(MemberTypeData::class.java.classLoader) as MemberGame)
+                    add(MemberGame(parcel.readInt(), parcel.readString()!!, parcel.readString()!!))
                 }
             }
         } else {
@@ -53,7 +53,7 @@ data class MemberTypeData(
         if (game_list != null) {
             dest.writeInt(1)
             dest.writeInt(game_list.size)
-            game_list.forEach { dest.writeValue(it) }
+            game_list.forEach { dest.writeInt(it.id);dest.writeString(it.name);dest.writeString(it.image) }
         } else {
             dest.writeInt(0)
         }
