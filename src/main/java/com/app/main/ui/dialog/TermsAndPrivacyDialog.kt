@@ -167,11 +167,13 @@ class TermsAndPrivacyDialog : RestorableDialog() {
         btnAgree.setOnClickListener {
             // 同意并继续
             publishResultSimple(RESULT_SOURCE_TERMS, ACTION_AGREE)
+            dismissDialog()
         }
 
         btnDisagree.setOnClickListener {
             // 不同意
             publishResultSimple(RESULT_SOURCE_TERMS, ACTION_DISAGREE)
+            dismissDialog()
         }
     }
 

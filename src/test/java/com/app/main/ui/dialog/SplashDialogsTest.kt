@@ -34,11 +34,14 @@ class SplashDialogsTest {
     }
 
     @Test
-    fun termsDialogReportsAgreeAndDisagree() {
+    fun termsDialogReportsAgreeAndDisagreeAndCloses() {
         show(TermsAndPrivacyDialog(), "terms")
         click("terms", ViewIds.btn_disagree)
+        assertNull(host.supportFragmentManager.findFragmentByTag("terms"))
+        show(TermsAndPrivacyDialog(), "terms")
         click("terms", ViewIds.btn_agree)
         assertEquals(listOf("hyfun.terms.action" to "disagree", "hyfun.terms.action" to "agree"), results)
+        assertNull(host.supportFragmentManager.findFragmentByTag("terms"))
     }
 
     @Test
