@@ -89,6 +89,7 @@ class StartGameRemindDialog : RestorableDialog() {
                 ACTION_CONFIRM,
                 mapOf(KEY_CHECKED to checked)
             )
+            dismissDialog()
         }
     }
 
