@@ -8,6 +8,6 @@ class CountUpdateListener(private val dialog: DailyGiftDialog) :
         val binding = dialog.binding
         // The animator must produce Int values, as from ofInt; otherwise this cast throws.
         val v = animation.animatedValue as Int
-        binding.countdownText.setText(dialog.numberFormat.format(v))
+        binding.countdownText.setText(dialog.decimals.format(v))
     }
 }
