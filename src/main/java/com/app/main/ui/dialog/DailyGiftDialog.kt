@@ -63,7 +63,7 @@ class DailyGiftDialog(
      * Uses the first configured locale, so an amount of 1234 shows as "1,234" in an English
      * locale.
      */
-    private val decimals = NumberFormat.getIntegerInstance(context.resources.configuration.locales[0])
+    internal val decimals = NumberFormat.getIntegerInstance(context.resources.configuration.locales[0])
     private val refreshRunnable = Runnable { updateWindowSize() }
     /**
      * Only a change in the host decor view's size causes a resize. updateWindowSize still returns
