@@ -57,7 +57,7 @@ import java.util.Locale
 class MultiTypeAdapter private constructor(
     private val viewType: Int,
     private var dataSource: Any?,
-    private val items: Any?
+    val items: Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // 历史游戏列表构造函数
