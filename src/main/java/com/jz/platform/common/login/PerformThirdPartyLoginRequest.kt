@@ -10,16 +10,16 @@ internal suspend fun ThirdPartyLoginRepository.performThirdPartyLoginRequest(
     appId: String,
     openId: String,
     accessCode: String,
+    d3Type: String,
 ): UserInfo {
-    // The access code is sent under the access_token key. channel_code and d3_type are fixed
-    // values.
+    // The access code is sent under the access_token key. channel_code is a fixed value.
     val payload = mapOf(
         "device_id" to ComDeviceUtils.getDeviceId(context),
         "channel_code" to "1",
         "app_id" to appId,
         "openid" to openId,
         "access_token" to accessCode,
-        "d3_type" to "google",
+        "d3_type" to d3Type,
     )
     val body = JSONObject(payload).toString()
         .toRequestBody("application/json".toMediaType())

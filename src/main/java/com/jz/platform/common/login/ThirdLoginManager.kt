@@ -75,7 +75,7 @@ class ThirdLoginManager private constructor(
             try {
                 // 执行第三方登录
                 val result = withContext(Dispatchers.IO) {
-                    repository.performThirdPartyLogin(appId, openId, accessToken)
+                    repository.performThirdPartyLogin(appId, openId, accessToken, d3Type)
                 }
 
                 // 处理登录结果

@@ -19,9 +19,10 @@ class ThirdPartyLoginRepository(internal val context: Context) {
     suspend fun performThirdPartyLogin(
         appId: String,
         openId: String,
-        accessToken: String
+        accessToken: String,
+        d3Type: String = "google"
     ) = apiCall(context) {
-        performThirdPartyLoginRequest(appId, openId, accessToken)
+        performThirdPartyLoginRequest(appId, openId, accessToken, d3Type)
     }
 
     /**
