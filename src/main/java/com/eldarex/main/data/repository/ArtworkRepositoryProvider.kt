@@ -248,9 +248,9 @@ object ArtworkRepositoryProvider {
     suspend fun clearCache(context: Context) {
         withContext(Dispatchers.IO) {
             synchronized(this@ArtworkRepositoryProvider) {
-                repositories.clear()
-                // The repository map and disk are cleared together under one lock. sharedMetadata
-                // itself is kept and reused.
+                repositories.values.forEach { it.cache.clear() }
+                // The repositories' caches and disk are cleared together under one lock. The
+                // repositories and sharedMetadata themselves are kept and reused.
                 getMetadata(context).clear()
             }
         }
