@@ -268,5 +268,5 @@ object ArtworkRepositoryProvider {
 
     /** 统一构建带上下文排版的插图对象。 */
     private fun GamePic.toArtwork(gameId: Int, namespace: Namespace) =
-        Artwork(url = url, typographyCacheKey = id.takeIf { gameId > 0 && it > 0 }?.let { "${namespace.appId}:game:$gameId:picture:$it" })
+        Artwork(url = url, assetId = id.takeIf { gameId > 0 && it > 0 }?.let { "${namespace.appId}:game:$gameId:picture:$it" })
 }
