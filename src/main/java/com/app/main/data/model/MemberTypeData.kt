@@ -30,13 +30,13 @@ data class MemberTypeData(
         },
         mutableListOf<MemberPrivilege>().apply {
             repeat(parcel.readInt()) {
-                add(parcel.readValue(MemberTypeData::class.java.classLoader) as MemberPrivilege)
+                add(MemberPrivilege(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!))
             }
         },
         if (parcel.readInt() != 0) {
             mutableListOf<MemberGame>().apply {
                 repeat(parcel.readInt()) {
-                    add(parcel.readValue(MemberTypeData::class.java.classLoader) as MemberGame)
+                    add(MemberGame(parcel.readInt(), parcel.readString()!!, parcel.readString()!!))
                 }
             }
         } else {
@@ -49,11 +49,11 @@ data class MemberTypeData(
         dest.writeInt(type)
         dest.writeString(zhuanxiang_image)
         dest.writeInt(buy.size);buy.forEach { it.writeToParcel(dest, flags) }
-        dest.writeInt(tequan.size);tequan.forEach { dest.writeValue(it) }
+        dest.writeInt(tequan.size);tequan.forEach { dest.writeString(it.title);dest.writeString(it.image);dest.writeString(it.sub_title) }
         if (game_list != null) {
             dest.writeInt(1)
             dest.writeInt(game_list.size)
-            game_list.forEach { dest.writeValue(it) }
+            game_list.forEach { dest.writeInt(it.id);dest.writeString(it.name);dest.writeString(it.image) }
         } else {
             dest.writeInt(0)
         }

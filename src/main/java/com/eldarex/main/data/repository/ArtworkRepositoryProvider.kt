@@ -248,9 +248,9 @@ object ArtworkRepositoryProvider {
     suspend fun clearCache(context: Context) {
         withContext(Dispatchers.IO) {
             synchronized(this@ArtworkRepositoryProvider) {
-                repositories.clear()
-                // The repository map and disk are cleared together under one lock. sharedMetadata
-                // itself is kept and reused.
+                repositories.values.forEach { it.cache.clear() }
+                // The repositories' caches and disk are cleared together under one lock. The
+                // repositories and sharedMetadata themselves are kept and reused.
                 getMetadata(context).clear()
             }
         }
@@ -268,5 +268,5 @@ object ArtworkRepositoryProvider {
 
     /** 统一构建带上下文排版的插图对象。 */
     private fun GamePic.toArtwork(gameId: Int, namespace: Namespace) =
-        Artwork(url = url, typographyCacheKey = id.takeIf { gameId > 0 && it > 0 }?.let { "${namespace.appId}:game:$gameId:picture:$it" })
+        Artwork(url = url, assetId = id.takeIf { gameId > 0 && it > 0 }?.let { "${namespace.appId}:game:$gameId:picture:$it" })
 }
