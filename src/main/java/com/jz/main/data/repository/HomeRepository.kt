@@ -35,7 +35,7 @@ open class HomeRepository(
     context: Context,
     private val injectedApi: MainApi? = null
 ) {
-    private val appContext = context.applicationContext
+    internal val appContext = context.applicationContext
     /**
      * Retrofit is built only on first use and only when no api was injected.
      */

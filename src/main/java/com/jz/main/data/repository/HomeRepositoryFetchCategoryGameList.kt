@@ -22,10 +22,10 @@ internal suspend fun HomeRepository.fetchCategoryGameListBody(
 ): DataResult<CategoryGameListResponse> {
     // Generation and picture epoch are read before the request, so the cache write and preloads
     // below carry the state from when this load started.
-    val catalogCache = PictureCacheRepository.instance.getCatalogCache(context)
+    val catalogCache = PictureCacheRepository.instance.getCatalogCache(appContext)
     val cacheGeneration = catalogCache.generation
-    val pictureEpoch = ArtworkRepositoryProvider.instance.getEpochSnapshot(context)
-    val remoteResult = context.apiCall {
+    val pictureEpoch = ArtworkRepositoryProvider.instance.getEpochSnapshot(appContext)
+    val remoteResult = appContext.apiCall {
         NetworkUtils.retryRead(700L) {
             val response = store.getCategoryGameList(categoryId, page, pageSize, sortType, language)
             // A non-success body becomes an exception here so it is never handed back as a
@@ -55,7 +55,7 @@ internal suspend fun HomeRepository.fetchCategoryGameListBody(
             if (response.isSuccess()) {
                 response.gameData?.games.orEmpty().forEach { game ->
                     PictureCacheRepository.backgroundInstance.preloadGamePictures(
-                        context, game.id, game.pics, true, pictureEpoch
+                        appContext, game.id, game.pics, true, pictureEpoch
                     )
                 }
                 // Stored as JSON under the generation captured before the request, not the current
