@@ -19,10 +19,10 @@ internal suspend fun HomeRepository.fetchHomeBody(
 ): DataResult<HomeData> {
     // Generation and picture epoch are taken before the request, so the write below is tagged with
     // the state at load start.
-    val catalogCache = PictureCacheRepository.instance.getCatalogCache(context)
+    val catalogCache = PictureCacheRepository.instance.getCatalogCache(appContext)
     val cacheGeneration = catalogCache.generation
-    val pictureEpoch = ArtworkRepositoryProvider.instance.getEpochSnapshot(context)
-    val remoteResult = context.apiCallData {
+    val pictureEpoch = ArtworkRepositoryProvider.instance.getEpochSnapshot(appContext)
+    val remoteResult = appContext.apiCallData {
         NetworkUtils.retryRead(700L) { store.getHome(listType, page, pageSize, language) }
     }
     // Discard the result if the language or account changed while loading.
@@ -41,12 +41,12 @@ internal suspend fun HomeRepository.fetchHomeBody(
             data.list.orEmpty().forEach { section ->
                 section.games.orEmpty().forEach { game ->
                     PictureCacheRepository.backgroundInstance.preloadGamePictures(
-                        context, game.id, game.pics, true, pictureEpoch
+                        appContext, game.id, game.pics, true, pictureEpoch
                     )
                 }
                 section.subscribeGame.orEmpty().forEach { game ->
                     PictureCacheRepository.backgroundInstance.preloadGamePictures(
-                        context, game.id, game.pics, true, pictureEpoch
+                        appContext, game.id, game.pics, true, pictureEpoch
                     )
                 }
             }

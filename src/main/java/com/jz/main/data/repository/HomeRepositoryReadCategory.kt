@@ -8,7 +8,7 @@ internal fun HomeRepository.readCategoryCache(
 ): CategoryGameListResponse? {
     // A missing entry or a read or parse failure all return null, which callers treat as a miss.
     return try {
-        PictureCacheRepository.instance.getCatalogCache(context).readValue(generation, key)
+        PictureCacheRepository.instance.getCatalogCache(appContext).readValue(generation, key)
             ?.let { gson.fromJson(it, CategoryGameListResponse::class.java) }
     } catch (e: Exception) {
         null

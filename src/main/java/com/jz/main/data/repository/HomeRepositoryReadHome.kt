@@ -8,7 +8,7 @@ internal fun HomeRepository.readHomeCache(
 ): HomeData? {
     // Returns null for no entry in this generation or for any read or parse error.
     return try {
-        PictureCacheRepository.instance.getCatalogCache(context).readValue(generation, key)
+        PictureCacheRepository.instance.getCatalogCache(appContext).readValue(generation, key)
             ?.let { gson.fromJson(it, HomeData::class.java) }
     } catch (e: Exception) {
         null
