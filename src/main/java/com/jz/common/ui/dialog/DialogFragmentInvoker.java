@@ -20,7 +20,7 @@ public final class DialogFragmentInvoker implements Function0 {
         // kind. The wrong type throws ClassCastException on invoke.
         switch (kind) {
             case 0: {
-                DialogQueueManager.PendingFragment pendingFragment = (DialogQueueManager.PendingFragment)this.tag;
+                PendingFragment pendingFragment = (PendingFragment)this.tag;
                 return DialogQueueManager.showPendingFragmentTask(this.fragment, this.manager, pendingFragment);
             }
         }
