@@ -21,7 +21,7 @@ public final class SystemBarInsetsListener implements View.OnApplyWindowInsetsLi
         // com.jz.main.utils, and both receive the same views array.
         switch (kind) {
             case 0: {
-                return SystemBarManager.onApplyBottomInsets(this.views, view, windowInsets);
+                return SystemBarManager.INSTANCE.applyBottomInsets(this.views, view, windowInsets);
             }
         }
         return com.jz.main.utils.SystemBarManager.onApplyBottomInsets(this.views, view, windowInsets);

@@ -140,7 +140,7 @@ object SystemBarManager {
         return luminance < 128
     }
 
-    private fun applyBottomInsets(
+    fun applyBottomInsets(
         boundViews: Array<out View>,
         view: View,
         insets: WindowInsets
