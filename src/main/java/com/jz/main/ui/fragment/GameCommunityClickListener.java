@@ -2,6 +2,8 @@ package com.jz.main.ui.fragment;
 
 import android.view.View;
 
+import com.jz.main.viewmodel.DetailSection;
+
 /**
  * Click listener for GameCommunityController. Kind 0 opens rating reviews and 1 the review entry;
  * any other kind opens the saves tab.
@@ -19,13 +21,13 @@ public final class GameCommunityClickListener implements View.OnClickListener {
     public final void onClick(View p1) {
         switch (kind) {
             case 0:
-                GameCommunityController.openRatingReviews(controller, p1);
+                controller.model.select(DetailSection.REVIEWS);
                 return;
             case 1:
-                GameCommunityController.openReviewEntry(controller, p1);
+                controller.model.select(DetailSection.REVIEWS);
                 return;
             default:
-                GameCommunityController.openSavesTab(controller, p1);
+                controller.model.select(DetailSection.SAVES);
                 return;
         }
     }
