@@ -5,8 +5,8 @@ import android.view.View;
 import com.jz.main.viewmodel.DetailSection;
 
 /**
- * Click listener for GameCommunityController. Kind 0 opens rating reviews and 1 the review entry;
- * any other kind opens the saves tab.
+ * Click listener for GameCommunityController. Kinds 0 (rating reviews) and 1 (the review entry)
+ * select the reviews section; any other kind the saves tab.
  */
 public final class GameCommunityClickListener implements View.OnClickListener {
     public final int kind;
