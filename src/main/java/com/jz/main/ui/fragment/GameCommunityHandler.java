@@ -1,12 +1,12 @@
 package com.jz.main.ui.fragment;
 
-import com.jz.main.viewmodel.CommunityEvent;
-import com.jz.main.viewmodel.CommunityUiState;
+import com.jz.main.viewmodel.CommunityDialogMode;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument callback for GameCommunityController. Kinds 0 and 1 take an index, 2 a
+ * One-argument callback for GameCommunityController. Kinds 0 and 1 take a save id, 2 a
  * CommunityUiState, and any other kind a CommunityEvent.
  */
 public final class GameCommunityHandler implements Function1 {
@@ -24,14 +24,18 @@ public final class GameCommunityHandler implements Function1 {
             // Kinds 0 and 1 unbox p1 to int, so a null argument throws NullPointerException here.
             case 0:
             { int intValue = (Integer) p1;
-                return GameCommunityController.requestNote(controller, intValue); }
+                controller.model.openDialog(CommunityDialogMode.NOTE, intValue);
+                return Unit.INSTANCE; }
             case 1:
             { int intValue = (Integer) p1;
-                return GameCommunityController.requestRestore(controller, intValue); }
+                controller.model.openDialog(CommunityDialogMode.RESTORE, intValue);
+                return Unit.INSTANCE; }
             case 2:
-                return GameCommunityController.onUiStateChanged(controller, (CommunityUiState) p1);
+                new GameDetailStateHandler(controller, 2).invoke(p1);
+                return Unit.INSTANCE;
             default:
-                return GameCommunityController.onCommunityEvent(controller, (CommunityEvent) p1);
+                new GameDetailStateHandler(controller, 3).invoke(p1);
+                return Unit.INSTANCE;
         }
     }
 }
