@@ -83,7 +83,7 @@ class ArtworkVisibilityTracker(
     private fun isCurrent(index: Int, owner: Any?): Boolean =
         visibleIndexFlow.value == index && owner == GameDetailReads.currentOwner()
 
-    private suspend fun resolve(index: Int, allowCached: Boolean, timestamp: Long) {
+    internal suspend fun resolve(index: Int, allowCached: Boolean, timestamp: Long) {
         val owner = GameDetailReads.currentOwner()
         // A result loaded under another owner is never reused.
         if (cachedResult != null && cachedResult?.owner != owner) {
