@@ -14,15 +14,15 @@ import java.lang.reflect.Type
 class ArtworkRepository(
     private val context: Context, 
     private val namespace: Namespace,
-    private val metadata: DiskCache
+    internal val metadata: DiskCache
 ) {
     /**
      * Serializes this repository's disk writes so concurrent stores for the same key cannot
      * interleave.
      */
     private val mutex = kotlinx.coroutines.sync.Mutex()
-    private val gson = Gson()
-    private val listType: Type = object : com.google.gson.reflect.TypeToken<List<GamePic>>() {}.type
+    internal val gson = Gson()
+    internal val listType: Type = object : com.google.gson.reflect.TypeToken<List<GamePic>>() {}.type
 
 
     val cache = DesktopArtworkCache(
@@ -46,5 +46,5 @@ class ArtworkRepository(
      * The key includes app ID and channel because every namespace shares one DiskCache, so entries
      * never cross namespaces. For example, appId "a", channel "b", game 7 gives "a:b:game:7".
      */
-    private fun cacheKey(gameId: Int) = "${namespace.appId}:${namespace.channel}:game:$gameId"
+    internal fun cacheKey(gameId: Int) = "${namespace.appId}:${namespace.channel}:game:$gameId"
 }
