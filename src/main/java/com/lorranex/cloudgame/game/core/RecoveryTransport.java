@@ -95,7 +95,7 @@ final class RecoveryTransport {
         }
     }
 
-    private void write() {
+    void write() {
         try {
             while (!stopped) {
                 // The send happens under the lock, so stop() waits for a send in progress.

@@ -1,7 +1,7 @@
 package com.lorranex.cloudgame.game.core;
 
 /**
- * Mode 0 runs runWrite on the transport. Any other mode, negative included, runs runHeartbeat.
+ * Mode 0 runs write on the transport. Any other mode, negative included, runs runHeartbeat.
  */
 public final class RecoveryTransportAction implements Runnable {
     public final int mode;
@@ -17,7 +17,7 @@ public final class RecoveryTransportAction implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                RecoveryTransport.runWrite(this.transport);
+                this.transport.write();
                 return;
             default:
                 RecoveryTransport.runHeartbeat(this.transport);
