@@ -113,7 +113,7 @@ final class RecoveryTransport {
         }
     }
 
-    private void heartbeat() {
+    void heartbeat() {
         try {
             while (!stopped) {
                 NetworkMessage keepalive = packet(0);

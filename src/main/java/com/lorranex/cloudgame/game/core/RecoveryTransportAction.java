@@ -1,7 +1,7 @@
 package com.lorranex.cloudgame.game.core;
 
 /**
- * Mode 0 runs write on the transport. Any other mode, negative included, runs runHeartbeat.
+ * Mode 0 runs write on the transport. Any other mode, negative included, runs heartbeat.
  */
 public final class RecoveryTransportAction implements Runnable {
     public final int mode;
@@ -20,7 +20,7 @@ public final class RecoveryTransportAction implements Runnable {
                 this.transport.write();
                 return;
             default:
-                RecoveryTransport.runHeartbeat(this.transport);
+                this.transport.heartbeat();
                 return;
         }
     }
