@@ -194,7 +194,7 @@ public final class SessionRecovery {
         }
     }
 
-    private void recover(long recoveryEpoch) {
+    void recover(long recoveryEpoch) {
         for (int attempt = 0; ; attempt++) {
             try {
                 synchronized (this) {
@@ -254,19 +254,19 @@ public final class SessionRecovery {
         new Handler(Looper.getMainLooper()).post(() -> recoverFailed(releaseEpoch));
     }
 
-    private void stopDisabledSession(long failureEpoch) {
+    void stopDisabledSession(long failureEpoch) {
         long releaseEpoch = GameController.getInstance().stopAfterRecovery(failureEpoch);
         if (releaseEpoch < 0) return;
         new Handler(Looper.getMainLooper()).post(() -> checkStopDisabledSession(releaseEpoch));
     }
 
-    private void checkStopDisabledSession(long checkedEpoch) {
+    void checkStopDisabledSession(long checkedEpoch) {
         synchronized (this) {
             if (!running && epoch == checkedEpoch) setUiState(UiState.FAILED);
         }
     }
 
-    private void recoverFailed(long failedEpoch) {
+    void recoverFailed(long failedEpoch) {
         synchronized (this) {
             if (!running && epoch == failedEpoch) setUiState(UiState.FAILED);
         }

@@ -1,8 +1,8 @@
 package com.lorranex.cloudgame.game.core;
 
 /**
- * Carries a recovery instance and a timestamp so one Runnable type can post any of four recovery
- * steps.
+ * Carries a recovery instance and a session epoch so one Runnable type can post any of four
+ * recovery steps.
  */
 public final /* synthetic */ class SessionRecoveryTask implements Runnable {
     public final /* synthetic */ int action;
@@ -21,16 +21,16 @@ public final /* synthetic */ class SessionRecoveryTask implements Runnable {
         // recovery-failure handler.
         switch (this.action) {
             case 0:
-                SessionRecovery.invokeStopDisabledCheck$lambda1(this.recovery, this.timestamp);
+                this.recovery.checkStopDisabledSession(this.timestamp);
                 return;
             case 1:
-                SessionRecovery.invokeStopDisabledSession$lambda2(this.recovery, this.timestamp);
+                this.recovery.stopDisabledSession(this.timestamp);
                 return;
             case 2:
-                SessionRecovery.invokeRecover$lambda3(this.recovery, this.timestamp);
+                this.recovery.recover(this.timestamp);
                 return;
             default:
-                SessionRecovery.invokeRecoverFailure$lambda4(this.recovery, this.timestamp);
+                this.recovery.recoverFailed(this.timestamp);
                 return;
         }
     }
