@@ -41,7 +41,7 @@ final class RecoveryTransport {
         }
     }
 
-    private void connectSignal(String ip, int port) {
+    void connectSignal(String ip, int port) {
         if (!signal.connect(ip, port)) {
             fail();
             // A failed signal connect marks the attempt failed and hands owner and attempt to the
@@ -62,7 +62,7 @@ final class RecoveryTransport {
         read(signal, true);
     }
 
-    private void connectMedia(String ip, int port) {
+    void connectMedia(String ip, int port) {
         // A media connect failure is silent and does not fail the transport.
         if (!media.connect(ip, port + 100))
             return;

@@ -1,8 +1,8 @@
 package com.lorranex.cloudgame.game.core;
 
 /**
- * Runnable that forwards payload and value to RecoveryTransport. Mode 0 runs runConnectSignal, and
- * every other mode runs runConnectMedia.
+ * Runnable that forwards payload and value to RecoveryTransport. Mode 0 runs connectSignal, and
+ * every other mode runs connectMedia.
  */
 public final class RecoveryTransportCall implements Runnable {
     public final int mode;
@@ -22,10 +22,10 @@ public final class RecoveryTransportCall implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                RecoveryTransport.runConnectSignal(this.transport, this.payload, this.value);
+                this.transport.connectSignal(this.payload, this.value);
                 return;
             default:
-                RecoveryTransport.runConnectMedia(this.transport, this.payload, this.value);
+                this.transport.connectMedia(this.payload, this.value);
                 return;
         }
     }
