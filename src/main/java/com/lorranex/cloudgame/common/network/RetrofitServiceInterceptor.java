@@ -16,9 +16,9 @@ public final class RetrofitServiceInterceptor implements Interceptor
         switch (policy)
         {
             case 0:
-                return RetrofitServiceManager.applyRequestPolicy(chain);
+                return RetrofitServiceManager.policyIntercept(chain);
             default:
-                return RetrofitServiceManager.proceedWithTiming(chain);
+                return RetrofitServiceManager.timingIntercept(chain);
         }
     }
 

@@ -59,7 +59,7 @@ public class RetrofitServiceManager {
      * Overwrites the start time with now, so startedAt measures from dispatch; requests without a
      * ComRequestTiming tag pass through unchanged.
      */
-    private static Response timingIntercept(Interceptor.Chain chain) throws IOException {
+    static Response timingIntercept(Interceptor.Chain chain) throws IOException {
         ComRequestTiming timing = chain.request().tag(ComRequestTiming.class);
         if (timing != null) {
             timing.markDispatched();
@@ -67,7 +67,7 @@ public class RetrofitServiceManager {
         return chain.proceed(chain.request());
     }
 
-    private static Response policyIntercept(Interceptor.Chain chain) throws IOException {
+    static Response policyIntercept(Interceptor.Chain chain) throws IOException {
         // Read once so a concurrent setApiRequestPolicy cannot swap it mid-call; with no policy
         // the request goes straight on.
         Interceptor policy = apiRequestPolicy;
