@@ -28,7 +28,7 @@ public final class ApkLoaderTask implements Runnable {
             case 0:
                 // In mode 0 the payload must be a CallbackEvent. Any other mode needs a File. A
                 // mismatched payload throws ClassCastException.
-                ComDownLoadApkLoader.dispatchEvent(loader, size, (ComDownLoadApkLoader.CallbackEvent) payload);
+                loader.dispatchEvent(size, (ComDownLoadApkLoader.CallbackEvent) payload);
                 break;
             default:
                 ComDownLoadApkLoader.installDownloaded(loader, size, (File) payload);

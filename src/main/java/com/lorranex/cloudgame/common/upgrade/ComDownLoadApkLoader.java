@@ -304,7 +304,7 @@ public class ComDownLoadApkLoader {
         main.post(() -> dispatchEvent(owner, callback));
     }
 
-    private void dispatchEvent(long owner, CallbackEvent callback) {
+    void dispatchEvent(long owner, CallbackEvent callback) {
         ComDownLoadApkListener active = listener;
         if (!released && owner == generation && active != null) callback.accept(active);
     }
