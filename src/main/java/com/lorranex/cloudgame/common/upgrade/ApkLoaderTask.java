@@ -31,7 +31,7 @@ public final class ApkLoaderTask implements Runnable {
                 loader.dispatchEvent(size, (ComDownLoadApkLoader.CallbackEvent) payload);
                 break;
             default:
-                ComDownLoadApkLoader.installDownloaded(loader, size, (File) payload);
+                loader.installApplication(size, (File) payload);
                 break;
         }
     }

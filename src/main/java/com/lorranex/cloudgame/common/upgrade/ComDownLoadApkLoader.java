@@ -268,7 +268,7 @@ public class ComDownLoadApkLoader {
         }
     }
 
-    private synchronized void installApplication(long owner, File apkFile) {
+    synchronized void installApplication(long owner, File apkFile) {
         if (released || owner != generation || state != DOWNLOADED || installStarted) return;
         installStarted = true;
 
