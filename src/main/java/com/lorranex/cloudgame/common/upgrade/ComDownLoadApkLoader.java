@@ -268,7 +268,7 @@ public class ComDownLoadApkLoader {
         }
     }
 
-    private synchronized void installApplication(long owner, File apkFile) {
+    synchronized void installApplication(long owner, File apkFile) {
         if (released || owner != generation || state != DOWNLOADED || installStarted) return;
         installStarted = true;
 
@@ -304,7 +304,7 @@ public class ComDownLoadApkLoader {
         main.post(() -> dispatchEvent(owner, callback));
     }
 
-    private void dispatchEvent(long owner, CallbackEvent callback) {
+    void dispatchEvent(long owner, CallbackEvent callback) {
         ComDownLoadApkListener active = listener;
         if (!released && owner == generation && active != null) callback.accept(active);
     }
