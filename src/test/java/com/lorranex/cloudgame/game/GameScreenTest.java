@@ -394,7 +394,7 @@ public class GameScreenTest {
         await(() -> detail.getBinding().tvGameName.getText().length() > 0);
         detail.getBinding().btnStartGame.performClick();
         screen = (GameActivity) open(AccountTestSupport.INSTANCE.started(page, GamePortraitActivity.class)).get();
-        assertNotNull("logged in to the game server allocgp named", gs.await(0, 1, 10_000));
+        await(() -> gs.received().stream().anyMatch(p -> p.major == 0 && p.minor == 1)); // the login allocgp named, once its answer reaches the main thread
         await(() -> events.contains(GameEventTag.GAME_LOADING_SUCCESS_TAG));
         assertEquals(View.VISIBLE, screen.binding.handlerView.getVisibility());
         long now = SystemClock.uptimeMillis();
