@@ -29,6 +29,7 @@ import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.game.adapter.GameStatusBarDialogItemAdapter;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -125,6 +126,11 @@ public class GameScreenTest {
         // The next test's App and SDK track its activities again (one App a process on a device).
         com.jz.common.utils.ActivityManager.INSTANCE.cleanup();
         com.lorranex.cloudgame.gamequeue.utils.ActivityManager.INSTANCE.cleanup();
+        // The ended screens' teardown threads (exitGame, gameOver: the session's stop, then the message bridge's
+        // release) end before the next test's game starts, as the queue's time lets them on a device.
+        Thread.sleep(20); // a thread just started may not have run its first frame yet
+        await(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream).noneMatch(frame ->
+                frame.getClassName().equals(GameActivity.class.getName()) || frame.getClassName().startsWith(GameActivity.class.getName() + "$")));
     }
 
     /** The detail screen's start: queue READY → the app's queue callback enters the game. */
