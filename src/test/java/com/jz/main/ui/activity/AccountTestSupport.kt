@@ -7,6 +7,7 @@ import android.view.View
 import app.account.UserSession
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.jz.common.network.NetworkFactory
 import com.jz.common.sp.ComSpUtils
 import com.jz.main.R
 import com.jz.main.config.AppConfigInitializer
@@ -41,6 +42,21 @@ object AccountTestSupport {
         AppConfigInitializer.initialize()
         // A session an earlier test left ends; one no test has touched stays as a fresh start finds it.
         if (UserSession.isLoggedIn()) UserSession.clearUserData()
+    }
+
+    /**
+     * Signs out, then waits without running the main looper until no home popup call is in flight: every main screen a
+     * test leaves open reloads its popups on the sign-out, and an answer landing after the test would show its popup
+     * before the next test's app exists; one landing before is dropped with the test's main looper.
+     */
+    fun end() {
+        UserSession.clearUserData()
+        val calls = NetworkFactory.getOkHttpClient(RuntimeEnvironment.getApplication()).dispatcher
+        repeat(200) {
+            if ((calls.queuedCalls() + calls.runningCalls()).none { "/home/popup" in it.request().url.encodedPath }) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for the popup calls")
     }
 
     /** Registers a guest and logs it in as the login screen does; returns the password. */

@@ -67,7 +67,7 @@ class SettingsScreensTest {
     @After
     fun end() {
         ComEventBusUtils.newInstance().unregister(this)
-        UserSession.clearUserData()
+        AccountTestSupport.end()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

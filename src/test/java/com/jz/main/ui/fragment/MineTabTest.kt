@@ -43,7 +43,7 @@ class MineTabTest {
     fun start() = AccountTestSupport.start()
 
     @After
-    fun end() = UserSession.clearUserData()
+    fun end() = AccountTestSupport.end()
 
     private fun mine(): Pair<MainActivity, View> = AccountTestSupport.mineTab().let { (main, tab) -> main to tab.requireView() }
 
