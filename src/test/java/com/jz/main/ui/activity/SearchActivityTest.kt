@@ -3,7 +3,6 @@ package com.jz.main.ui.activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.account.UserSession
 import com.jz.main.R
 import com.jz.main.ui.fragment.HomeFragment
 import com.jz.main.viewmodel.ErrorState4
@@ -24,7 +23,7 @@ class SearchActivityTest {
     fun start() = AccountTestSupport.start()
 
     @After
-    fun end() = UserSession.clearUserData()
+    fun end() = AccountTestSupport.end()
 
     private fun open(): SearchActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -42,7 +42,7 @@ class ProfileEditDialogTest {
     fun start() = AccountTestSupport.start()
 
     @After
-    fun end() = UserSession.clearUserData()
+    fun end() = AccountTestSupport.end()
 
     private fun open(): ProfileEditDialog {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
