@@ -18,26 +18,26 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class UserInfoRefreshCoordinator(
     private val scope: CoroutineScope,
-    private val isSessionCurrent: (AccountSession) -> Boolean,
+    internal val isSessionCurrent: (AccountSession) -> Boolean,
     private val cachedValue: () -> UserInfo?,
     private val nowMillis: () -> Long
 ) {
-    private data class PendingRequest(
+    internal data class PendingRequest(
         val session: AccountSession,
         val forced: Boolean,
         val revision: Long,
         val request: Deferred<DataResult<Any?>>
     )
 
-    private val mutex = Mutex()
-    private var lastRefreshMillis = 0L
-    private var lastSession: AccountSession? = null
-    private var pendingRequest: PendingRequest? = null
+    internal val mutex = Mutex()
+    internal var lastRefreshMillis = 0L
+    internal var lastSession: AccountSession? = null
+    internal var pendingRequest: PendingRequest? = null
     /**
      * Bumped whenever a pending request is replaced or dropped. A request's result only counts
      * while this still equals its revision.
      */
-    private var generation = 0L
+    internal var generation = 0L
 
     suspend fun onSessionChanged(readCurrentSession: () -> AccountSession?) = mutex.withLock {
         val session = readCurrentSession()

@@ -16,7 +16,7 @@ object UserInfoRefreshManager {
      * SupervisorJob keeps one failed launch from cancelling the shared scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val coordinator = UserInfoRefreshCoordinator(
+    internal val coordinator = UserInfoRefreshCoordinator(
         scope = scope,
         isSessionCurrent = { UserSession.instance.isSessionCurrent(it) },
         cachedValue = { UserSession.instance.getCurrentUser() },

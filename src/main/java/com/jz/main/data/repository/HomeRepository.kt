@@ -43,7 +43,7 @@ open class HomeRepository(
         injectedApi ?: RetrofitClientManager.createRetrofit(appContext)
             .create(MainApi::class.java)
     }
-    private val gson = Gson()
+    internal val gson = Gson()
 
     open suspend fun fetchHome(
         id: Int,

@@ -1,7 +1,9 @@
 package com.jz.main.data.repository
 
+import android.os.SystemClock.elapsedRealtime
 import app.response.DataResult
 import app.account.AccountSession
+import com.eldarex.main.data.repository.UserInfoRefreshCoordinator
 import membership.UserInfo
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock

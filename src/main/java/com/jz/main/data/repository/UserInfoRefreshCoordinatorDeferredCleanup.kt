@@ -1,5 +1,6 @@
 package com.jz.main.data.repository
 
+import com.eldarex.main.data.repository.UserInfoRefreshCoordinator
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -10,5 +11,5 @@ import kotlinx.coroutines.sync.withLock
  */
 internal suspend fun UserInfoRefreshCoordinator.cleanupPending(mutex: Mutex, generation: Long) {
     // Only the pending request this generation owns is cleared, so a newer one stays.
-    mutex.withLock { if (pendingRequest?.generation == generation) pendingRequest = null }
+    mutex.withLock { if (pendingRequest?.revision == generation) pendingRequest = null }
 }

@@ -1,6 +1,7 @@
 package com.jz.main.data.repository
 
 import app.account.UserSession
+import com.eldarex.main.data.repository.UserInfoRefreshManager
 
 /**
  * `onSessionChanged` 体：把当前会话快照交给协调器处理。

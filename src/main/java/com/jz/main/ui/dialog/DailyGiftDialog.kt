@@ -60,7 +60,7 @@ internal class DailyGiftDialog(
      * Posted so it runs after the content is laid out. The checks stop it from firing after a
      * dismiss or a second time when the dialog is shown again.
      */
-    private val presentationRunnable = Runnable {
+    val presentationRunnable = Runnable {
         if (!isShowing || !binding.root.isAttachedToWindow || presentationSent) return@Runnable
         presentationSent = true
         onPresented?.invoke()

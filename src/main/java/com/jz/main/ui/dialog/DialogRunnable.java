@@ -16,7 +16,7 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                DailyGiftDialog.onPostedRun((DailyGiftDialog) dialog);
+                ((DailyGiftDialog) dialog).getPresentationRunnable().run();
                 return;
             default:
                 HomePopupDialog.onPostedRun((HomePopupDialog) dialog);

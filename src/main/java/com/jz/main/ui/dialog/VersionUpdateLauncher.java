@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.main.ui.dialog.IntentHandler;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,9 +25,9 @@ public final class VersionUpdateLauncher implements Function1 {
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                return VersionUpdateDialog.canResolveIntent(this.activity, (Intent) obj);
+                return new IntentHandler(this.activity, 0).invoke((Intent) obj);
             default:
-                return VersionUpdateDialog.openUrlWithIntent(this.activity, (Intent) obj);
+                return new IntentHandler(this.activity, 1).invoke((Intent) obj);
         }
     }
 }

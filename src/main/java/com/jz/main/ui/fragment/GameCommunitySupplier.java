@@ -1,5 +1,6 @@
 package com.jz.main.ui.fragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,9 +20,11 @@ public final class GameCommunitySupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return GameCommunityController.reloadReviews(controller);
+                controller.model.loadReviews(false);
+                return Unit.INSTANCE;
             default:
-                return GameCommunityController.forceReloadReviews(controller);
+                controller.model.reloadReviews();
+                return Unit.INSTANCE;
         }
     }
 }
